@@ -1,0 +1,17 @@
+package com.quametec.bit.quametec;
+
+import com.facebook.b_2;
+import com.facebook.k_2;
+
+class CurrentProfileTracker extends k_2
+{
+    final LoginSignupActivity activity;
+    CurrentProfileTracker(LoginSignupActivity Loginactivity) {
+
+        activity = Loginactivity;
+    }
+    @Override
+    protected void a(b_2 oldValue, b_2 currentValue) {
+
+    }
+}

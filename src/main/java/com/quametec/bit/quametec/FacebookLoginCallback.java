@@ -1,0 +1,105 @@
+package com.quametec.bit.quametec;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import c.h.a.a_2;
+
+import com.facebook.I;
+import com.facebook.b_2;
+import com.facebook.login.K;
+import com.facebook.p;
+import com.facebook.s;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.json.JSONException;
+
+/**
+ * Handles the login result for LoginSignupActivity, writing what it learns straight into the
+ * activity's fields and session.
+ */
+class FacebookLoginCallback implements p<K> {
+
+    final LoginSignupActivity activity;
+
+    FacebookLoginCallback(LoginSignupActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(K result) {
+        // The token's m() value is saved to the session before the profile request is sent, so it
+        // is stored even if that request never completes.
+        final b_2 token = result.a();
+        activity.userSession.saveAccessToken(token.m());
+        final Intent intent = new Intent(activity,MainActivity.class);
+        Bundle parameters = new Bundle();
+        I request = I.a(result.a(), (object, response) -> {
+            try {
+                activity.userId = object.getString("id");
+                // The picture URL is built only from "id"; a missing "id" throws JSONException and
+                // skips everything below. userToken is saved as this URL string.
+                activity.profileUrl = new URL("https://graph.facebook.com/" + activity.userId + "/picture?type=large");
+                activity.userToken = activity.profileUrl.toString();
+                // A missing name or email leaves whatever value the activity already held; neither
+                // field is cleared.
+                if (object.has("name")){
+                    activity.userName = object.getString("name");
+                }
+                if (object.has("email")) {
+                    activity.userEmail = object.getString("email");
+                }
+                Log.e("first", "OnCompleted");
+                activity.userSession.saveUserDetails(activity.userName,activity.userEmail,activity.userToken);
+
+                // The device id is only read when the phone state permission was granted
+                TelephonyManager manager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
+                // device_id stays empty when READ_PHONE_STATE is not granted, and that empty
+                // string is what socialLogin receives.
+                String device_id="";
+                if (a_2.a(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    Log.e(activity.logTag,"TEST");
+                }else{
+                    device_id = manager.getDeviceId();
+                }
+
+                activity.apiService.socialLogin(activity.userName,activity.userEmail,activity.userId,"facebook",2,device_id,activity.fontCode)
+                        .a(new ApiLoginCallback(this,intent));
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            }
+            // Runs after the try whether parsing succeeded or not, so "flag" becomes 1 even when
+            // socialLogin was never called.
+            activity.myanmarPrefs.edit().putInt("flag",1).apply();
+
+        });
+        // Asks for exactly id, name and email, the three keys the callback above reads.
+        parameters.putString("fields", "id,name,email");
+        request.a(parameters);
+        request.c();
+        Log.e("TAG", "SUCCESS");
+
+    }
+
+    @Override
+    public void onCancel() {
+        Log.d("TAG", "Login attempt cancelled.");
+    }
+
+    @Override
+    public void a(s error) {
+        error.printStackTrace();
+        Log.d("TAG", "Login attempt failed.");
+        activity.initAuthListener();
+    }
+}

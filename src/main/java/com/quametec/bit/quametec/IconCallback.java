@@ -1,0 +1,52 @@
+package com.quametec.bit.quametec;
+
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.quametec.bit.quametec.api_object.ApiIcon;
+
+import java.util.concurrent.Executors;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+/**
+ * Saves the icon list, and only after that calls fetchSyncStatus.
+ */
+class IconCallback implements d_2<ApiIcon> {
+
+    final MainActivity activity;
+
+    IconCallback(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2<ApiIcon> call, E<ApiIcon> response) {
+        if (response.d()) {
+            ApiIcon apiIcon = response.a();
+            if (apiIcon.getCode() == 200) {
+                Log.e(activity.tag, apiIcon.getData().size() + " success");
+                // fetchSyncStatus runs on the executor thread after insertAll returns, so the
+                // icons are stored first. status_icon.length is the count insertAll returned.
+                Executors.newSingleThreadExecutor().execute(() -> {
+                    long[] status_icon = activity.database.iconDao().insertAll(apiIcon.getData());
+                    Log.e(activity.tag, "Insert Icon To Table is Success " + status_icon.length);
+                    activity.fetchSyncStatus();
+                });
+            }
+        } else {
+            Log.e(activity.tag, "Icon fail");
+            activity.progressDialog.dismiss();
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    @Override
+    public void a(b_2<ApiIcon> call, Throwable t) {
+        Log.e(activity.tag, "Icon OnFailure");
+        activity.progressDialog.dismiss();
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+}

@@ -1,0 +1,105 @@
+package com.quametec.bit.quametec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.quametec.bit.quametec.api_object.ApiLogin;
+import com.quametec.bit.quametec.util.TokenRefresher;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+import me.myatminsoe.mdetect.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the socialLogin reply. When d() is true it stores the session and opens the given
+ * intent; otherwise it reports an error.
+ */
+class LoginApiCallback implements d_2<ApiLogin> {
+
+    final LoginSignupActivity activity;
+    final Intent intent;
+
+    LoginApiCallback(LoginSignupActivity activity,Intent intent){
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void a(b_2<ApiLogin> call, E<ApiLogin> response) {
+        if (response.d()) {
+            // "m_font" defaults to true, so a missing preference takes the else branch and shows
+            // the message unchanged.
+            if(!activity.myanmarPrefs.getBoolean("m_font",true)){
+                Toast.makeText(activity,c_2.a(
+                        Objects.requireNonNull(response.a()).getMessage()), Toast.LENGTH_SHORT).show();
+            }else {
+                Toast.makeText(activity, Objects.requireNonNull(response.a()).getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            // Token, user_id and user_type go to "sp_user". Each apply() is separate, but all
+            // three are written before the next activity starts.
+            SharedPreferences preferences = activity.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
+            preferences.edit().putString("token", response.a().getData().getToken()).apply();
+            preferences.edit().putInt("user_id", response.a().getData().getUser_id()).apply();
+            preferences.edit().putString("user_type", response.a().getData().getStatus()).apply();
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+            // equals is called on getStatus(), so a status is expected here. "new" versus anything
+            // else only changes the log line.
+            if (response.a().getData().getStatus().equals("new")) {
+                Log.e(activity.logTag, "google new");
+            } else {
+                Log.e(activity.logTag, "google old");
+            }
+            // The transition set above is followed by startActivity and finish, so this screen
+            // does not stay on the back stack.
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            try {
+                // The error body has to be JSON with "message" and "result". Otherwise the
+                // exception is logged, and the toast below still shows.
+                JSONObject error = new JSONObject(response.c().E());
+                Log.e(activity.logTag, "Fail in Budget Sending " + error.getString("message") + " " + error.getInt("result") + " ");
+                int statusCode = error.getInt("result");  // get status code
+                String statusMessage = error.getString("message");
+                // Only result 0 with the exact text "Invalid Token" refreshes the token.
+                // WebViewCallback matches "Token Expired" instead.
+                if (statusCode == 0 && statusMessage.equals("Invalid Token")) {
+                    TokenRefresher.refreshToken(activity);
+                }
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+                Log.e("error submittttttt", "post errorrrrrrr");
+            }
+            // The connection toast shows on every response where d() is false, including after a
+            // token refresh.
+            if(!activity.myanmarPrefs.getBoolean("m_font",true))
+                Toast.makeText(activity,"connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();
+            else
+                Toast.makeText(activity,"connection \u1019\u1000\u1031\u102c\u1004\u103a\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();
+            Log.e("error submittttttt", "post error");
+
+
+        }
+    }
+
+    @Override
+    public void a(b_2<ApiLogin> call, Throwable t) {
+        if(!activity.myanmarPrefs.getBoolean("m_font",true))
+            Toast.makeText(activity,"connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();
+        else
+            Toast.makeText(activity,"connection \u1019\u1000\u1031\u102c\u1004\u103a\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();
+
+        Log.e("Error submitting", "Unable to submit post to API.");
+    }
+}

@@ -1,0 +1,422 @@
+package com.quametec.bit.quametec;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.facebook.B;
+import com.facebook.a.p;
+import com.facebook.k_2;
+import com.facebook.l_2;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.d_2;
+import com.google.android.gms.common.api.f_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
+import com.quametec.bit.quametec.network.ApiClient;
+import com.quametec.bit.quametec.receiver.ConnectivityReceiver;
+import com.quametec.bit.quametec.util.FontLoader;
+
+import java.net.URL;
+import java.util.Collections;
+
+import me.myatminsoe.mdetect.c_2;
+
+public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, View.OnClickListener {
+
+    /**
+     * Matched in onActivityResult to route the Google sign-in result. Any other code that is not
+     * consumed by the Facebook callback manager is ignored.
+     */
+    int signInRequestCode = 777;
+    f_2 googleApiClient;
+    k_2 authListener;
+    l_2 callbackManager;
+    TelephonyManager telephonyManager;
+
+
+    String userName ;
+    String userEmail ;
+    String userId ;
+    String userToken ;
+    URL profileUrl ;
+
+    TextView skipButton;
+
+
+    AuthPreferences userSession;
+
+    ProgressDialog progressDialog;
+
+    /**
+     * Matched in onRequestPermissionsResult for the READ_PHONE_STATE request.
+     */
+    final int PERMISSION_REQUEST_CODE = 1000;
+    String TAG = LoginSignupActivity.class.getSimpleName();
+    final String CNAME = LoginSignupActivity.class.getSimpleName();
+
+    ApiClient apiService;
+
+    //for link pref
+    SharedPreferences linkPrefs;
+    SharedPreferences sharedPreferences;
+    private Snackbar snackbar;
+    boolean receiverRegistered;
+    ConnectivityReceiver connReceiver;
+    String fontCode;
+
+
+    @SuppressLint({"LongLogTag", "HardwareIds", "WrongConstant"})
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        B.c(getApplicationContext());
+
+        FirebaseAuth.getInstance();
+
+        p.a(getApplication());
+
+        callbackManager = l_2.a_2.a();
+        setContentView(R.layout.activity_login_signup);
+        //setting Orientation  to disable the sensor orientation
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        Animation from_top = AnimationUtils.loadAnimation(LoginSignupActivity.this, R.anim.slide_from_top);
+        ImageView logo = findViewById(R.id.imageView6);
+        logo.startAnimation(from_top);
+
+
+        //api service
+        apiService = ApiClient.init(this);
+
+        //initiate link shared prefs
+        linkPrefs = getSharedPreferences("sp_link", Context.MODE_PRIVATE);
+
+        sharedPreferences = getSharedPreferences("sp_myanmar",MODE_PRIVATE);
+        // Detection result chooses the font. Unicode stores m_font=true, fontCode "un" and
+        // typeface 0. Otherwise it stores false, "zg" and 1. fontCode is sent with every login
+        // call.
+        me.myatminsoe.mdetect.a_2.e.a(this);
+        boolean isUnicode = me.myatminsoe.mdetect.a_2.e.a();
+        if(isUnicode) {
+            sharedPreferences.edit().putBoolean("m_font",true).apply();
+            fontCode = "un";
+            FontLoader.loadTypeface(this.getAssets(),0);
+        }else{
+            sharedPreferences.edit().putBoolean("m_font",false).apply();
+            fontCode = "zg";
+            FontLoader.loadTypeface(this.getAssets(),1);
+        }
+
+        authListener = new CurrentProfileTracker(LoginSignupActivity.this);
+        final View myanmarToastView = findViewById(R.id.Layout_toast);
+
+        //networkState for snackbar
+        snackbar = Snackbar.a(myanmarToastView, getString(R.string.no_network), Snackbar.LENGTH_INDEFINITE);
+        // The key was written just above, so the default true is never used here. When m_font is
+        // false, the no-network text is converted by c_2.a.
+        if(!sharedPreferences.getBoolean("m_font",true)) { // false
+            snackbar = Snackbar.a(myanmarToastView, c_2.a(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
+        }
+
+        View sbView = snackbar.g();
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+        sbView.setBackgroundColor(c.h.a.a_2.a(this,R.color.edit_text_bgcolor ));
+
+        // With a connection the link config loads; without one the indefinite snackbar stays up.
+        // onResume, which follows onCreate, checks again and may load the config a second time.
+        if (NetworkUtils.isConnected(this)) {
+            Log.e("onCreate-Connect", "Connection is Start");
+            loadLoginConfig();
+        }else if (!NetworkUtils.isConnected(this)) {
+            snackbar.l();
+        }
+
+
+        requestPhonePermission();
+
+        userSession = new AuthPreferences(this);
+
+        Button fbLoginButton = findViewById(R.id.fb_login_button);
+        Button googleLoginButton = findViewById(R.id.gg_login_button);
+        skipButton = findViewById(R.id.btn_skip);
+
+
+        final LoginManager manager = LoginManager.a();
+
+        manager.a(callbackManager, new FacebookLoginCallback(this));
+
+        fbLoginButton.setOnClickListener(v -> LoginManager.a().b(this, Collections.singletonList("public_profile, email")));
+        googleLoginButton.setOnClickListener(v -> launchGoogleSignIn());
+
+        skipButton.setOnClickListener(this);
+
+        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
+        gsoBuilder.b();
+        GoogleSignInOptions gso = gsoBuilder.a();
+
+        f_2.a_2 googleBuilder = new f_2.a_2(this);
+        // This activity is also the connection-failure listener, and its a(b_2) ignores the
+        // failures.
+        googleBuilder.a(this, this);
+        googleBuilder.a(d.e.a.b.a.a.a_2.g, gso);
+        googleApiClient = googleBuilder.a();
+    }
+
+
+    final void initAuthListener() {
+        authListener = new FacebookTokenTracker(this);
+    }
+
+    private void launchGoogleSignIn(){
+        // Flag 2 is stored before the Google flow starts. goToMain later stores 3.
+        sharedPreferences.edit().putInt("flag",2).apply();
+        Intent signInIntent = d.e.a.b.a.a.a_2.j.a(googleApiClient);
+        startActivityForResult(signInIntent, signInRequestCode);
+    }
+
+    final void goToMain() {
+        sharedPreferences.edit().putInt("flag",3).apply();
+        startActivity(new Intent(this, MainActivity.class));
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        finish();
+    }
+
+    @SuppressLint("HardwareIds")
+    private void handleSignInResult(d_2 result) {
+        if (result.b()) {
+            // Signed in successfully, show authenticated UI.
+            Intent i = new Intent(LoginSignupActivity.this, MainActivity.class);
+            GoogleSignInAccount acct = result.a();
+            if(acct != null){
+                Log.e("GID", "");
+            }
+
+            String userId = acct.i();
+            String email = acct.j();
+            String fullName = acct.m();
+            // Device id stays empty unless READ_PHONE_STATE is already granted.
+            String deviceId = null;
+
+
+            TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+            if (c.h.a.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                deviceId = telephonyManager.getDeviceId();
+            }else {
+                deviceId = "";
+            }
+
+            // Accounts without a profile photo are saved without the photo URL
+            if(acct.o() == null) {
+                userSession.saveGoogleAccount(acct.m(), acct.i(), acct.j());
+            }else {
+                userSession.saveGoogleProfile(acct.m(), acct.i(), acct.j(), acct.o().toString());
+            }
+
+            // The login is sent with provider "google" and the font code. The callback receives
+            // the MainActivity intent i.
+            apiService.userLogin(userId,email,fullName,"google",2,deviceId,fontCode)
+                    .a(new LoginApiCallback(this,i));
+
+        } else {
+            // The message depends on m_font, just like the snackbar text.
+            String toastMsg = "connection \u1019\u1000\u1031\u102c\u1004\u103a\u1038\u1015\u102b";
+            if(!sharedPreferences.getBoolean("m_font",true)) {
+                toastMsg = "connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b";
+            }
+            Toast.makeText(LoginSignupActivity.this, toastMsg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // The Facebook callback manager sees the result first. If it consumes it, the Google path
+        // is skipped.
+        if (callbackManager.onActivityResult(requestCode, resultCode, data)) {
+            return;
+        }
+
+        if (requestCode == signInRequestCode) {
+            d_2 result = d.e.a.b.a.a.a_2.j.a(data);
+            handleSignInResult(result);
+        }
+
+    }
+
+    /**
+     * Connection failures of the Google client are ignored.
+     */
+    @Override
+    public void a(com.google.android.gms.common.b_2 b_) {
+    }
+
+    @SuppressLint({"LongLogTag", "MissingPermission", "HardwareIds"})
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Log.e("grantResults.length"," " + grantResults.length + " " + grantResults[0]);
+
+        switch (requestCode)
+        {
+            case PERMISSION_REQUEST_CODE: {
+                // Only READ_PHONE_STATE is requested with this code, so index 0 is that
+                // permission.
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)  {
+                    Log.e("Permission request is accepted", "deviceId");
+                    telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+                }else {
+                    Log.e("Permission request is denied","");
+                    // The rationale flag is true after a plain denial. The dialog cannot be
+                    // cancelled, and RETRY asks again. When the flag is false nothing is shown, so
+                    // a repeated denial ends silently.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(new c.a.c.d_2(this, R.style.AlertDialogCustom));
+                        builder.b("Permission Denied");
+                        builder.a(false);
+                        builder.a(R.drawable.ic_perm_device_information_black_24dp);
+                        builder.a("Without this permission the app will be unable to receive Push Notifications. " +
+                                "Are you sure you want to deny this permission?");
+                        builder.b("RETRY", (dialog, which) -> {
+                            Log.e("Click of Retry, If permission request is denied",",ask request for permission again");
+                            requestPhonePermission();
+                        });
+                        builder.a("Cancel", (dialog, which) -> Log.e("Click of I m sure",", permission request is denied"));
+                        builder.c();
+                    } else {
+                        Log.e("Click of Never ask again",", permission request is denied");
+                    }
+                }
+            }
+        }
+    }//end of onRequestPermissionResult
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        p.a(getApplication());
+        // The flag is cleared before unregistering. The receiver callback checks nothing but does
+        // the same, so only one side unregisters per registration.
+        if(receiverRegistered) {
+            snackbar.c();
+            receiverRegistered = false;
+            unregisterReceiver(connReceiver);
+        }
+    } //end of onPause
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        p.a((Context) this.getApplication());
+        if (NetworkUtils.isConnected(this)) {
+            Log.e("NET","Connection Resume");
+            snackbar.c();
+            loadLoginConfig();
+        }
+        if(!NetworkUtils.isConnected(LoginSignupActivity.this)){
+            Log.e("NET","Can't connection Resume");
+            snackbar.l();
+            // One-shot receiver. On its callback it loads the config, hides the snackbar, clears
+            // the flag and unregisters itself.
+            connReceiver = new ConnectivityReceiver(() -> {
+                loadLoginConfig();
+                snackbar.c();
+                receiverRegistered = false;
+                unregisterReceiver(connReceiver);
+            });
+            IntentFilter inter_filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            // The flag is set before registering, so onPause can unregister even if the callback
+            // never fires.
+            receiverRegistered = true;
+            registerReceiver(connReceiver, inter_filter);
+            Log.e("Intentfilter","InterFilter-2");
+        }
+
+    } //end of onResume
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    // Requests READ_PHONE_STATE if it is not granted yet
+    public void requestPhonePermission()
+    {
+        this.telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+        int permissionCheck = c.h.a.a_2.a(LoginSignupActivity.this, Manifest.permission.READ_PHONE_STATE );
+        // A request is made only while the permission is missing. The answer arrives in
+        // onRequestPermissionsResult with code 1000.
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_CODE);
+            Log.e("request", "Permission");
+        }
+    }//end of PhonePermission
+
+
+    public void loadLoginConfig() {
+        // Each call builds a client with ApiClient.init instead of using the apiService field.
+        ApiClient.init(this)
+                .getCentralLink()
+                .a(new CentralLinksCallback(this));
+    }
+
+    @SuppressLint("HardwareIds")
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == R.id.btn_skip) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Loading .....");
+            progressDialog.setTitle("Please Wait");
+            progressDialog.setCancelable(false);
+            // Both the non-cancelable dialog and FLAG_NOT_TOUCHABLE block input while the skip
+            // login runs. Nothing in this method clears them.
+            progressDialog.show();
+
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
+            Log.e("newOnClick","btn_skip");
+
+            TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+            String deviceId = "";
+            if (c.h.a.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                deviceId = telephonyManager.getDeviceId();
+            }
+
+            // Skip login sends no user id, email or name, only provider "skip", the device id,
+            // which may be empty, and the font code.
+            apiService.userLogin(null,null,null,"skip",2,deviceId, fontCode)
+                    .a(new SkipUserApiCallback(this));
+        }
+    } //end of onClick
+}

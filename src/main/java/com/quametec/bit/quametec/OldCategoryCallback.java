@@ -1,0 +1,90 @@
+package com.quametec.bit.quametec;
+
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.quametec.bit.quametec.api_object.ApiCategoryAll;
+import com.quametec.bit.quametec.api_object.CategoryData;
+import com.quametec.bit.quametec.database.QuameTecDB;
+import com.quametec.bit.quametec.entity.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class OldCategoryCallback implements Callback<ApiCategoryAll> {
+
+    final MainActivity activity;
+
+    OldCategoryCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ApiCategoryAll> call, Throwable t) {
+        Log.e(activity.tag , "Old Category on Failure " + t.getMessage() + " " + t.getLocalizedMessage());
+        activity.progressDialog.dismiss();
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Override
+    public void onResponse(Call<ApiCategoryAll> call, Response<ApiCategoryAll> response) {
+        if (response.isSuccessful()){
+            ApiCategoryAll apiCategoryAll =response.body();
+            if (apiCategoryAll.getCode()==200){
+                Log.e(activity.tag , "Category success " + response.body().getMessage());
+                List<CategoryData>category1 =apiCategoryAll.getIncome_categories();
+                List<CategoryData>category2 = apiCategoryAll.getExpense_categories();
+
+                List<Category> incomeCategories = new ArrayList<>();
+                List<Category> expenseCategories = new ArrayList<>();
+                for (CategoryData data: category1) {
+                    Category category = new Category();
+                    category.setCategory_id(data.getId());
+                    category.setRecord_id(data.getId());
+                    category.setCategory_name(data.getName());
+                    category.setCategory_icon_id(data.getIcon_id());
+                    category.setCategory_type(0);
+                    category.setState(data.getStatus());
+                    category.setFlag(1);
+                    category.setOrderNo(data.getOrder_id());
+                    incomeCategories.add(category);
+                }
+
+                for (CategoryData data:category2) {
+                    Category category  = new Category();
+                    category.setCategory_id(data.getId());
+                    category.setRecord_id(data.getId());
+                    category.setCategory_name(data.getName());
+                    category.setCategory_icon_id(data.getIcon_id());
+                    category.setState(data.getStatus());
+                    category.setCategory_type(1);
+                    category.setFlag(1);
+                    category.setOrderNo(data.getOrder_id());
+                    expenseCategories.add(category);
+                }
+
+                Executors.newSingleThreadExecutor().execute(() -> {
+                    QuameTecDB db = QuameTecDB.getInstance(activity);
+                    long[] incomes = db.getCategoryDao().insertAll(incomeCategories);
+                    db.getCategoryDao().insertAll(expenseCategories);
+
+                    if (incomes.length > 0){
+                        Log.e(activity.tag,"Inserting Category to database is successful");
+                        activity.myanmarPrefs.edit().putBoolean("initial_icon",false).apply();
+                    }
+                });
+                activity.fetchCategories();
+
+            }
+        } else {
+            Log.e(activity.tag , "Old Category Fail");
+            activity.progressDialog.dismiss();
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.quametec.bit.quametec;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+
+import com.quametec.bit.quametec.api_object.ApiWebView;
+import com.quametec.bit.quametec.util.TokenRefresher;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the HTML dialog for MainActivity and shows it when the reply carries code 200.
+ */
+class WebViewCallback implements d_2<ApiWebView> {
+
+    final MainActivity activity;
+
+    WebViewCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2<ApiWebView> call, E<ApiWebView> response) {
+        if(response.d()){
+            ApiWebView apiWebView = response.a();
+            if (apiWebView != null) {
+                // Only code 200 builds a dialog. Other codes are dropped without a log.
+                if (apiWebView.getCode() == 200) {
+                    // Each 200 reply replaces activity.connectionDialog and activity.webView with
+                    // new instances.
+                    activity.connectionDialog = new Dialog(activity);
+                    activity.connectionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    activity.connectionDialog.setCancelable(true);
+                    activity.connectionDialog.setContentView(R.layout.webview_custom_dialog);
+                    Objects.requireNonNull(activity.connectionDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    activity.webView = activity.connectionDialog.findViewById(R.id.web_view);
+                    activity.webView.setWebViewClient(activity.new CustomWebViewClient());
+                    activity.webView.getSettings().setLoadsImagesAutomatically(true);
+                    // JavaScript is enabled for the HTML from getData(), which is loaded as
+                    // text/html in UTF-8.
+                    activity.webView.getSettings().setJavaScriptEnabled(true);
+                    activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                    String webViewText = apiWebView.getData();
+                    activity.webView.loadData(webViewText, "text/html", "UTF-8");
+                    ImageButton imageButton = activity.connectionDialog.findViewById(R.id.btn_web_view_close);
+                    // The close button reads activity.connectionDialog at click time, not the
+                    // instance built here.
+                    imageButton.setOnClickListener(v -> activity.connectionDialog.dismiss());
+                    // Handler() binds to the calling thread's Looper. The show runs 3000 ms later
+                    // and reads the field then, so a newer dialog assigned meanwhile is the one
+                    // shown.
+                    Handler handler = new Handler();
+                    handler.postDelayed(() -> activity.connectionDialog.show(), 3000);
+                }
+            }else{
+                Log.e(activity.tag,"There is no Data");
+            }
+        }else{
+            try {
+                JSONObject error = new JSONObject(response.c().E());
+                Log.d(activity.tag,
+                        "Fail in Getting WebView " +
+                                error.getString("message")+" "+
+                                error.getInt("result")+" ");
+                int statusCode = error.getInt("result");  // get status code
+                String statusMessage = error.getString("message");
+                // Only result 0 with exactly "Token Expired" triggers a refresh. Any other error
+                // body is just logged.
+                if (statusCode == 0 && statusMessage.equals("Token Expired")) {
+                    TokenRefresher.refreshToken(activity);
+                }
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<ApiWebView> call, Throwable t) {
+        Log.e(activity.tag,"WebView Calling Failure "+t.getMessage());
+    }
+}

@@ -1,0 +1,20 @@
+package com.quametec.bit.quametec.api_object;
+
+import d.e.d.a.SerializedName;
+
+/**
+ * Response wrapper whose "data" object holds a single budget.
+ */
+public class ApiBudgetStore extends ResponseData {
+
+    @SerializedName("data")
+    private BudgetData data;
+
+    public BudgetData getData() {
+        return data;
+    }
+
+    public void setData(BudgetData data) {
+        this.data = data;
+    }
+}

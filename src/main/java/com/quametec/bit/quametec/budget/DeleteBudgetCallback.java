@@ -1,0 +1,70 @@
+package com.quametec.bit.quametec.budget;
+
+import android.util.Log;
+
+import com.quametec.bit.quametec.api_object.ResponseData;
+import com.quametec.bit.quametec.util.TokenRefresher;
+
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the repository and budget id so the local row is removed only once the server has
+ * answered.
+ */
+class DeleteBudgetCallback implements d_2<ResponseData> {
+
+    final BudgetRepository repository;
+    final int budgetId;
+
+    DeleteBudgetCallback(BudgetRepository repository, int budgetId) {
+        this.repository = repository;
+        this.budgetId = budgetId;
+    }
+
+    @Override
+    public void a(b_2<ResponseData> call, E<ResponseData> response) {
+        if (response.d()) {
+            // The local row is deleted only when the body code is 200. Any other code leaves the
+            // budget in place and logs nothing.
+            if (response.a().getCode() == 200) {
+                Executor executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> repository.budgetDao.deleteBudget(budgetId));
+                Log.e(repository.tag, "Delete fragment_budget from Server is success");
+
+            }
+        } else {
+            try {
+                JSONObject jsonObject = new JSONObject(response.c().E());
+                String message = jsonObject.getString("message");
+                int result = jsonObject.getInt("result");
+                Log.e(repository.tag, "Delete fragment_budget from Server is Fail " + message + " " + result + " ");
+
+                // The token is refreshed only when result is 0 and the message is exactly "Token
+                // Expired". The delete is not retried here.
+                if (result == 0 && message.equals("Token Expired")) {
+                    TokenRefresher.refreshToken(repository.context);
+                }
+
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+
+    @Override
+    public void a(b_2<ResponseData> call, Throwable t) {
+        Log.e(repository.tag, "Delete fragment_budget from Server is onFailure");
+    }
+
+}

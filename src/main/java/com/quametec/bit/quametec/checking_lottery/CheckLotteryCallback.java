@@ -1,0 +1,80 @@
+package com.quametec.bit.quametec.checking_lottery;
+
+import android.app.AlertDialog;
+
+import com.quametec.bit.quametec.api_object.ApiCheckLottery;
+import com.quametec.bit.quametec.util.TokenRefresher;
+
+import java.io.IOException;
+
+import m.E;
+
+import me.myatminsoe.mdetect.a_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles replies to checkLotteryDiffAlphabet. It shows the joined prizes, or the message from the
+ * error body, through the given dialog builder.
+ */
+class CheckLotteryCallback implements m.d_2<ApiCheckLottery> {
+    final CheckLotteryRepository repository;
+    final AlertDialog.Builder dialogBuilder;
+
+    CheckLotteryCallback(CheckLotteryRepository repository, AlertDialog.Builder dialogBuilder) {
+        this.repository = repository;
+        this.dialogBuilder = dialogBuilder;
+    }
+
+    @Override
+    public void a(m.b_2<ApiCheckLottery> call, Throwable t) {
+
+    }
+
+    @Override
+    public void a(m.b_2<ApiCheckLottery> call, E<ApiCheckLottery> response) {
+        String mLTextReturned;
+        if (response.d()) {
+            ApiCheckLottery currency = response.a();
+
+            if (currency != null) {
+                // The repository's prizeText is shared by every callback, so it is emptied before
+                // appending. Each prize ends with a newline, so "A" and "B" give "A\nB\n".
+                repository.prizeText = "";
+                for (String one : currency.getPrizes()) {
+                    repository.prizeText += one + "\n";
+                }
+
+                if (a_2.e.a()) {
+                    dialogBuilder.setMessage(repository.prizeText).show();
+                } else {
+                    mLTextReturned = me.myatminsoe.mdetect.c_2.a(repository.prizeText);
+                    dialogBuilder.setMessage(mLTextReturned).show();
+                }
+            }
+        } else {
+            String message;
+            try {
+                // The error body must parse as JSON with an int "result" and a string "message".
+                // Otherwise the exception is only printed and no dialog opens.
+                JSONObject jObjError = new JSONObject(response.c().E());
+                int result = jObjError.getInt("result");
+                message = jObjError.getString("message");
+
+                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+
+                dialogBuilder.setMessage(message).show();
+
+                // Only result 0 together with the exact text "Token Expired" starts a token
+                // refresh, after the dialog is shown.
+                if (result == 0 && message.equals("Token Expired")) {
+                    TokenRefresher.refreshToken(repository.context);
+                }
+
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

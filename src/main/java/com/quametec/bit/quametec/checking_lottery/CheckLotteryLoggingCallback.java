@@ -1,0 +1,82 @@
+package com.quametec.bit.quametec.checking_lottery;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import com.quametec.bit.quametec.api_object.ApiCheckLottery;
+import com.quametec.bit.quametec.util.TokenRefresher;
+
+import java.io.IOException;
+
+import m.E;
+
+import me.myatminsoe.mdetect.a_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles replies to checkLotterySimple. It joins the returned prizes into one dialog message, or
+ * shows the message from the error body.
+ */
+class CheckLotteryLoggingCallback implements m.d_2<ApiCheckLottery> {
+    final CheckLotteryRepository repository;
+    final AlertDialog.Builder dialogBuilder;
+
+    CheckLotteryLoggingCallback(CheckLotteryRepository repository, AlertDialog.Builder dialogBuilder) {
+        this.repository = repository;
+        this.dialogBuilder = dialogBuilder;
+    }
+
+    @Override
+    public void a(m.b_2<ApiCheckLottery> call, Throwable t) {
+        Log.e(repository.tag, "onfailure");
+    }
+
+    @Override
+    public void a(m.b_2<ApiCheckLottery> call, E<ApiCheckLottery> response) {
+        String mLTextReturned;
+        if (response.d()) {
+            ApiCheckLottery currency = response.a();
+
+            if (currency != null) {
+                // prizeText lives on the shared repository, so it is reset before filling. Without
+                // the reset, earlier results would stay at the front. Prizes "A" and "B" give
+                // "A\nB\n". A null body shows nothing.
+                repository.prizeText = "";
+                for (String one : currency.getPrizes()) {
+                    repository.prizeText += one + "\n";
+                }
+
+                if (a_2.e.a()) {
+                    dialogBuilder.setMessage(repository.prizeText).show();
+                } else {
+                    mLTextReturned = me.myatminsoe.mdetect.c_2.a(repository.prizeText);
+                    dialogBuilder.setMessage(mLTextReturned).show();
+                }
+            }
+        } else {
+            String message;
+            try {
+                // The error body must be JSON with an int "result" and a string "message". A
+                // missing key or non-JSON text only prints the exception, and no dialog appears.
+                JSONObject jObjError = new JSONObject(response.c().E());
+                int result = jObjError.getInt("result");
+                message = jObjError.getString("message");
+
+                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+
+                dialogBuilder.setMessage(message).show();
+
+                // A refresh starts only for result 0 with exactly "Token Expired". The dialog has
+                // already been shown by then.
+                if (result == 0 && message.equals("Token Expired")) {
+                    TokenRefresher.refreshToken(repository.context);
+                }
+
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quametec.bit.quametec.dao;
+
+import java.util.Set;
+
+class ActiveBudgetNotificationObserver extends c.s.e_2.b_2 {
+    final ActiveBudgetNotificationLiveData owner;
+
+    ActiveBudgetNotificationObserver(ActiveBudgetNotificationLiveData owner,String tableName, String... tableNames) {
+        super(tableName, tableNames);
+        this.owner=owner;
+    }
+
+    @Override
+    public void a(Set<String> tables) {
+       // Ignores which tables changed; every notification triggers the same owner call.
+       owner.c();
+    }
+}

@@ -1,0 +1,49 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.quametec.bit.quametec.entity.Budget;
+
+import java.util.List;
+
+/**
+ * Budget reads and writes. The methods that return LiveData deliver later results through
+ * observers rather than as a return value.
+ */
+public interface BudgetDao {
+
+    LiveData<List<Budget>> getBudgetsByScheduleId(final String f_budget_schedule_id);
+
+    long insertBudget(Budget budget);
+
+    Budget getCurrentBudget();
+
+    LiveData<Budget> getCurrentBudgetLiveData();
+
+    Budget getLastBudget();
+
+    LiveData<List<Budget>> getAllBudgetsLiveData();
+
+    void deleteAllBudgets();
+
+    void updateBudgetStatus(int budgetId, int flag);
+
+    void deleteBudget(int budgetId);
+
+    Budget getActiveBudget();
+
+    int getBudgetStatusById(int budgetId);
+
+    int getBudgetFlagById(final int budgetId);
+
+    LiveData<Integer> getBudgetCount();
+
+    String getLatestScheduleId();
+
+    int countBudgetsByStatus(int status);
+
+    Budget getLatestBudget();
+
+    LiveData<Integer> getUnfinishedBudgetCount();
+
+}

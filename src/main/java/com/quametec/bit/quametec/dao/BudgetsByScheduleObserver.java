@@ -1,0 +1,18 @@
+package com.quametec.bit.quametec.dao;
+
+import java.util.Set;
+
+class BudgetsByScheduleObserver extends c.s.e_2.b_2 {
+    final BudgetsByScheduleLiveData owner;
+
+    BudgetsByScheduleObserver(BudgetsByScheduleLiveData owner, String tableName, String... tableNames) {
+        super(tableName, tableNames);
+        this.owner=owner;
+    }
+
+    @Override
+    public void a(Set<String> tables) {
+       // Ignores which tables changed; every notification makes the same owner call.
+       owner.c();
+    }
+}

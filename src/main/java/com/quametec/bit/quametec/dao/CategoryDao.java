@@ -1,0 +1,609 @@
+package com.quametec.bit.quametec.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.quametec.bit.quametec.api_object.CategoryOrder;
+import com.quametec.bit.quametec.entity.Category;
+import com.quametec.bit.quametec.model.CategoryInformation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import c.s.b_2;
+import c.s.c_2;
+import c.s.g_2;
+import c.s.j_2;
+import c.s.k_2;
+import c.s.c.a_2;
+import c.t.a.f_2;
+
+/**
+ * Every write below follows one shape: __db.b(), then the statement, then __db.k() only once the
+ * statement has returned without throwing, and __db.d() in finally so it also runs on failure.
+ * Keep k() after the statement so that a throwing statement skips it.
+ */
+public final class CategoryDao implements CategoryDao2 {
+  final g_2 __db;
+
+  private final c_2<Category> __insertionAdapterOfCategory;
+
+  private final b_2<Category> __deletionAdapterOfCategory;
+
+  private final k_2 __preparedStmtOfUpdateCategoryDetails;
+
+  private final k_2 __preparedStmtOfUpdateCategoryExpense;
+
+  private final k_2 __preparedStmtOfUpdateCategoryRecordId;
+
+  private final k_2 __preparedStmtOfFlagCategory;
+
+  private final k_2 __preparedStmtOfUpdateCategoryStatus;
+
+  private final k_2 __preparedStmtOfDeleteAllCategories;
+
+  private final k_2 __preparedStmtOfDeleteCategoryByRecordId;
+
+  private final k_2 __preparedStmtOfUpdateCategoryOrderStatement;
+
+  /**
+   * Each adapter and prepared statement is built once here and reused on every call. Each method
+   * must use the field whose SQL matches the arguments it binds.
+   */
+  public CategoryDao(g_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfCategory = new CategoryInsertionAdapter(this, __db);
+    this.__deletionAdapterOfCategory = new CategoryDeletionAdapter(this, __db);
+    this.__preparedStmtOfUpdateCategoryDetails = new UpdateCategoryDetailsStatement(this, __db);
+    this.__preparedStmtOfUpdateCategoryExpense = new UpdateCategoryExpenseStatement(this, __db);
+    this.__preparedStmtOfUpdateCategoryRecordId = new UpdateCategoryRecordIdStatement(this, __db);
+    this.__preparedStmtOfFlagCategory = new FlagCategoryStatement(this, __db);
+    this.__preparedStmtOfUpdateCategoryStatus = new UpdateCategoryStatusStatement(this, __db);
+    this.__preparedStmtOfDeleteAllCategories = new DeleteAllCategoriesStatement(this, __db);
+    this.__preparedStmtOfDeleteCategoryByRecordId = new DeleteCategoryByRecordIdStatement(this, __db);
+    this.__preparedStmtOfUpdateCategoryOrderStatement = new UpdateCategoryOrderStatement(this, __db);
+  }
+
+  /**
+   * Inserts one category through the insertion adapter and returns whatever the adapter reports
+   * for that row.
+   */
+  @Override
+  public long insertCategory(Category category) {
+    __db.b();
+    try {
+      long _result = __insertionAdapterOfCategory.a(category);
+      __db.k();
+      return _result;
+    } finally {
+      __db.d();
+    }
+  }
+
+  /**
+   * Despite its name, this runs the SQL held in __preparedStmtOfUpdateCategoryExpense, with no
+   * arguments bound.
+   */
+  @Override
+  public void clearCategories() {
+    f_2 _stmt = __preparedStmtOfUpdateCategoryExpense.a();
+    __db.b();
+    try {
+      _stmt.s();
+      __db.k();
+    } finally {
+      __db.d();
+      // The statement is handed back after __db.d(), whether or not execution threw.
+      __preparedStmtOfUpdateCategoryExpense.a(_stmt);
+    }
+  }
+
+  /**
+   * Runs the SQL of DeleteAllCategoriesStatement with no arguments.
+   */
+  @Override
+  public void deleteAllCategories() {
+    f_2 _stmt = __preparedStmtOfDeleteAllCategories.a();
+    __db.b();
+    try {
+      _stmt.s();
+      __db.k();
+    } finally {
+      __db.d();
+      __preparedStmtOfDeleteAllCategories.a(_stmt);
+    }
+  }
+
+  /**
+   * Sets expense to 0 on every row whose category_id is listed, and returns the number of rows
+   * changed. A null list throws at size(). Null elements are bound as SQL NULL, which IN never
+   * matches. An empty list gives "in ()", which SQLite treats as matching nothing.
+   */
+  @Override
+  public int resetExpenseByCategoryIds(List<Integer> categoryIds) {
+    StringBuilder _stringBuilder = a_2.a();
+    _stringBuilder.append("update Category set expense=0 where category_id in (");
+    // one placeholder per id
+    a_2.a(_stringBuilder, categoryIds.size());
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // The SQL is compiled on each call because the number of placeholders follows the list size.
+    final f_2 _stmt = __db.a(_sql);
+    // Positions are 1-based. For ids [4, 9], 4 is bound at position 1 and 9 at position 2.
+    int _argIndex = 1;
+    for (Integer _item : categoryIds) {
+      if (_item == null) {
+        _stmt.b(_argIndex);
+      } else {
+        _stmt.b(_argIndex, _item.intValue());
+      }
+      _argIndex ++;
+    }
+    __db.b();
+    try {
+      final int _result = _stmt.s();
+      __db.k();
+      return _result;
+    } finally {
+      __db.d();
+    }
+  }
+
+  /**
+   * record_id goes to position 1 and category_id to position 2, the reverse of the parameter
+   * order. This must match the placeholders in UpdateCategoryRecordIdStatement.
+   */
+  @Override
+  public void updateCategoryRecordId(int category_id, int record_id) {
+    f_2 _stmt = __preparedStmtOfUpdateCategoryRecordId.a();
+    __db.b();
+    try {
+      int _argIndex = 1;
+      _stmt.b(_argIndex, record_id);
+      _argIndex = 2;
+      _stmt.b(_argIndex, category_id);
+      _stmt.s();
+      __db.k();
+    } finally {
+      __db.d();
+      __preparedStmtOfUpdateCategoryRecordId.a(_stmt);
+    }
+  }
+
+  /**
+   * Runs the SQL of FlagCategoryStatement, binding category_id as its only argument.
+   */
+  @Override
+  public void deleteCategoryByRecordId(int category_id) {
+    f_2 _stmt = __preparedStmtOfFlagCategory.a();
+    __db.b();
+    try {
+      int _argIndex = 1;
+      _stmt.b(_argIndex, category_id);
+      _stmt.s();
+      __db.k();
+    } finally {
+      __db.d();
+      __preparedStmtOfFlagCategory.a(_stmt);
+    }
+  }
+
+  /**
+   * Runs the SQL of DeleteCategoryByRecordIdStatement, binding category_id as its only argument.
+   */
+  @Override
+  public void resetCategory(int category_id) {
+    f_2 _stmt = __preparedStmtOfDeleteCategoryByRecordId.a();
+    __db.b();
+    try {
+      int _argIndex = 1;
+      _stmt.b(_argIndex, category_id);
+      _stmt.s();
+      __db.k();
+    } finally {
+      __db.d();
+      __preparedStmtOfDeleteCategoryByRecordId.a(_stmt);
+    }
+  }
+
+  /**
+   * Sets expense to 0 on every row whose record_id is not listed. An empty array gives "not in
+   * ()", which SQLite treats as true, so every row is reset. With a non-empty array, rows whose
+   * record_id is NULL are left unchanged. A null array throws.
+   */
+  @Override
+  public void resetExpenseExceptRecordIds(int[] recordIds) {
+    StringBuilder _stringBuilder = a_2.a();
+    _stringBuilder.append("update Category set expense=0 where record_id not in (");
+    // one placeholder per id
+    a_2.a(_stringBuilder, recordIds.length);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final f_2 _stmt = __db.a(_sql);
+    int _argIndex = 1;
+    for (int _item : recordIds) {
+      _stmt.b(_argIndex, _item);
+      _argIndex ++;
+    }
+    __db.b();
+    try {
+      _stmt.s();
+      __db.k();
+    } finally {
+      __db.d();
+    }
+  }
+
+  /**
+   * Returns the number of rows changed. A null name is bound as SQL NULL.
+   */
+  @Override
+  public int updateCategory(long recordId, String category_name, int category_type,
+      int category_icon_id) {
+    final f_2 _stmt = __preparedStmtOfUpdateCategoryDetails.a();
+    __db.b();
+    try {
+      // The binding order is name, type, recordId, icon id. It must line up with the placeholders
+      // in UpdateCategoryDetailsStatement.
+      int _argIndex = 1;
+      if (category_name == null) {
+        _stmt.b(_argIndex);
+      } else {
+        _stmt.a(_argIndex, category_name);
+      }
+      _argIndex = 2;
+      _stmt.b(_argIndex, category_type);
+      _argIndex = 3;
+      _stmt.b(_argIndex, recordId);
+      _argIndex = 4;
+      _stmt.b(_argIndex, category_icon_id);
+      final int _result = _stmt.s();
+      __db.k();
+      return _result;
+    } finally {
+      __db.d();
+      __preparedStmtOfUpdateCategoryDetails.a(_stmt);
+    }
+  }
+
+  /**
+   * category_id goes to position 1 and flag to position 2. Returns the number of rows changed.
+   */
+  @Override
+  public int updateCategoryFlag(int category_id, int flag) {
+    f_2 _stmt = __preparedStmtOfUpdateCategoryStatus.a();
+    __db.b();
+    try {
+      int _argIndex = 1;
+      _stmt.b(_argIndex, category_id);
+      _argIndex = 2;
+      _stmt.b(_argIndex, flag);
+      final int _result = _stmt.s();
+      __db.k();
+      return _result;
+    } finally {
+      __db.d();
+      __preparedStmtOfUpdateCategoryStatus.a(_stmt);
+    }
+  }
+
+  /**
+   * All rows are inserted inside one b()/k() span. If the insert throws part-way, d() runs without
+   * k() having been reached.
+   */
+  @Override
+  public long[] insertCategories(List<Category> category) {
+    __db.b();
+    try {
+      long[] _result = __insertionAdapterOfCategory.a(category);
+      __db.k();
+      return _result;
+    } finally {
+      __db.d();
+    }
+  }
+
+  /**
+   * Uses the SQL of UpdateCategoryOrderStatement, with categoryId at position 1 and status at
+   * position 2.
+   */
+  @Override
+  public int updateCategoryState(int categoryId, int status) {
+    f_2 _stmt = __preparedStmtOfUpdateCategoryOrderStatement.a();
+    __db.b();
+    try {
+      int _argIndex = 1;
+      _stmt.b(_argIndex, categoryId);
+      _argIndex = 2;
+      _stmt.b(_argIndex, status);
+      final int _result = _stmt.s();
+      __db.k();
+      return _result;
+    } finally {
+      __db.d();
+      __preparedStmtOfUpdateCategoryOrderStatement.a(_stmt);
+    }
+  }
+
+  /**
+   * Joins Category to Icon on the icon id, so a category with no matching Icon row is dropped.
+   * Only rows with c_status=1 are kept, ordered by orderNo. The statement is created once and
+   * handed to the LiveData, which re-runs it.
+   */
+  @Override
+  public LiveData<List<CategoryInformation>> getCategoryInformationByType(int type) {
+    final String _sql = "select a.category_id as category_id, a.category_name as category_name,b.icon_id as icon_id, b.icon_link as icon_link, b.icon_color as icon_color , a.record_id as record_id from Category as a,Icon as b where a.category_icon_id=b.icon_id and a.category_type=? and c_status=1 order by orderNo";
+    final j_2 _statement = j_2.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.b(_argIndex, type);
+    return new CategoryInformationLiveData(this, __db.h(), _statement).b();
+  }
+
+  /**
+   * Returns rows where flag=0, c_status=1, record_id>0 and state='new'.
+   */
+  @Override
+  public List<Category> getAllCategories() {
+    final String _sql = "select * from Category where flag=0 and c_status=1 and record_id>0 and state='new'";
+    final j_2 _statement = j_2.a(_sql, 0);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      // getColumnIndexOrThrow throws if a column is missing, so renaming a column in Category
+      // breaks this mapping.
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfCategoryIconId = _cursor.getColumnIndexOrThrow("category_icon_id");
+      final int _cursorIndexOfCategoryType = _cursor.getColumnIndexOrThrow("category_type");
+      final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+      final int _cursorIndexOfExpense = _cursor.getColumnIndexOrThrow("expense");
+      final int _cursorIndexOfCStatus = _cursor.getColumnIndexOrThrow("c_status");
+      final int _cursorIndexOfFlag = _cursor.getColumnIndexOrThrow("flag");
+      final int _cursorIndexOfRecordId = _cursor.getColumnIndexOrThrow("record_id");
+      final int _cursorIndexOfOrderNo = _cursor.getColumnIndexOrThrow("orderNo");
+      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Category _item;
+        _item = new Category();
+        _item.setCategory_id(_cursor.getInt(_cursorIndexOfCategoryId));
+        _item.setCategory_name(_cursor.getString(_cursorIndexOfCategoryName));
+        _item.setCategory_icon_id(_cursor.getInt(_cursorIndexOfCategoryIconId));
+        _item.setCategory_type(_cursor.getInt(_cursorIndexOfCategoryType));
+        _item.setState(_cursor.getString(_cursorIndexOfState));
+        _item.setExpense(_cursor.getInt(_cursorIndexOfExpense));
+        _item.setC_status(_cursor.getInt(_cursorIndexOfCStatus));
+        _item.setFlag(_cursor.getInt(_cursorIndexOfFlag));
+        _item.setRecord_id(_cursor.getInt(_cursorIndexOfRecordId));
+        _item.setOrderNo(_cursor.getInt(_cursorIndexOfOrderNo));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and _statement.c() is called even if mapping throws.
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Uses the same filter as getAllCategories except c_status=0.
+   */
+  @Override
+  public List<Category> getCategoryList() {
+    final String _sql = "select * from Category where flag=0 and c_status=0 and record_id>0 and state='new'";
+    final j_2 _statement = j_2.a(_sql, 0);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfCategoryIconId = _cursor.getColumnIndexOrThrow("category_icon_id");
+      final int _cursorIndexOfCategoryType = _cursor.getColumnIndexOrThrow("category_type");
+      final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+      final int _cursorIndexOfExpense = _cursor.getColumnIndexOrThrow("expense");
+      final int _cursorIndexOfCStatus = _cursor.getColumnIndexOrThrow("c_status");
+      final int _cursorIndexOfFlag = _cursor.getColumnIndexOrThrow("flag");
+      final int _cursorIndexOfRecordId = _cursor.getColumnIndexOrThrow("record_id");
+      final int _cursorIndexOfOrderNo = _cursor.getColumnIndexOrThrow("orderNo");
+      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Category _item;
+        _item = new Category();
+        _item.setCategory_id(_cursor.getInt(_cursorIndexOfCategoryId));
+        _item.setCategory_name(_cursor.getString(_cursorIndexOfCategoryName));
+        _item.setCategory_icon_id(_cursor.getInt(_cursorIndexOfCategoryIconId));
+        _item.setCategory_type(_cursor.getInt(_cursorIndexOfCategoryType));
+        _item.setState(_cursor.getString(_cursorIndexOfState));
+        _item.setExpense(_cursor.getInt(_cursorIndexOfExpense));
+        _item.setC_status(_cursor.getInt(_cursorIndexOfCStatus));
+        _item.setFlag(_cursor.getInt(_cursorIndexOfFlag));
+        _item.setRecord_id(_cursor.getInt(_cursorIndexOfRecordId));
+        _item.setOrderNo(_cursor.getInt(_cursorIndexOfOrderNo));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Despite its name, this returns the record_id of the first row with the given category_id, not
+   * a count, and 0 when no row matches. With no ORDER BY, which row comes first among duplicates
+   * is not fixed.
+   */
+  @Override
+  public int countCategoriesByType(int category_id) {
+    final String _sql = "select record_id from Category where category_id=?";
+    final j_2 _statement = j_2.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.b(_argIndex, category_id);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        final int _tmp;
+        _tmp = _cursor.getInt(0);
+        _result = _tmp;
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Returns the record_id=0 rows, the complement of the record_id>0 filter in getAllCategories,
+   * still limited to c_status=1 and state='new'.
+   */
+  @Override
+  public List<Category> getExpenseCategories() {
+    final String _sql = "select * from Category where record_id=0 and c_status=1 and state='new'";
+    final j_2 _statement = j_2.a(_sql, 0);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfCategoryIconId = _cursor.getColumnIndexOrThrow("category_icon_id");
+      final int _cursorIndexOfCategoryType = _cursor.getColumnIndexOrThrow("category_type");
+      final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+      final int _cursorIndexOfExpense = _cursor.getColumnIndexOrThrow("expense");
+      final int _cursorIndexOfCStatus = _cursor.getColumnIndexOrThrow("c_status");
+      final int _cursorIndexOfFlag = _cursor.getColumnIndexOrThrow("flag");
+      final int _cursorIndexOfRecordId = _cursor.getColumnIndexOrThrow("record_id");
+      final int _cursorIndexOfOrderNo = _cursor.getColumnIndexOrThrow("orderNo");
+      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Category _item;
+        _item = new Category();
+        _item.setCategory_id(_cursor.getInt(_cursorIndexOfCategoryId));
+        _item.setCategory_name(_cursor.getString(_cursorIndexOfCategoryName));
+        _item.setCategory_icon_id(_cursor.getInt(_cursorIndexOfCategoryIconId));
+        _item.setCategory_type(_cursor.getInt(_cursorIndexOfCategoryType));
+        _item.setState(_cursor.getString(_cursorIndexOfState));
+        _item.setExpense(_cursor.getInt(_cursorIndexOfExpense));
+        _item.setC_status(_cursor.getInt(_cursorIndexOfCStatus));
+        _item.setFlag(_cursor.getInt(_cursorIndexOfFlag));
+        _item.setRecord_id(_cursor.getInt(_cursorIndexOfRecordId));
+        _item.setOrderNo(_cursor.getInt(_cursorIndexOfOrderNo));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Returns record_id values, not category_id. The lower-case table name refers to the same table,
+   * because SQLite table names are case-insensitive.
+   */
+  @Override
+  public List<Integer> getCategoryIds() {
+    final String _sql = "select record_id from category where expense=1 and category_type=1 and record_id!=0";
+    final j_2 _statement = j_2.a(_sql, 0);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Integer _item;
+        // record_id!=0 already excludes NULL, so this query never adds a null entry.
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getInt(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Returns category_id and orderNo for every row, with no filter.
+   */
+  @Override
+  public List<CategoryOrder> getCategoryOrders() {
+    final String _sql = "select category_id,orderNo from category";
+    final j_2 _statement = j_2.a(_sql, 0);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfOrderNo = _cursor.getColumnIndexOrThrow("orderNo");
+      final List<CategoryOrder> _result = new ArrayList<CategoryOrder>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final CategoryOrder _item;
+        _item = new CategoryOrder();
+        _item.setCategory_id(_cursor.getInt(_cursorIndexOfCategoryId));
+        _item.setOrderNo(_cursor.getInt(_cursorIndexOfOrderNo));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Returns the categories whose category_id is NOT in id, ordered by category_id. An empty array
+   * returns all rows.
+   */
+  @Override
+  public List<Category> getCategoriesByIds(int[] id) {
+    StringBuilder _stringBuilder = a_2.a();
+    _stringBuilder.append("select * from Category where category_id not in (");
+    final int _inputSize = id.length;
+    a_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(") order by category_id");
+    final String _sql = _stringBuilder.toString();
+    // The only arguments are the ids, so the count equals id.length.
+    final int _argCount = 0 + _inputSize;
+    final j_2 _statement = j_2.a(_sql, _argCount);
+    int _argIndex = 1;
+    for (int _item : id) {
+      _statement.b(_argIndex, _item);
+      _argIndex ++;
+    }
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfCategoryIconId = _cursor.getColumnIndexOrThrow("category_icon_id");
+      final int _cursorIndexOfCategoryType = _cursor.getColumnIndexOrThrow("category_type");
+      final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+      final int _cursorIndexOfExpense = _cursor.getColumnIndexOrThrow("expense");
+      final int _cursorIndexOfCStatus = _cursor.getColumnIndexOrThrow("c_status");
+      final int _cursorIndexOfFlag = _cursor.getColumnIndexOrThrow("flag");
+      final int _cursorIndexOfRecordId = _cursor.getColumnIndexOrThrow("record_id");
+      final int _cursorIndexOfOrderNo = _cursor.getColumnIndexOrThrow("orderNo");
+      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Category _item_1;
+        _item_1 = new Category();
+        _item_1.setCategory_id(_cursor.getInt(_cursorIndexOfCategoryId));
+        _item_1.setCategory_name(_cursor.getString(_cursorIndexOfCategoryName));
+        _item_1.setCategory_icon_id(_cursor.getInt(_cursorIndexOfCategoryIconId));
+        _item_1.setCategory_type(_cursor.getInt(_cursorIndexOfCategoryType));
+        _item_1.setState(_cursor.getString(_cursorIndexOfState));
+        _item_1.setExpense(_cursor.getInt(_cursorIndexOfExpense));
+        _item_1.setC_status(_cursor.getInt(_cursorIndexOfCStatus));
+        _item_1.setFlag(_cursor.getInt(_cursorIndexOfFlag));
+        _item_1.setRecord_id(_cursor.getInt(_cursorIndexOfRecordId));
+        _item_1.setOrderNo(_cursor.getInt(_cursorIndexOfOrderNo));
+        _result.add(_item_1);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+}

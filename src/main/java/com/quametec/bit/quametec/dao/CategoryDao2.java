@@ -1,0 +1,59 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.quametec.bit.quametec.api_object.CategoryOrder;
+import com.quametec.bit.quametec.entity.Category;
+import com.quametec.bit.quametec.model.CategoryInformation;
+
+import java.util.List;
+
+/**
+ * Category table operations. Only `getCategoryInformationByType` returns `LiveData`; every other
+ * method hands its result straight back to the caller on the calling thread.
+ */
+public interface CategoryDao2 {
+
+    List<Category> getAllCategories();
+
+    List<Category> getCategoryList();
+
+    List<Category> getExpenseCategories();
+
+    void resetCategory(int categoryId);
+
+    int updateCategoryState(int categoryId, int expense);
+
+    void deleteCategory(int categoryId);
+
+    void deleteCategoriesByArray(int[] categoryIds);
+
+    long insertCategory(Category category);
+
+    long[] insertCategories(List<Category> categoryList);
+
+    int deleteCategoriesByIds(List<Integer> ids);
+
+    int updateCategoryFlags(int categoryId, int flag);
+
+    int countCategoriesByType(int type);
+
+    LiveData<List<CategoryInformation>> getCategoryInformationByType(int type);
+
+    /**
+     * Takes the id as a long, unlike the int ids used by the other methods.
+     */
+    int updateCategory(long id, String name, int iconId,int type);
+
+    void clearCategories();
+
+    void updateCategoryOrder(int categoryId, int orderNo);
+
+    List<CategoryOrder> getCategoryOrders();
+
+    List<Category> getCategoriesByIds(int[] ids);
+
+    List<Integer> getCategoryIds();
+
+    void deleteAllCategories();
+}

@@ -1,0 +1,22 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.quametec.bit.quametec.entity.Category;
+
+class CategoryDeletionAdapter extends EntityDeletionOrUpdateAdapter<Category> {
+  CategoryDeletionAdapter(CategoryDao dao, RoomDatabase database) {
+    super(database);
+    this.dao = dao;
+  }
+
+  final CategoryDao dao;
+
+  @Override
+  public String createQuery() {
+    // Rows are matched on `category_id` alone, so the other fields of the passed category have no
+    // effect.
+    return "DELETE FROM `Category` WHERE `category_id` = ?";
+  }
+}

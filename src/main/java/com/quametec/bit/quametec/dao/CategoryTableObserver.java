@@ -1,0 +1,31 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.InvalidationTracker;
+
+import java.util.Set;
+
+/**
+ * Observer owned by a CategoryDaoImpl. Any reported change calls owner.c().
+ */
+class CategoryTableObserver extends InvalidationTracker.Observer {
+
+    CategoryDaoImpl owner;
+
+    /**
+     * Creates an observer for the given set of tables.
+     *
+     * @param first The name of one of the tables to observe.
+     * @param rest  More names of tables.
+     */
+    CategoryTableObserver(CategoryDaoImpl owner, String first, String... rest) {
+        super(first, rest);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInvalidated(@NonNull Set<String> tables) {
+        // Handled the same whichever observed table changed.
+        owner.c();
+    }
+}

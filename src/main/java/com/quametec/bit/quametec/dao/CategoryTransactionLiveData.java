@@ -1,0 +1,62 @@
+package com.quametec.bit.quametec.dao;
+
+import android.database.Cursor;
+
+import com.quametec.bit.quametec.model.CategoryTransaction;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Yields one amount and category pair per query row, in cursor order.
+ */
+class CategoryTransactionLiveData extends androidx.lifecycle.f_2<List<CategoryTransaction>> {
+    private c.s.e_2.b_2 observer;
+    final TransactionDaoImpl dao;
+    final c.s.j_2 query;
+
+    CategoryTransactionLiveData(TransactionDaoImpl dao, Executor executor, c.s.j_2 query) {
+        super(executor);
+        this.dao=dao;
+        this.query=query;
+    }
+
+    @Override
+    protected List<CategoryTransaction> a() {
+        if (observer==null)
+        {
+            // Created and registered once per instance, watching both the Transaction and Category
+            // tables.
+            observer=new CategoryTransactionObserver(this,"Transaction","Category");
+            // register with the database's invalidation tracker
+            dao.database.f().b(observer);
+        }
+        Cursor cursor=dao.database.a(query);
+        try
+        {
+            int amountColumnIndex=cursor.getColumnIndexOrThrow("amount");
+            int categoryColumnIndex=cursor.getColumnIndexOrThrow("category");
+            // An empty result yields an empty list, never null.
+            List<CategoryTransaction> list=new ArrayList<CategoryTransaction>(cursor.getCount());
+            while (cursor.moveToNext())
+            {
+               CategoryTransaction item;
+               item=new CategoryTransaction();
+               item.setAmount(cursor.getDouble(amountColumnIndex));
+               item.setCategory(cursor.getString(categoryColumnIndex));
+               list.add(item);
+            }
+            return list;
+        }finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    protected void finalize()
+    {
+        // release the query
+        query.c();
+    }
+}

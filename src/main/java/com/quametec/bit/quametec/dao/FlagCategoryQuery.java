@@ -1,0 +1,20 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class FlagCategoryQuery extends SharedSQLiteStatement {
+  final CategoryDao dao;
+
+  FlagCategoryQuery(final CategoryDao dao, final RoomDatabase __db) {
+    super(__db);
+    this.dao = dao;
+  }
+
+  @Override
+  public String createQuery() {
+    // Sets flag only; the Category row itself is not removed.
+    final String _query = "update Category set flag=1 where category_id=?";
+    return _query;
+  }
+}

@@ -1,0 +1,95 @@
+package com.quametec.bit.quametec.dao;
+
+import android.database.Cursor;
+
+import com.quametec.bit.quametec.converter.DateConverter;
+import com.quametec.bit.quametec.model.TransactionData;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Yields one TransactionData per query row, combining transaction, category and icon columns. An
+ * empty result gives an empty list, not null.
+ */
+class TransactionDataLiveData extends androidx.lifecycle.f_2<List<TransactionData>> {
+    private c.s.e_2.b_2 observer;
+    final TransactionDaoImpl dao;
+
+    final c.s.j_2 query;
+
+    TransactionDataLiveData(TransactionDaoImpl dao,Executor executor, c.s.j_2 query) {
+        super(executor);
+        this.dao=dao;
+        this.query=query;
+    }
+
+    @Override
+    protected List<TransactionData> a() {
+        if (observer == null) {
+            // Watches the three tables the rows draw from, so a change to any of them counts. It
+            // is created and registered once per instance.
+            observer=new TransactionDataObserver(this,"Transaction","Category","Icon");
+            // register with the database's invalidation tracker
+            dao.database.f().b(observer);
+        }
+        Cursor cursor=dao.database.a(query);
+        try
+        {
+            // Every column is looked up by name once, before the loop. If the query stops
+            // selecting one of them, getColumnIndexOrThrow throws and the finally block still
+            // closes the cursor.
+            int transactionIdColumnIndex=cursor.getColumnIndexOrThrow("transaction_id");
+            int transactionAmountColumnIndex=cursor.getColumnIndexOrThrow("transaction_amount");
+            int transactionNoteColumndIndex=cursor.getColumnIndexOrThrow("transaction_note");
+            int transactionDateColumnIndex=cursor.getColumnIndexOrThrow("transaction_date");
+            int transactionTypeColumnIndex=cursor.getColumnIndexOrThrow("transaction_type");
+            int categoryIdColumnIndex=cursor.getColumnIndexOrThrow("category_id");
+            int categoryNameColumnIndex=cursor.getColumnIndexOrThrow("category_name");
+            int iconIdColumnIndex=cursor.getColumnIndexOrThrow("icon_id");
+            int iconLinkColumnIndex=cursor.getColumnIndexOrThrow("icon_link");
+            int iconColorColumnIndex=cursor.getColumnIndexOrThrow("icon_color");
+            int recordIdColumnIndex=cursor.getColumnIndexOrThrow("record_id");
+            int categoryRecordIdColumnIndex=cursor.getColumnIndexOrThrow("category_record_id");
+            List<TransactionData> list=new ArrayList<TransactionData>(cursor.getCount());
+            while (cursor.moveToNext())
+            {
+                TransactionData item;
+                Date DateItem;
+                // The date is read first because TransactionData takes it in its constructor. A
+                // NULL column becomes a null date instead of a number.
+                DateItem= DateConverter.longToDate(cursor.isNull(transactionDateColumnIndex)?null:cursor.getLong(transactionDateColumnIndex));
+                item=new TransactionData(DateItem);
+                item.setTransaction_id(cursor.getInt(transactionIdColumnIndex));
+                item.setTransaction_amount(cursor.getDouble(transactionAmountColumnIndex));
+                item.setTransaction_note(cursor.getString(transactionNoteColumndIndex));
+                item.setTransaction_type(cursor.getInt(transactionTypeColumnIndex));
+                item.setCategory_id(cursor.getInt(categoryIdColumnIndex));
+                item.setCategory_name(cursor.getString(categoryNameColumnIndex));
+                item.setIcon_id(cursor.getInt(iconIdColumnIndex));
+                item.setIcon_link(cursor.getString(iconLinkColumnIndex));
+                item.setIcon_color(cursor.getString(iconColorColumnIndex));
+                item.setRecord_id(cursor.getInt(recordIdColumnIndex));
+                item.setCategory_record_id(cursor.getInt(categoryRecordIdColumnIndex));
+                list.add(item);
+            }
+            return list;
+        }finally {
+            cursor.close();
+        }
+
+    }
+
+    /**
+     * This runs only when the garbage collector finalizes the object, so the release time is not
+     * fixed.
+     */
+    @Override
+    protected void finalize()
+    {
+        // release the query
+        query.c();
+    }
+}

@@ -1,0 +1,20 @@
+package com.quametec.bit.quametec.dao;
+
+import java.util.Set;
+
+class TransactionDataObserver extends c.s.e_2.b_2 {
+
+
+    final TransactionDataLiveData owner;
+
+    TransactionDataObserver(TransactionDataLiveData owner,String tableName, String... tableNames) {
+        super(tableName, tableNames);
+        this.owner=owner;
+    }
+
+    @Override
+    public void a(Set<String> tables) {
+       // Ignores which tables changed; every notification makes the same owner call.
+       owner.c();
+    }
+}

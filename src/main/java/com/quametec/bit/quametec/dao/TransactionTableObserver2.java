@@ -1,0 +1,31 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.InvalidationTracker;
+
+import java.util.Set;
+
+/**
+ * Observer for an ActiveBudgetLiveData. Any reported change calls owner.c().
+ */
+class TransactionTableObserver2 extends InvalidationTracker.Observer {
+
+    ActiveBudgetLiveData owner;
+
+    /**
+     * Creates an observer for the given set of tables.
+     *
+     * @param first The name of one of the tables to observe.
+     * @param rest  More names of tables.
+     */
+    TransactionTableObserver2(ActiveBudgetLiveData owner, String first, String... rest) {
+        super(first, rest);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInvalidated(@NonNull Set<String> tables) {
+        // Runs for any of the observed tables, and the table set itself is not used.
+        owner.c();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.room.InvalidationTracker;
+
+import java.util.Set;
+
+/**
+ * Invalidates its `IntegerQueryLiveData` on any change to the tables passed in, so the next active
+ * observation recomputes.
+ */
+class TransactionTableObserver3 extends InvalidationTracker.Observer {
+  TransactionTableObserver3(final IntegerQueryLiveData owner, final String category,
+                            final String... property) {
+    super(category,property);
+    this.owner = owner;
+  }
+
+  final IntegerQueryLiveData owner;
+
+  @Override
+  public void onInvalidated(Set<String> tables) {
+    owner.invalidate();
+  }
+}

@@ -1,0 +1,28 @@
+package com.quametec.bit.quametec.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.quametec.bit.quametec.entity.Wallet;
+
+/**
+ * Wallet operations. Only `getWalletLiveData` is observable; the other methods return results
+ * directly.
+ */
+public interface WalletDao2 {
+
+    long insertWallet(Wallet wallet);
+
+    Wallet getWallet();
+
+    void deleteWallet(int id);
+
+    void clearWalletTable();
+
+    void resetWallet();
+
+    LiveData<Wallet> getWalletLiveData();
+
+    void deleteAllWallets();
+
+    Wallet getLatestWallet();
+}

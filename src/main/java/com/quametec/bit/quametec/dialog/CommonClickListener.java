@@ -1,0 +1,25 @@
+package com.quametec.bit.quametec.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the confirm view to the dialog's clickOnTextView through the debouncing base.
+ */
+class CommonClickListener extends DebouncingOnClickListener {
+  final CustomCommonDialog_ViewBinding binding;
+
+  final CustomCommonDialog dialog;
+
+  CommonClickListener(CustomCommonDialog_ViewBinding binding, CustomCommonDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    dialog.clickOnTextView(p0);
+    throw null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.quametec.bit.quametec.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import me.myatminsoe.mdetect.MMTextView;
+
+/**
+ * Holds a message view, a confirm view and a cancel view, which its view binding fills.
+ */
+public class CustomCommonDialog extends Dialog {
+    MMTextView mmMessage;
+
+    MMTextView mmConfirm;
+
+    MMTextView mmCancel;
+
+    // Always fails with a NullPointerException.
+    void clickOnTextView(View view) {
+        throw null;
+    }
+
+    protected CustomCommonDialog() {
+        super(null);
+    }
+
+}

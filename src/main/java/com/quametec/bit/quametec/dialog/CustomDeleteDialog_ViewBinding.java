@@ -1,0 +1,44 @@
+package com.quametec.bit.quametec.dialog;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.quametec.bit.quametec.R;
+
+import me.myatminsoe.mdetect.MMButtonView;
+import me.myatminsoe.mdetect.MMTextView;
+
+/**
+ * Binds the delete dialog's views. Both buttons call the same clickonButton, which tells them
+ * apart by view id.
+ */
+public class CustomDeleteDialog_ViewBinding implements Unbinder {
+    private CustomDeleteDialog target;
+
+    private View doneView;
+    private View cancelView;
+
+    public CustomDeleteDialog_ViewBinding(final CustomDeleteDialog target, View source) {
+        this.target = target;
+
+        View view;
+        target.mmTitle = butterknife.a.c_2.b(source, R.id.mmtv_delete_database, "field 'mmTitle'", MMTextView.class);
+        target.mmMessage = butterknife.a.c_2.b(source, R.id.mmtv_delete_message, "field 'mmMessage'", MMTextView.class);
+        target.mmNoNetWorkMessage = butterknife.a.c_2.b(source, R.id.mmtv_no_network_message, "field 'mmNoNetWorkMessage'", MMTextView.class);
+        // These ids must match the cases in clickonButton. Otherwise a click falls through the
+        // switch and does nothing.
+        view = butterknife.a.c_2.a(source, R.id.mmtv_done_btn, "field 'mmtv_done' and method 'clickonButton'");
+        target.mmtv_done = butterknife.a.c_2.a(view, R.id.mmtv_done_btn, "field 'mmtv_done'", MMButtonView.class);
+        doneView = view;
+        view.setOnClickListener(new DeleteDoneClickListener(this, target));
+        // The view variable is reused here, so the done button stays reachable only through
+        // mmtv_done and doneView.
+        view = butterknife.a.c_2.a(source, R.id.mmtv_cancel_btn, "field 'mmtv_cancel' and method 'clickonButton'");
+        target.mmtv_cancel = butterknife.a.c_2.a(view, R.id.mmtv_cancel_btn, "field 'mmtv_cancel'", MMButtonView.class);
+        cancelView = view;
+        view.setOnClickListener(new DeleteCancelClickListener(this, target));
+        target.progressBar = butterknife.a.c_2.b(source, R.id.pbar_dialog_delete, "field 'progressBar'", ProgressBar.class);
+    }
+}

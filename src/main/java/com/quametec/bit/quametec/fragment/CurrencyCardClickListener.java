@@ -1,0 +1,25 @@
+package com.quametec.bit.quametec.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the currency card. It hands the view to clickOnCardView, which picks the
+ * destination by view id.
+ */
+class CurrencyCardClickListener extends DebouncingOnClickListener {
+  final GeneralFragment_ViewBinding binding;
+
+  final GeneralFragment fragment;
+
+  CurrencyCardClickListener(GeneralFragment_ViewBinding binding, GeneralFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View v) {
+    fragment.clickOnCardView(v);
+  }
+}

@@ -1,0 +1,52 @@
+package com.quametec.bit.quametec.income_expense_input;
+
+import android.widget.TextView;
+
+import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.model.CategoryInformation;
+
+import d.a.a.c_2;
+import d.a.a.f.f_2;
+
+/**
+ * Click and long click on a category do the same thing: show its icon and name in the dialog,
+ * record its id, then close.
+ */
+class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
+    final CategoryDialog dialog;
+
+    CategoryDialogListener(CategoryDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemLongClick(CategoryInformation information) {
+        c_2.b(dialog.context).a(information.getIcon_link())
+            .a(new f_2().a(R.drawable.reload))
+            .a(dialog.icon);
+        // Static, so the chosen category id outlives this dialog instance and is shared by every
+        // CategoryDialog.
+        CategoryDialog.sequence = information.getCategory_id();
+        // m_font defaults to true. Only an explicit false passes the name through
+        // me.myatminsoe.mdetect.c_2.a before display.
+        if (!dialog.preferences.getBoolean("m_font", true))
+            dialog.title.setText(me.myatminsoe.mdetect.c_2.a(information.getCategory_name()));
+        else
+            dialog.title.setText(information.getCategory_name());
+        // Dismiss comes last so the icon, title and id are all set before the dialog closes.
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onItemClick(CategoryInformation information) {
+        c_2.b(dialog.context).a(information.getIcon_link())
+            .a(new f_2().a(R.drawable.reload))
+            .a(dialog.icon);
+        CategoryDialog.sequence = information.getCategory_id();
+        if (!dialog.preferences.getBoolean("m_font", true))
+            dialog.title.setText(me.myatminsoe.mdetect.c_2.a(information.getCategory_name()));
+        else
+            dialog.title.setText(information.getCategory_name());
+        dialog.dismiss();
+    }
+}

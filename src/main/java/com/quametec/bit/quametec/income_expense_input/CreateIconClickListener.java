@@ -1,0 +1,23 @@
+package com.quametec.bit.quametec.income_expense_input;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Routes the bound click to the dialog's clickOnCreateIcon. The clicked view is not passed on.
+ */
+class CreateIconClickListener extends b_2 {
+    final CategoryDialog dialog;
+    final CategoryDialog_ViewBinding binding;
+
+    CreateIconClickListener(CategoryDialog_ViewBinding binding, CategoryDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View view) {
+        dialog.clickOnCreateIcon();
+    }
+}

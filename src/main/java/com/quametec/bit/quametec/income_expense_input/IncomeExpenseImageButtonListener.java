@@ -1,0 +1,23 @@
+package com.quametec.bit.quametec.income_expense_input;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Calls clickOnImageButton without the view, so the handler cannot tell which view was clicked.
+ */
+class IncomeExpenseImageButtonListener extends b_2 {
+    final IncomeExpenseActivity activity;
+    final IncomeExpenseActivity_ViewBinding binding;
+
+    IncomeExpenseImageButtonListener(IncomeExpenseActivity_ViewBinding binding, IncomeExpenseActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.clickOnImageButton();
+    }
+}

@@ -1,0 +1,63 @@
+package com.quametec.bit.quametec.questions;
+
+import android.util.Log;
+
+import com.quametec.bit.quametec.api_object.ApiWallet;
+
+import java.io.IOException;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the wallet request for Initial_question_page, logging under the page's simpleName.
+ */
+class WalletCallback implements d_2<ApiWallet> {
+    final Initial_question_page page;
+
+    WalletCallback(Initial_question_page initial_question_page) {
+        this.page = initial_question_page;
+    }
+
+    @Override
+    public void a(b_2<ApiWallet> call, Throwable t) {
+        Log.e(this.page.simpleName, "onFailure in Initial Wallet");
+    }
+
+    @Override
+    public void a(b_2<ApiWallet> call, E<ApiWallet> response) {
+
+        // Only result 1 stores the wallet id. Other results are just logged.
+        if (response.d()) {
+            ApiWallet wallet = response.a();
+            if (wallet.getResult() == 1) {
+                this.page.walletManager.saveWalletId(wallet.getData().getId());
+            } else {
+                Log.e(this.page.simpleName, wallet.getMessage());
+            }
+            Log.e(this.page.simpleName, wallet.getMessage() + " Initial Wallet");
+        } else {
+            // Otherwise parses c().E() as JSON. A missing field or unreadable body lands in the
+            // catch, so no token refresh happens.
+            Log.e(this.page.simpleName, "fail in Initial Wallet");
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = new JSONObject(response.c().E());
+                int result = jsonObject.getInt("result");
+                String message = jsonObject.getString("message");
+                Log.e(this.page.simpleName, result+"   "+message);
+                // Refreshes only on result 0 with the exact, case-sensitive message "Token
+                // Expired".
+                if (result == 0 && message.equals("Token Expired")) {
+                    com.quametec.bit.quametec.util.TokenRefresher.refreshToken(this.page);
+                }
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.quametec.bit.quametec.saving_lottery;
+
+import android.util.Log;
+
+import com.quametec.bit.quametec.api_object.ResponseData;
+import com.quametec.bit.quametec.util.TokenRefresher;
+
+import java.io.IOException;
+
+import m.E;
+import m.b_2;
+import m.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server message to the user in both branches of response.d(); only the error branch may
+ * refresh the token.
+ */
+class SavingLotteryResponseHandler implements d_2<ResponseData> {
+
+    final SavingLotteryRepository repository;
+
+    SavingLotteryResponseHandler(SavingLotteryRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void a(b_2<ResponseData> call, E<ResponseData> response) {
+        if (response.d()) {
+            // on success, show the message of the ResponseData body
+            ResponseData data = response.a();
+            if (data != null) {
+                me.myatminsoe.mdetect.b_2.b.a(repository.context, data.getMessage());
+            }
+        } else {
+            try {
+                // error body sent by the server, read as a string
+                JSONObject jsonObject = new JSONObject(response.c().E());
+                Log.e(repository.logTag, "Fail in Saving Lottery "
+                        + jsonObject.getString("message") + " "
+                        + jsonObject.getInt("result") + " "
+                );
+                int result = jsonObject.getInt("result");
+                String message = jsonObject.getString("message");
+                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+
+                // A refresh needs both result 0 and this exact, case-sensitive text; any other
+                // text only shows the message.
+                if (result == 0 && message.equals("Token Expired")) {
+                    TokenRefresher.refreshToken(repository.context);
+                }
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<ResponseData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.quametec.bit.quametec.setting;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quametec.bit.quametec.R;
+
+/**
+ * ButterKnife.bind creates this. It copies views found by id under source into the activity's
+ * fields, so the layout must contain both ids.
+ */
+public class EditCategoryByType_ViewBinding implements Unbinder {
+    private EditCategoryByType target;
+
+    public EditCategoryByType_ViewBinding(EditCategoryByType target, View source) {
+        this.target = target;
+
+        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.b(source, R.id.vp_wallet, "field 'viewPager'", ViewPager.class);
+    }
+}

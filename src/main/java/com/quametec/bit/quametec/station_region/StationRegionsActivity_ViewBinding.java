@@ -1,0 +1,49 @@
+package com.quametec.bit.quametec.station_region;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.quametec.bit.quametec.R;
+
+/**
+ * Fills the activity's four package-visible view fields from activity_station_regions. onCreate
+ * uses them right after this binding.
+ */
+public class StationRegionsActivity_ViewBinding implements Unbinder
+{
+    private StationRegionsActivity target;
+
+    public StationRegionsActivity_ViewBinding(StationRegionsActivity target, View source)
+    {
+        this.target = target;
+
+        target.recyclerView = c_2.b(source, R.id.rv_station_regions_list, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = c_2.b(source, R.id.srl_station_regions, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        // This layout is passed to the adapter as the placeholder that is toggled in getItemCount.
+        target.linearLayout = c_2.b(source, R.id.ly_station_regions_list, "field 'linearLayout'", LinearLayout.class);
+        target.textView = c_2.b(source, R.id.tv_station_regions_list, "field 'textView'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        StationRegionsActivity target = this.target;
+        // A second unbind throws, because the first one cleared target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+        target.linearLayout = null;
+        target.textView = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.quametec.bit.quametec.station_region;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.quametec.bit.quametec.R;
+
+/**
+ * Fills a header_region row. tv_date takes the update time, and textView1 and textView2 take the
+ * category and price labels.
+ */
+public class StationRegionsAdapter$VHHeader_ViewBinding implements Unbinder
+{
+    private StationRegionsAdapter.VHHeader target;
+
+    public StationRegionsAdapter$VHHeader_ViewBinding(StationRegionsAdapter.VHHeader target, View source)
+    {
+        this.target = target;
+
+        target.tv_region = c_2.b(source, R.id.tv_header_region, "field 'tv_region'", TextView.class);
+        target.tv_date = c_2.b(source, R.id.tv_header_petrol_date, "field 'tv_date'", TextView.class);
+        target.textView1 = c_2.b(source, R.id.tv_header_type, "field 'textView1'", TextView.class);
+        target.textView2 = c_2.b(source, R.id.tv_header_price, "field 'textView2'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        StationRegionsAdapter.VHHeader target = this.target;
+        // A second unbind throws, because the first one cleared target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_region = null;
+        target.tv_date = null;
+        target.textView1 = null;
+        target.textView2 = null;
+    }
+}

@@ -1,0 +1,127 @@
+package com.quametec.bit.quametec.transaction;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.model.TransactionData;
+import com.quametec.bit.quametec.util.DateUtils;
+import com.quametec.bit.quametec.util.DigitConverter;
+import com.quametec.bit.quametec.util.NumberFormatter;
+
+import d.a.a.c_2;
+import d.a.a.f.f_2;
+
+import java.util.List;
+import java.util.Objects;
+
+public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionViewHolder> {
+
+    private OnTransactionClickListener listener;
+    private LayoutInflater inflater;
+    private Context context;
+    private SharedPreferences preferences;
+    private List<TransactionData> transactions;
+
+    public TransactionAdapter2(Context context, List<TransactionData> transactions, OnTransactionClickListener listener) {
+        this.context = context;
+        this.transactions = transactions;
+        this.listener = listener;
+        inflater = LayoutInflater.from(context);
+        preferences = context.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return transactions.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull TransactionViewHolder holder, int position) {
+        holder.bind(transactions.get(position), listener);
+    }
+
+    @NonNull
+    @Override
+    public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.new_transaction_data, parent, false);
+        return new TransactionViewHolder(view);
+    }
+
+    public class TransactionViewHolder extends RecyclerView.ViewHolder {
+        TextView dateHeader, categoryName, note, amount, currency;
+        ImageView icon;
+
+        public TransactionViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            dateHeader = itemView.findViewById(R.id.tv_date_header);
+            icon = itemView.findViewById(R.id.ic_view);
+            categoryName = itemView.findViewById(R.id.tv_category_name);
+            note = itemView.findViewById(R.id.tv_transaction_note);
+            amount = itemView.findViewById(R.id.tv_category_amount);
+            currency = itemView.findViewById(R.id.tv_currency);
+
+        }
+
+        public void bind(TransactionData getTransactions, OnTransactionClickListener listener) {
+
+            c_2.b(context).a(getTransactions.getIcon_link()).a(new f_2().a(R.drawable.reload)).a(icon);
+            dateHeader.setText(DateUtils.formatDate(getTransactions.getTransaction_date()));
+
+            note.setSelected(true);
+            if (getTransactions.getTransaction_note() != null && !getTransactions.getTransaction_note().isEmpty()) {
+                if (preferences.getBoolean("m_font", true)) {
+                    note.setText(getTransactions.getTransaction_note());
+                } else note.setText(me.myatminsoe.mdetect.c_2.a(getTransactions.getTransaction_note()));
+            } else {
+                if (preferences.getBoolean("m_font", true)) {
+                    note.setText(context.getResources().getString(R.string.no_note));
+                } else
+                    note.setText(me.myatminsoe.mdetect.c_2.a(context.getResources().getString(R.string.no_note)));
+            }
+            if (getTransactions.getCategory_name() == null)
+                categoryName.setText("-----");
+            else if (!preferences.getBoolean("m_font", true)) {
+                categoryName.setText(me.myatminsoe.mdetect.c_2.a(
+                        Objects.requireNonNull(getTransactions).getCategory_name()));
+            } else {
+                categoryName.setText(
+                        Objects.requireNonNull(getTransactions).getCategory_name());
+            }
+            if (getTransactions.getTransaction_type() == 0) {
+                amount.setText(DigitConverter.convert(
+                        ""+ NumberFormatter.format((int) getTransactions.getTransaction_amount())));
+                amount.setTextColor(Color.parseColor(""));
+                currency.setTextColor(Color.parseColor(""));
+            } else {
+                amount.setText(DigitConverter.convert("" +
+                        NumberFormatter.format((int) getTransactions.getTransaction_amount())));
+                amount.setTextColor(Color.RED);
+                currency.setTextColor(Color.RED);
+            }
+
+            itemView.setOnClickListener(v -> {
+
+                listener.onTransactionClick(getTransactions);
+
+            });
+
+        }
+    }
+
+    public interface OnTransactionClickListener {
+        void onTransactionClick(TransactionData transaction);
+    }
+
+}

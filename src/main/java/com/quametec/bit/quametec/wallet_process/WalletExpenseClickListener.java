@@ -1,0 +1,24 @@
+package com.quametec.bit.quametec.wallet_process;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Sends a tap on the expense card to the fragment's clickOnCardView. The binding and fragment are
+ * held for as long as the listener lives.
+ */
+class WalletExpenseClickListener extends b_2 {
+    final WalletFragment_ViewBinding binding;
+    final WalletFragment fragment;
+    WalletExpenseClickListener(WalletFragment_ViewBinding binding, WalletFragment fragment) {
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.clickOnCardView(view);
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.quametec.bit.quametec.wallet_process;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.k.a.h_2;
+
+/**
+ * Views are package-private fields because WalletFragment_ViewBinding assigns them directly. Both
+ * cards send their clicks to clickOnCardView.
+ */
+public class WalletFragment extends h_2 {
+    RecyclerView recyclerView;
+    CardView cv_income;
+    CardView cv_expense;
+    TextView tv_income;
+    TextView tv_expense;
+    ImageView iv_income;
+    ImageView iv_expense;
+    TextView tv_initial_title;
+    TextView tv_initial_amount;
+    TextView tv_initial_kyat;
+    TextView tv_current_title;
+    TextView tv_current_amount;
+    TextView tv_current_kyat;
+
+    void clickOnCardView(View v){
+        throw null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.quametec.bit.quametec.wallet_process;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.k.a.h_2;
+import c.k.a.n;
+import c.k.a.y;
+
+import com.quametec.bit.quametec.R;
+
+import me.myatminsoe.mdetect.c_2;
+
+/**
+ * Two tabs: income categories at position 0 and expense categories at position 1.
+ */
+public class WalletPagerAdapter extends y {
+    private Context context;
+    private boolean unicodeFont;
+    public WalletPagerAdapter(n fm,Context context) {
+        super(fm);
+        this.context = context;
+        SharedPreferences sp = context.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
+        // Read once here. A missing preference counts as true, and later changes are not seen by
+        // this instance.
+        unicodeFont = sp.getBoolean("m_font", true);
+    }
+
+    @Override
+    public int a() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        switch (position){
+            case 0:
+                if (!unicodeFont) {
+                    // Titles pass through c_2.a only when m_font is false.
+                    return c_2.a(context.getString(R.string.income_category));
+                }
+                return context.getString(R.string.income_category);
+            case 1:
+                if (!unicodeFont) {
+                    return c_2.a(context.getString(R.string.expend_category));
+                }
+                return context.getString(R.string.expend_category);
+            default:
+                // Positions past 1 get no title.
+                return null;
+        }
+    }
+
+    @Override
+    public h_2 c(int position) {
+        switch (position){
+            case 0:
+                return new IncomeCategoryFragment();
+            // Any position other than 0 yields the expense page.
+            default:
+                return new ExpenseCategoryFragment();
+        }
+    }
+}
