@@ -1,10 +1,10 @@
 package com.quametec.bit.quametec;
 
-import c.h.a.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to b_2, so all of its behaviour comes from the base class.
+ * Adds nothing to FileProvider, so all of its behaviour comes from the base class.
  */
-public class GenericFileProvider extends b_2 {
+public class GenericFileProvider extends FileProvider {
 
 }

@@ -53,10 +53,10 @@ public class MainApplication extends MultiDexApplication {
         mFirebaseRemoteConfig.a(defaults);
         mFirebaseRemoteConfig
                 .a(5L)
-                .a((OnCompleteListener<Void>) task -> {
+                .addOnCompleteListener((OnCompleteListener<Void>) task -> {
                     // Fetched values are activated only when the fetch task succeeds; otherwise
                     // the defaults above remain.
-                    if (task.e())
+                    if (task.isSuccessful())
                         mFirebaseRemoteConfig.a();
                 });
 

@@ -1,0 +1,27 @@
+// Stand-in for Crashlytics' core kit (not served): holds whether reporting is disabled.
+package com.crashlytics.android.core;
+
+import io.fabric.sdk.android.Kit;
+
+public class CrashlyticsCore extends Kit {
+
+    final boolean disabled;
+
+    CrashlyticsCore(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    public static class Builder {
+        private boolean disabled;
+
+        public Builder disabled(boolean disabled) {
+            this.disabled = disabled;
+            return this;
+        }
+
+        /** build() */
+        public CrashlyticsCore a() {
+            return new CrashlyticsCore(disabled);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Firebase Remote Config (not served). It holds the defaults it is given; with no
+// remote service a fetch completes at once and brings no new values, so activating changes nothing.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+
+    private static FirebaseRemoteConfig instance;
+
+    final Map<String, Object> values = new HashMap<>();
+
+    /** getInstance() */
+    public static synchronized FirebaseRemoteConfig b() {
+        if (instance == null)
+            instance = new FirebaseRemoteConfig();
+        return instance;
+    }
+
+    /** setDefaults(Map) */
+    public void a(Map<String, Object> defaults) {
+        values.putAll(defaults);
+    }
+
+    /** fetch(cacheExpirationSeconds): nothing remote to fetch from. */
+    public Task<Void> a(long cacheExpirationSeconds) {
+        return Tasks.forResult(null);
+    }
+
+    /** activateFetched(): a fetch brings no values here, so there is nothing to activate. */
+    public boolean a() {
+        return false;
+    }
+}
