@@ -7,11 +7,11 @@ import android.util.DisplayMetrics;
  * Provides the DisplayMetrics that the module derives from the Application. Every get() asks the
  * module again, and nothing is cached here.
  */
-public final class k_2 implements e.a.c_2<DisplayMetrics> {
+public final class k_2 implements dagger.internal.Factory<DisplayMetrics> {
   private final f_2 a;
-  private final h.a.a_2<Application> b;
+  private final javax.inject.Provider<Application> b;
 
-  public k_2(f_2 module, h.a.a_2<Application> applicationProvider) {
+  public k_2(f_2 module, javax.inject.Provider<Application> applicationProvider) {
     this.a = module;
     this.b = applicationProvider;
   }
@@ -20,11 +20,11 @@ public final class k_2 implements e.a.c_2<DisplayMetrics> {
   public DisplayMetrics get() {
     DisplayMetrics displayMetrics = a.a(b.get());
     // A null from the module is passed to this check instead of being returned.
-    e.a.f_2.a(displayMetrics, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(displayMetrics, "Cannot return null from a non-@Nullable @Provides method");
     return displayMetrics;
   }
 
-  public static e.a.c_2<DisplayMetrics> a(f_2 module, h.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<DisplayMetrics> a(f_2 module, javax.inject.Provider<Application> applicationProvider) {
     return new k_2(module, applicationProvider);
   }
 }

@@ -1,12 +1,12 @@
 package com.google.firebase.inappmessaging.display.internal.b.b;
 
-import d.f.a.B;
-import d.f.a.H;
-import d.f.a.K;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-class t implements B {
+class t implements Interceptor {
 
   final u a;
 
@@ -15,9 +15,9 @@ class t implements B {
   }
 
   @Override
-  public K a(B.a_2 chain) throws IOException {
-    H.a_2 originalRequest = chain.a().g();
-    originalRequest.a("Accept", "image/*");
-    return chain.a(originalRequest.a());
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request.Builder originalRequest = chain.request().newBuilder();
+    originalRequest.addHeader("Accept", "image/*");
+    return chain.proceed(originalRequest.build());
   }
 }

@@ -2,9 +2,9 @@ package com.google.firebase.inappmessaging.display.internal.b.b;
 
 import android.app.Application;
 
-import d.f.a.E;
-import d.f.b.A;
-import d.f.b.C;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 
 public class u {
 
@@ -12,12 +12,12 @@ public class u {
    * Each call builds a new HTTP client and loader. The Accept interceptor is added to the client
    * before the builder wraps it.
    */
-  C a(Application application, com.google.firebase.inappmessaging.display.internal.p settings) {
-    E httpClient = new E();
-    httpClient.D().add(new t(this));
-    C.a_2 builder = new C.a_2(application);
-    builder.a(settings);
-    builder.a(new A(httpClient));
-    return builder.a();
+  Picasso a(Application application, com.google.firebase.inappmessaging.display.internal.p settings) {
+    OkHttpClient httpClient = new OkHttpClient();
+    httpClient.interceptors().add(new t(this));
+    Picasso.Builder builder = new Picasso.Builder(application);
+    builder.listener(settings);
+    builder.downloader(new OkHttpDownloader(httpClient));
+    return builder.build();
   }
 }

@@ -2,35 +2,35 @@ package com.google.firebase.inappmessaging.display.internal.b.b;
 
 import android.app.Application;
 
-import d.f.b.C;
+import com.squareup.picasso.Picasso;
 
 /**
  * Provides the image loader C from the Application and the display settings.
  */
-public final class v implements e.a.c_2<C> {
+public final class v implements dagger.internal.Factory<Picasso> {
   private final u a;
-  private final h.a.a_2<Application> b;
-  private final h.a.a_2<com.google.firebase.inappmessaging.display.internal.p> c;
+  private final javax.inject.Provider<Application> b;
+  private final javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.p> c;
 
-  public v(u module, h.a.a_2<Application> applicationProvider,
-      h.a.a_2<com.google.firebase.inappmessaging.display.internal.p> settingsProvider) {
+  public v(u module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.p> settingsProvider) {
     this.a = module;
     this.b = applicationProvider;
     this.c = settingsProvider;
   }
 
   @Override
-  public C get() {
+  public Picasso get() {
     // Module method a creates a new HTTP client and loader on every call, and this provider does
     // not cache its result. Two get() calls therefore give two separate loaders.
-    C imageLoader = a.a(b.get(), c.get());
-    e.a.f_2.a(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
+    Picasso imageLoader = a.a(b.get(), c.get());
+    dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
     return imageLoader;
   }
 
-  public static e.a.c_2<C> a(u module,
-      h.a.a_2<Application> applicationProvider,
-      h.a.a_2<com.google.firebase.inappmessaging.display.internal.p> settingsProvider) {
+  public static dagger.internal.Factory<Picasso> a(u module,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.p> settingsProvider) {
     return new v(module, applicationProvider, settingsProvider);
   }
 }

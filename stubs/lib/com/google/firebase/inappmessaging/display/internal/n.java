@@ -1,0 +1,14 @@
+// Stand-in for Firebase In-App Messaging display's layout configuration (not served): the screen
+// metrics a message layout is made for.
+package com.google.firebase.inappmessaging.display.internal;
+
+import android.util.DisplayMetrics;
+
+public class n {
+
+    final DisplayMetrics displayMetrics;
+
+    public n(DisplayMetrics displayMetrics) {
+        this.displayMetrics = displayMetrics;
+    }
+}
