@@ -20,7 +20,7 @@ class FacebookTokenTracker extends k_2 {
     protected void a(b_2 oldAccessToken, b_2 currentAccessToken) {
         if (currentAccessToken == null){
             activity.userSession.clearSession();
-            LoginManager.a().b();
+            LoginManager.getInstance().logOut();
         }
     }
 }

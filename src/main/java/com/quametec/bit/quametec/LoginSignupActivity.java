@@ -25,15 +25,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.facebook.B;
-import com.facebook.a.p;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.k_2;
-import com.facebook.l_2;
+import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.d_2;
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
@@ -46,16 +47,16 @@ import java.util.Collections;
 
 import me.myatminsoe.mdetect.c_2;
 
-public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, View.OnClickListener {
+public class LoginSignupActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
     /**
      * Matched in onActivityResult to route the Google sign-in result. Any other code that is not
      * consumed by the Facebook callback manager is ignored.
      */
     int signInRequestCode = 777;
-    f_2 googleApiClient;
+    GoogleApiClient googleApiClient;
     k_2 authListener;
-    l_2 callbackManager;
+    CallbackManager callbackManager;
     TelephonyManager telephonyManager;
 
 
@@ -95,13 +96,13 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        B.c(getApplicationContext());
+        FacebookSdk.c(getApplicationContext());
 
         FirebaseAuth.getInstance();
 
-        p.a(getApplication());
+        AppEventsLogger.activateApp(getApplication());
 
-        callbackManager = l_2.a_2.a();
+        callbackManager = CallbackManager.Factory.a();
         setContentView(R.layout.activity_login_signup);
         //setting Orientation  to disable the sensor orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -169,25 +170,25 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
         skipButton = findViewById(R.id.btn_skip);
 
 
-        final LoginManager manager = LoginManager.a();
+        final LoginManager manager = LoginManager.getInstance();
 
         manager.a(callbackManager, new FacebookLoginCallback(this));
 
-        fbLoginButton.setOnClickListener(v -> LoginManager.a().b(this, Collections.singletonList("public_profile, email")));
+        fbLoginButton.setOnClickListener(v -> LoginManager.getInstance().b(this, Collections.singletonList("public_profile, email")));
         googleLoginButton.setOnClickListener(v -> launchGoogleSignIn());
 
         skipButton.setOnClickListener(this);
 
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions gso = gsoBuilder.build();
 
-        f_2.a_2 googleBuilder = new f_2.a_2(this);
+        GoogleApiClient.Builder googleBuilder = new GoogleApiClient.Builder(this);
         // This activity is also the connection-failure listener, and its a(b_2) ignores the
         // failures.
-        googleBuilder.a(this, this);
-        googleBuilder.a(d.e.a.b.a.a.a_2.g, gso);
-        googleApiClient = googleBuilder.a();
+        googleBuilder.enableAutoManage(this, this);
+        googleBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = googleBuilder.build();
     }
 
 
@@ -198,7 +199,7 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
     private void launchGoogleSignIn(){
         // Flag 2 is stored before the Google flow starts. goToMain later stores 3.
         sharedPreferences.edit().putInt("flag",2).apply();
-        Intent signInIntent = d.e.a.b.a.a.a_2.j.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.a(googleApiClient);
         startActivityForResult(signInIntent, signInRequestCode);
     }
 
@@ -267,7 +268,7 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
         }
 
         if (requestCode == signInRequestCode) {
-            d_2 result = d.e.a.b.a.a.a_2.j.a(data);
+            d_2 result = Auth.GoogleSignInApi.a(data);
             handleSignInResult(result);
         }
 
@@ -277,7 +278,7 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
      * Connection failures of the Google client are ignored.
      */
     @Override
-    public void a(com.google.android.gms.common.b_2 b_) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult b_) {
     }
 
     @SuppressLint({"LongLogTag", "MissingPermission", "HardwareIds"})
@@ -323,7 +324,7 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
     @Override
     protected void onPause() {
         super.onPause();
-        p.a(getApplication());
+        AppEventsLogger.activateApp(getApplication());
         // The flag is cleared before unregistering. The receiver callback checks nothing but does
         // the same, so only one side unregisters per registration.
         if(receiverRegistered) {
@@ -336,7 +337,7 @@ public class LoginSignupActivity extends AppCompatActivity implements f_2.c_2, V
     @Override
     protected void onResume() {
         super.onResume();
-        p.a((Context) this.getApplication());
+        AppEventsLogger.activateApp((Context) this.getApplication());
         if (NetworkUtils.isConnected(this)) {
             Log.e("NET","Connection Resume");
             snackbar.c();

@@ -239,16 +239,16 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         showFragment(new MainFragment());
 
 
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         builder.b();
-        GoogleSignInOptions gso = builder.a();
+        GoogleSignInOptions gso = builder.build();
 
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
         // Ties the client's connect and disconnect to this activity's lifecycle; failures arrive
         // in onConnectionFailed.
         apiClientBuilder.enableAutoManage(this, this);
-        apiClientBuilder.addApi(Auth.g, gso);
-        googleApiClient = apiClientBuilder.a();
+        apiClientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = apiClientBuilder.build();
 
         budgetViewModel = ViewModelProviders.of(this).get(BudgetViewModel.class);
         // Runs on every onCreate, including configuration changes.

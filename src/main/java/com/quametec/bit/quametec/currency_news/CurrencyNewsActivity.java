@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.B;
+import com.facebook.FacebookSdk;
 import com.facebook.CallbackManager;
 import com.facebook.share.c.c_2;
 import com.quametec.bit.quametec.R;
@@ -40,14 +40,14 @@ public class CurrencyNewsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B.c(this);
+        FacebookSdk.c(this);
         setContentView(R.layout.activity_news);
         // Portrait is locked only below Android O (API 26). From O upward the orientation is left
         // as it is.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        callbackManager = CallbackManager.a_2.a();
+        callbackManager = CallbackManager.Factory.a();
         shareDialog = new c_2(CurrencyNewsActivity.this);
         // "sp_myanmar" must match the file NewsAdapter reads, so the list and the detail screen
         // follow the same "m_font" choice.

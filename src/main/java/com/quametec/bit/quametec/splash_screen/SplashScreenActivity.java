@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.facebook.B;
+import com.facebook.FacebookSdk;
 import com.quametec.bit.quametec.AuthPreferences;
 import com.quametec.bit.quametec.LoginSignupActivity;
 import com.quametec.bit.quametec.MainActivity;
@@ -50,7 +50,7 @@ public class SplashScreenActivity extends AppCompatActivity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        B.c(getApplicationContext());
+        FacebookSdk.c(getApplicationContext());
 
         session = new AuthPreferences(this);
 

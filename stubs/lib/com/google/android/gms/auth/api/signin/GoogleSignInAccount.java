@@ -1,0 +1,40 @@
+// Stand-in for Google Sign-In's GoogleSignInAccount (play-services-auth: a sign-in service that
+// can't work here): the signed-in account's id, email, name and photo.
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+public class GoogleSignInAccount {
+
+    private final String id;
+    private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
+
+    GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl) {
+        this.id = id;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    /** getId() */
+    public String i() {
+        return id;
+    }
+
+    /** getEmail() */
+    public String j() {
+        return email;
+    }
+
+    /** getDisplayName() */
+    public String m() {
+        return displayName;
+    }
+
+    /** getPhotoUrl() */
+    public Uri o() {
+        return photoUrl;
+    }
+}
