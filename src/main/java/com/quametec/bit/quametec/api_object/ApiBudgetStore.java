@@ -1,6 +1,6 @@
 package com.quametec.bit.quametec.api_object;
 
-import d.e.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose "data" object holds a single budget.

@@ -1,6 +1,6 @@
 package com.quametec.bit.quametec.api_object;
 
-import d.e.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One budget as sent by the server; absent numeric keys read as 0.

@@ -1,6 +1,6 @@
 package com.quametec.bit.quametec.api_object;
 
-import d.e.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One currency rate for a bank, linked to the bank by bank_id.
