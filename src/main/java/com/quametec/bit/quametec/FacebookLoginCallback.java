@@ -62,7 +62,7 @@ class FacebookLoginCallback implements p<K> {
                 // The device id is only read when the phone state permission was granted
                 TelephonyManager manager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
                 // device_id stays empty when READ_PHONE_STATE is not granted, and that empty
-                // string is what socialLogin receives.
+                // string is what userLogin receives.
                 String device_id="";
                 if (a_2.a(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     Log.e(activity.logTag,"TEST");
@@ -70,7 +70,7 @@ class FacebookLoginCallback implements p<K> {
                     device_id = manager.getDeviceId();
                 }
 
-                activity.apiService.socialLogin(activity.userName,activity.userEmail,activity.userId,"facebook",2,device_id,activity.fontCode)
+                activity.apiService.userLogin(activity.userName,activity.userEmail,activity.userId,"facebook",2,device_id,activity.fontCode)
                         .a(new ApiLoginCallback(this,intent));
 
             } catch (JSONException e) {
@@ -79,7 +79,7 @@ class FacebookLoginCallback implements p<K> {
                 e.printStackTrace();
             }
             // Runs after the try whether parsing succeeded or not, so "flag" becomes 1 even when
-            // socialLogin was never called.
+            // userLogin was never called.
             activity.myanmarPrefs.edit().putInt("flag",1).apply();
 
         });

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import com.quametec.bit.quametec.connectivity.NetworkChecker;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.dao.BudgetDao;
 import com.quametec.bit.quametec.dao.CategoryDao2;
 import com.quametec.bit.quametec.dao.TransactionDao;
@@ -198,7 +198,7 @@ public class BudgetRepository {
 
         String network_sync = prefs.getString("auto_sync", "on");
 
-        boolean conn = NetworkChecker.isConnected(context);
+        boolean conn = NetworkUtils.isConnected(context);
         if (conn && network_sync.equals("on")) {
             // The client is rebuilt on every delete and stored in apiService.
             apiService = ApiClient.init(context);

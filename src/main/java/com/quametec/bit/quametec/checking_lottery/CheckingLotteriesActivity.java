@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.ButterKnife;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.utils.NetworkUtils;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 
 import java.util.Objects;
 
@@ -193,7 +193,7 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
         BtnCheckLottery.setOnClickListener(v -> {
 
             // When offline, only a toast is shown and no field is read or cleared.
-            if (NetworkUtils.isOnline(this)) {
+            if (NetworkUtils.isConnected(this)) {
 
                 if (spinner.getSelectedItemPosition() == 0) {
                     // Empty fields stop the check before any parsing.

@@ -45,7 +45,7 @@ public class FullScreenImageDialog extends c.k.a.d_2 {
         imageClose.setOnClickListener(v -> ma());
         // On the failing branch only a toast is shown and nothing is downloaded.
         imageDownload.setOnClickListener(view -> {
-            if (NetworkUtils.a(Objects.requireNonNull(n()))) {
+            if (NetworkUtils.isConnected(Objects.requireNonNull(n()))) {
                 NewsPhotoDownloader downloader = new NewsPhotoDownloader(n(), imageUrl);
             } else {
                 Toast.makeText(g(),

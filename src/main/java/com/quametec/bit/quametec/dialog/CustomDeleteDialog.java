@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.api_object.ResponseData;
 import com.quametec.bit.quametec.database.QuameTecDB;
-import com.quametec.bit.quametec.helper.NetworkUtils;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.util.FontLoader;
 

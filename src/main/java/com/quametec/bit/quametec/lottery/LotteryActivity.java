@@ -136,7 +136,7 @@ public class LotteryActivity extends AppCompatActivity implements SwipeRefreshLa
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(this);
         // Must be assigned here, before onResume calls loadLotteries.
-        apiClient = ApiClient.getInstance(this);
+        apiClient = ApiClient.init(this);
 
         adapter = new LotteryInputDataListAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());

@@ -13,7 +13,7 @@ import com.quametec.bit.quametec.dao.BudgetDao;
 import com.quametec.bit.quametec.dao.CategoryDao2;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.network.ApiClient;
-import com.quametec.bit.quametec.utils.NetworkUtils;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 
 import java.util.List;
 import java.util.concurrent.Executors;

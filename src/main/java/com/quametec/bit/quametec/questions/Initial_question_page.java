@@ -28,7 +28,7 @@ import com.quametec.bit.quametec.api_object.ApiSurvey;
 import com.quametec.bit.quametec.api_object.CategoryOrder;
 import com.quametec.bit.quametec.entity.Category;
 import com.quametec.bit.quametec.entity.Wallet;
-import com.quametec.bit.quametec.helper.NetworkUtils;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.initial_wallet.InitialWalletRepository;
 import com.quametec.bit.quametec.listener.ItemActionListener;
 import com.quametec.bit.quametec.network.ApiClient;
@@ -170,7 +170,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     /**
-     * Creates the initial wallet, clears the "time" flag and requests the user data.
+     * Creates the initial wallet, clears the "time" flag and sends the wallet to the server.
      */
 
     private void initUserData() {
@@ -179,9 +179,9 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
         // is cleared in between. This runs on the executor thread as part of the final answer.
         walletManager.insert(new Wallet(1, 0, 0));
         preferences.edit().putBoolean("time", false).apply();
-        // The response is handled asynchronously by UserDataCallback, so this activity may already
+        // The response is handled asynchronously by WalletCallback, so this activity may already
         // have finished when it arrives.
-        ApiClient.getApi(this).fetchUserData(0).enqueue(new UserDataCallback(this));
+        ApiClient.init(this).submitInitialWallet(0).enqueue(new WalletCallback(this));
     }
 
     @Override

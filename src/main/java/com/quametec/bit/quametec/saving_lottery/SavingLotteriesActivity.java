@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.util.NetworkUtils;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.receiver.ConnectivityReceiver;
 
 import java.lang.reflect.Type;

@@ -34,6 +34,7 @@ class CentralLinkCallback implements d_2<ApiCentral>
                 activity.linkPrefs.edit().putString("base", apiCentral.getCentralData().getCentral_links()).apply();
                 activity.linkPrefs.edit().putString("central", apiCentral.getCentralData().getCentral_links()).apply();
                 activity.linkPrefs.edit().putString("login", apiCentral.getCentralData().getLogin()).apply();
+                activity.linkPrefs.edit().putString("refresh_token", apiCentral.getCentralData().getRefresh_token()).apply();
 
                 activity.linkPrefs.edit().putString("wallet", apiCentral.getCentralData().getWallets()).apply();
                 activity.linkPrefs.edit().putString("icon", apiCentral.getCentralData().getIcons()).apply();

@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.api_object.ApiCurrencyNews;
 import com.quametec.bit.quametec.api_object.News;
-import com.quametec.bit.quametec.connection.NetworkUtils;
+import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.currency_news.CurrencyNewsActivity;
 import com.quametec.bit.quametec.currency_news.NewsAdapter;
 import com.quametec.bit.quametec.listener.RecordActionListener;
