@@ -60,7 +60,7 @@ class BudgetCallback implements Callback<ApiBudgetAll> {
                         budget.setBudget_end_date(endDate);
                         budget.setF_budget_schedule_id(budgetData.get(i).getDuration());
                         Executors.newSingleThreadExecutor().execute(() -> {
-                            activity.database.getBudgetDao().insert(budget);
+                            activity.database.getBudgetDao().insertBudget(budget);
                             activity.budgetViewModel.refresh();
                         });
 

@@ -53,7 +53,7 @@ class ExpenseCallback implements Callback<ApiTransactionAll> {
                         transaction.setTransaction_category_id(transactionData.get(i).getCategory().getId());
                         Log.e(activity.tag , transactionData.get(i).getCategory().getName());
                         Executors.newSingleThreadExecutor().execute(() -> {
-                            activity.database.getTransactionDao().insert(transaction);
+                            activity.database.getTransactionDao().insertTransaction(transaction);
                         });
                     }
                 }

@@ -31,7 +31,7 @@ class IconCallback implements d_2<ApiIcon> {
                 // fetchSyncStatus runs on the executor thread after insertAll returns, so the
                 // icons are stored first. status_icon.length is the count insertAll returned.
                 Executors.newSingleThreadExecutor().execute(() -> {
-                    long[] status_icon = activity.database.iconDao().insertAll(apiIcon.getData());
+                    long[] status_icon = activity.database.getIconDao().insertAll(apiIcon.getData());
                     Log.e(activity.tag, "Insert Icon To Table is Success " + status_icon.length);
                     activity.fetchSyncStatus();
                 });

@@ -51,7 +51,7 @@ class IncomeCallback implements Callback<ApiTransactionAll> {
                         transaction.setRecord_id(transactionDataList.get(i).getId());
                         transaction.setTransaction_category_id(transactionDataList.get(i).getCategory().getId());
                         Executors.newSingleThreadExecutor().execute(() -> {
-                            activity.database.getTransactionDao().insert(transaction);
+                            activity.database.getTransactionDao().insertTransaction(transaction);
                         });
                     }
                 }

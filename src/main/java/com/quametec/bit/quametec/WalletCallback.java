@@ -41,7 +41,7 @@ class WalletCallback implements d_2<ApiWallet>{
                     wallet.setFlag(1);
                     // The insert runs on a fresh single-thread executor while fetchTransactions is
                     // called right away, so the fetch may start before the row is written.
-                    Executors.newSingleThreadExecutor().execute(() -> activity.database.walletDao().insert(wallet));
+                    Executors.newSingleThreadExecutor().execute(() -> activity.database.getWalletDao().insert(wallet));
                     activity.fetchTransactions();
                 }else{
                     // A non-200 code ends the loading sequence here, just as an empty body does

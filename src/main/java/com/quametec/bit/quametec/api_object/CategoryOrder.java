@@ -1,6 +1,6 @@
 package com.quametec.bit.quametec.api_object;
 
-import d.e.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryOrder {
     @SerializedName("category_id")

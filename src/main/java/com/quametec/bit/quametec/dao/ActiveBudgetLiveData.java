@@ -11,27 +11,27 @@ import java.util.concurrent.Executor;
  * Holds at most one Budget: the first row of the query, or null when the query returns no rows.
  * Any further rows are ignored.
  */
-class ActiveBudgetLiveData extends androidx.lifecycle.f_2<Budget> {
-    final c.s.j_2 query;
-    private c.s.e_2.b_2 observer;
+class ActiveBudgetLiveData extends androidx.lifecycle.ComputableLiveData<Budget> {
+    final androidx.room.RoomSQLiteQuery query;
+    private androidx.room.InvalidationTracker.Observer observer;
     final BudgetDaoImpl dao;
 
-    ActiveBudgetLiveData(BudgetDaoImpl dao,Executor executor, c.s.j_2 query) {
+    ActiveBudgetLiveData(BudgetDaoImpl dao,Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.query = query;
         this.dao=dao;
     }
 
     @Override
-    protected Budget a() {
+    protected Budget compute() {
         // The observer is created and registered once per instance; later runs reuse it instead of
         // registering again.
         if(observer==null){
-            observer=new ActiveBudgetDaoObserver(this,"Budget");
+            observer=new TransactionTableObserver2(this,"Budget");
             // register with the database's invalidation tracker
-            dao.database.f().b(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor=dao.database.a(query);
+        Cursor cursor=dao.__db.query(query);
         try
         {
             // Columns are looked up by name, so the query must select every one of them or
@@ -76,7 +76,7 @@ class ActiveBudgetLiveData extends androidx.lifecycle.f_2<Budget> {
     protected void finalize()
     {
         // release the query
-        query.c();
+        query.release();
     }
 
 }

@@ -7,26 +7,26 @@ import java.util.concurrent.Executor;
 /**
  * Yields the integer in the first column of the first result row.
  */
-class ActiveBudgetNotificationLiveData extends androidx.lifecycle.f_2<Integer> {
+class ActiveBudgetNotificationLiveData extends androidx.lifecycle.ComputableLiveData<Integer> {
     final BudgetDaoImpl dao;
-    final c.s.j_2 query;
-    private c.s.e_2.b_2 observer;
+    final androidx.room.RoomSQLiteQuery query;
+    private androidx.room.InvalidationTracker.Observer observer;
 
-    ActiveBudgetNotificationLiveData(BudgetDaoImpl dao, Executor executor, c.s.j_2 query) {
+    ActiveBudgetNotificationLiveData(BudgetDaoImpl dao, Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.dao=dao;
         this.query=query;
     }
 
     @Override
-    protected Integer a() {
+    protected Integer compute() {
         if(observer==null)
         {
             observer=new ActiveBudgetNotificationObserver(this,"budget");
             // register with the database's invalidation tracker
-            dao.database.f().b(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor=dao.database.a(query);
+        Cursor cursor=dao.__db.query(query);
         try
         {
             // Stays null when the query returns no row or the value is NULL, so callers see null
@@ -48,6 +48,6 @@ class ActiveBudgetNotificationLiveData extends androidx.lifecycle.f_2<Integer> {
     protected void finalize()
     {
         // release the query
-        query.c();
+        query.release();
     }
 }

@@ -2,7 +2,7 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-class ActiveBudgetNotificationObserver extends c.s.e_2.b_2 {
+class ActiveBudgetNotificationObserver extends androidx.room.InvalidationTracker.Observer {
     final ActiveBudgetNotificationLiveData owner;
 
     ActiveBudgetNotificationObserver(ActiveBudgetNotificationLiveData owner,String tableName, String... tableNames) {
@@ -11,8 +11,8 @@ class ActiveBudgetNotificationObserver extends c.s.e_2.b_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
        // Ignores which tables changed; every notification triggers the same owner call.
-       owner.c();
+       owner.invalidate();
     }
 }

@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetClearStatement extends c.s.k_2 {
+class BudgetClearStatement extends androidx.room.SharedSQLiteStatement {
     final BudgetDaoImpl dao;
 
-    BudgetClearStatement(BudgetDaoImpl dao, c.s.g_2 database) {
+    BudgetClearStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
        // No WHERE clause, so every budget row is removed.
        String query="delete from Budget";
        return query;

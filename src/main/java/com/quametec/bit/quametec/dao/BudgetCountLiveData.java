@@ -30,10 +30,10 @@ class BudgetCountLiveData extends ComputableLiveData<Integer> {
     // The null check keeps a single observer per instance.
     if(observer == null) {
       observer = new BudgetCountObserver(this,"Budget");
-      database.database.getInvalidationTracker().b(observer);
+      database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     Integer _result = null;
-    Cursor _cursor = database.database.query(query);
+    Cursor _cursor = database.__db.query(query);
     try {
       if (_cursor.moveToFirst()) {
         final Integer _tmp;
@@ -53,6 +53,6 @@ class BudgetCountLiveData extends ComputableLiveData<Integer> {
 
   @Override
   protected void finalize() {
-    query.c();
+    query.release();
   }
 }

@@ -24,7 +24,7 @@ public interface BudgetDao {
 
     LiveData<List<Budget>> getAllBudgetsLiveData();
 
-    void deleteAllBudgets();
+    void deleteAll();
 
     void updateBudgetStatus(int budgetId, int flag);
 
@@ -44,6 +44,8 @@ public interface BudgetDao {
 
     Budget getLatestBudget();
 
-    LiveData<Integer> getUnfinishedBudgetCount();
+    LiveData<Integer> getReminderStatus();
+
+    void updateReminder(int notification);
 
 }

@@ -45,13 +45,13 @@ public final class BudgetDaoImpl implements BudgetDao {
   public BudgetDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBudget = new BudgetInsertionAdapter(this, __db);
-    this.__updateAdapterOfBudget = new UpdateBudgetStatusStatement(this, __db);
-    this.__preparedStmtOfUpdateBudgetFlag = new UpdateBudgetFlagStatement(this, __db);
-    this.__preparedStmtOfSetBudgetFlag = new SetBudgetFlagStatement(this, __db);
-    this.__preparedStmtOfUpdateBudgetBySchedule = new UpdateBudgetByScheduleStatement(this, __db);
-    this.__preparedStmtOfUpdateAllBudgets = new UpdateAllBudgetsStatement(this, __db);
-    this.__preparedStmtOfUpdateBudgetNotification = new UpdateBudgetNotificationStatement(this, __db);
-    this.__preparedStmtOfUpdateAllBudgetsFlag = new UpdateAllBudgetsFlagStatement(this, __db);
+    this.__updateAdapterOfBudget = new BudgetUpdateStatement(this, __db);
+    this.__preparedStmtOfUpdateBudgetFlag = new BudgetNotificationStatement(this, __db);
+    this.__preparedStmtOfSetBudgetFlag = new BudgetFlagStatement(this, __db);
+    this.__preparedStmtOfUpdateBudgetBySchedule = new BudgetRecordStatement(this, __db);
+    this.__preparedStmtOfUpdateAllBudgets = new BudgetClearStatement(this, __db);
+    this.__preparedStmtOfUpdateBudgetNotification = new BudgetStatusStatement(this, __db);
+    this.__preparedStmtOfUpdateAllBudgetsFlag = new BudgetDeleteStatement(this, __db);
   }
 
   /**
@@ -394,7 +394,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * `ActiveBudgetNotificationLiveData` reads the first row.
    */
   @Override
-  public LiveData<Integer> getUnfinishedBudgetCount() {
+  public LiveData<Integer> getReminderStatus() {
     final String _sql = "select notification from budget where status=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new ActiveBudgetNotificationLiveData(this, __db.getQueryExecutor(), _statement).getLiveData();
@@ -481,7 +481,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * Binds nothing, so the statement is run as is.
    */
   @Override
-  public void updateAllBudgets() {
+  public void deleteAll() {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllBudgets.acquire();
     __db.beginTransaction();
     try {
@@ -490,6 +490,23 @@ public final class BudgetDaoImpl implements BudgetDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateAllBudgets.release(_stmt);
+    }
+  }
+
+  /**
+   * Sets `notification` on every status-1 budget.
+   */
+  @Override
+  public void updateReminder(int notification) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBudgetNotification.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.bindLong(1, notification);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateBudgetNotification.release(_stmt);
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetDeleteStatement extends c.s.k_2 {
+class BudgetDeleteStatement extends androidx.room.SharedSQLiteStatement {
     final BudgetDaoImpl dao;
 
-    BudgetDeleteStatement(BudgetDaoImpl dao, c.s.g_2 database) {
+    BudgetDeleteStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
        // Keeps the row in the table; only status and flag change.
        String query="update Budget set status=0,flag=1 where budget_id=?";
 

@@ -34,10 +34,10 @@ class BudgetListLiveData extends ComputableLiveData<List<Budget>> {
     // The observer is created lazily, once per instance.
     if(observer == null) {
       observer = new BudgetListObserver(this,"Budget");
-      database.database.getInvalidationTracker().b(observer);
+      database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     List<Budget> _result = null;
-    Cursor _cursor = database.database.query(query);
+    Cursor _cursor = database.__db.query(query);
     try {
       // A missing column name throws before any row is read, even for an empty result.
       final int _cursorIndexOfBudgetId = _cursor.getColumnIndexOrThrow("budget_id");
@@ -109,6 +109,6 @@ class BudgetListLiveData extends ComputableLiveData<List<Budget>> {
 
   @Override
   protected void finalize() {
-    query.c();
+    query.release();
   }
 }

@@ -19,6 +19,6 @@ class BudgetListObserver extends InvalidationTracker.Observer {
   @Override
   public void onInvalidated(@NonNull Set<String> tables) {
       // Handled the same whatever tables are in the set.
-      owner.c();
+      owner.invalidate();
   }
 }

@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetNotificationStatement extends c.s.k_2 {
+class BudgetNotificationStatement extends androidx.room.SharedSQLiteStatement {
     final BudgetDaoImpl dao;
 
-    BudgetNotificationStatement(BudgetDaoImpl dao, c.s.g_2 database) {
+    BudgetNotificationStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes every budget whose record id is 0; takes no parameters.
         String query="delete from Budget where record_id=0";
 

@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetRecordStatement extends c.s.k_2  {
+class BudgetRecordStatement extends androidx.room.SharedSQLiteStatement  {
     final BudgetDaoImpl dao;
 
-    BudgetRecordStatement(BudgetDaoImpl dao, c.s.g_2 database) {
+    BudgetRecordStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
 
         // Removes every budget with this record id, which may be several rows.
         String query="delete from budget where record_id=?";

@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetStatusStatement extends c.s.k_2 {
+class BudgetStatusStatement extends androidx.room.SharedSQLiteStatement {
     final BudgetDaoImpl dao;
 
-    BudgetStatusStatement(BudgetDaoImpl dao, c.s.g_2 database) {
+    BudgetStatusStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Updates every budget with status 1 at once, not a single budget.
         String query="update budget set notification = ? where status = 1";
         return query;

@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetUpdateStatement extends c.s.k_2 {
+class BudgetUpdateStatement extends androidx.room.SharedSQLiteStatement {
     final BudgetDaoImpl dao;
 
-    BudgetUpdateStatement(BudgetDaoImpl dao, c.s.g_2 database) {
+    BudgetUpdateStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The record id binds first, the budget id second; flag becomes 1.
         String query="update Budget set flag=1,record_id=? where budget_id=?";
         return query;

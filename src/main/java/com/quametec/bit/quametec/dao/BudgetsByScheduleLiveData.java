@@ -12,27 +12,27 @@ import java.util.concurrent.Executor;
 /**
  * Yields one Budget per query row, in cursor order. An empty result gives an empty list, not null.
  */
-class BudgetsByScheduleLiveData extends androidx.lifecycle.f_2<List<Budget>> {
-    private c.s.e_2.b_2 observer;
+class BudgetsByScheduleLiveData extends androidx.lifecycle.ComputableLiveData<List<Budget>> {
+    private androidx.room.InvalidationTracker.Observer observer;
     final BudgetDaoImpl dao;
-    final c.s.j_2 query;
+    final androidx.room.RoomSQLiteQuery query;
 
-    BudgetsByScheduleLiveData(BudgetDaoImpl dao,Executor executor, c.s.j_2 query) {
+    BudgetsByScheduleLiveData(BudgetDaoImpl dao,Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.dao=dao;
         this.query=query;
     }
 
     @Override
-    protected List<Budget> a() {
+    protected List<Budget> compute() {
         if (observer==null)
         {
             // Watches the budget table and is created and registered only once per instance.
             observer=new BudgetsByScheduleObserver(this,"budget");
             // register with the database's invalidation tracker
-            dao.database.f().b(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor=dao.database.a(query);
+        Cursor cursor=dao.__db.query(query);
         try
         {
             // All ten columns must be selected by the query, or getColumnIndexOrThrow throws. Even
@@ -80,6 +80,6 @@ class BudgetsByScheduleLiveData extends androidx.lifecycle.f_2<List<Budget>> {
     protected void finalize()
     {
         // release the query
-        query.c();
+        query.release();
     }
 }

@@ -2,7 +2,7 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-class BudgetsByScheduleObserver extends c.s.e_2.b_2 {
+class BudgetsByScheduleObserver extends androidx.room.InvalidationTracker.Observer {
     final BudgetsByScheduleLiveData owner;
 
     BudgetsByScheduleObserver(BudgetsByScheduleLiveData owner, String tableName, String... tableNames) {
@@ -11,8 +11,8 @@ class BudgetsByScheduleObserver extends c.s.e_2.b_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
        // Ignores which tables changed; every notification makes the same owner call.
-       owner.c();
+       owner.invalidate();
     }
 }

@@ -11,13 +11,13 @@ import com.quametec.bit.quametec.model.CategoryInformation;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.s.b_2;
-import c.s.c_2;
-import c.s.g_2;
-import c.s.j_2;
-import c.s.k_2;
-import c.s.c.a_2;
-import c.t.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write below follows one shape: __db.b(), then the statement, then __db.k() only once the
@@ -25,43 +25,43 @@ import c.t.a.f_2;
  * Keep k() after the statement so that a throwing statement skips it.
  */
 public final class CategoryDao implements CategoryDao2 {
-  final g_2 __db;
+  final RoomDatabase __db;
 
-  private final c_2<Category> __insertionAdapterOfCategory;
+  private final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
 
-  private final b_2<Category> __deletionAdapterOfCategory;
+  private final EntityDeletionOrUpdateAdapter<Category> __deletionAdapterOfCategory;
 
-  private final k_2 __preparedStmtOfUpdateCategoryDetails;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCategoryDetails;
 
-  private final k_2 __preparedStmtOfUpdateCategoryExpense;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCategoryExpense;
 
-  private final k_2 __preparedStmtOfUpdateCategoryRecordId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCategoryRecordId;
 
-  private final k_2 __preparedStmtOfFlagCategory;
+  private final SharedSQLiteStatement __preparedStmtOfFlagCategory;
 
-  private final k_2 __preparedStmtOfUpdateCategoryStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCategoryStatus;
 
-  private final k_2 __preparedStmtOfDeleteAllCategories;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCategories;
 
-  private final k_2 __preparedStmtOfDeleteCategoryByRecordId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCategoryByRecordId;
 
-  private final k_2 __preparedStmtOfUpdateCategoryOrderStatement;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCategoryOrderStatement;
 
   /**
    * Each adapter and prepared statement is built once here and reused on every call. Each method
    * must use the field whose SQL matches the arguments it binds.
    */
-  public CategoryDao(g_2 __db) {
+  public CategoryDao(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCategory = new CategoryInsertionAdapter(this, __db);
     this.__deletionAdapterOfCategory = new CategoryDeletionAdapter(this, __db);
-    this.__preparedStmtOfUpdateCategoryDetails = new UpdateCategoryDetailsStatement(this, __db);
-    this.__preparedStmtOfUpdateCategoryExpense = new UpdateCategoryExpenseStatement(this, __db);
-    this.__preparedStmtOfUpdateCategoryRecordId = new UpdateCategoryRecordIdStatement(this, __db);
-    this.__preparedStmtOfFlagCategory = new FlagCategoryStatement(this, __db);
-    this.__preparedStmtOfUpdateCategoryStatus = new UpdateCategoryStatusStatement(this, __db);
-    this.__preparedStmtOfDeleteAllCategories = new DeleteAllCategoriesStatement(this, __db);
-    this.__preparedStmtOfDeleteCategoryByRecordId = new DeleteCategoryByRecordIdStatement(this, __db);
+    this.__preparedStmtOfUpdateCategoryDetails = new UpdateCategoryDetailsQuery(this, __db);
+    this.__preparedStmtOfUpdateCategoryExpense = new UpdateCategoryExpenseQuery(this, __db);
+    this.__preparedStmtOfUpdateCategoryRecordId = new UpdateCategoryRecordIdQuery(this, __db);
+    this.__preparedStmtOfFlagCategory = new FlagCategoryQuery(this, __db);
+    this.__preparedStmtOfUpdateCategoryStatus = new UpdateCategoryStatusQuery(this, __db);
+    this.__preparedStmtOfDeleteAllCategories = new DeleteAllCategoriesQuery(this, __db);
+    this.__preparedStmtOfDeleteCategoryByRecordId = new DeleteCategoryByRecordIdQuery(this, __db);
     this.__preparedStmtOfUpdateCategoryOrderStatement = new UpdateCategoryOrderStatement(this, __db);
   }
 
@@ -71,13 +71,13 @@ public final class CategoryDao implements CategoryDao2 {
    */
   @Override
   public long insertCategory(Category category) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfCategory.a(category);
-      __db.k();
+      long _result = __insertionAdapterOfCategory.insertAndReturnId(category);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -87,15 +87,15 @@ public final class CategoryDao implements CategoryDao2 {
    */
   @Override
   public void clearCategories() {
-    f_2 _stmt = __preparedStmtOfUpdateCategoryExpense.a();
-    __db.b();
+    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryExpense.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
       // The statement is handed back after __db.d(), whether or not execution threw.
-      __preparedStmtOfUpdateCategoryExpense.a(_stmt);
+      __preparedStmtOfUpdateCategoryExpense.release(_stmt);
     }
   }
 
@@ -103,15 +103,15 @@ public final class CategoryDao implements CategoryDao2 {
    * Runs the SQL of DeleteAllCategoriesStatement with no arguments.
    */
   @Override
-  public void deleteAllCategories() {
-    f_2 _stmt = __preparedStmtOfDeleteAllCategories.a();
-    __db.b();
+  public void deleteAll() {
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteAllCategories.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllCategories.release(_stmt);
     }
   }
 
@@ -121,32 +121,32 @@ public final class CategoryDao implements CategoryDao2 {
    * matches. An empty list gives "in ()", which SQLite treats as matching nothing.
    */
   @Override
-  public int resetExpenseByCategoryIds(List<Integer> categoryIds) {
-    StringBuilder _stringBuilder = a_2.a();
+  public int deleteCategoriesByIds(List<Integer> categoryIds) {
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("update Category set expense=0 where category_id in (");
     // one placeholder per id
-    a_2.a(_stringBuilder, categoryIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, categoryIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The SQL is compiled on each call because the number of placeholders follows the list size.
-    final f_2 _stmt = __db.a(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Positions are 1-based. For ids [4, 9], 4 is bound at position 1 and 9 at position 2.
     int _argIndex = 1;
     for (Integer _item : categoryIds) {
       if (_item == null) {
-        _stmt.b(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.b(_argIndex, _item.intValue());
+        _stmt.bindLong(_argIndex, _item.intValue());
       }
       _argIndex ++;
     }
-    __db.b();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.s();
-      __db.k();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -155,19 +155,19 @@ public final class CategoryDao implements CategoryDao2 {
    * order. This must match the placeholders in UpdateCategoryRecordIdStatement.
    */
   @Override
-  public void updateCategoryRecordId(int category_id, int record_id) {
-    f_2 _stmt = __preparedStmtOfUpdateCategoryRecordId.a();
-    __db.b();
+  public void updateCategoryOrder(int category_id, int record_id) {
+    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryRecordId.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.b(_argIndex, record_id);
+      _stmt.bindLong(_argIndex, record_id);
       _argIndex = 2;
-      _stmt.b(_argIndex, category_id);
-      _stmt.s();
-      __db.k();
+      _stmt.bindLong(_argIndex, category_id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfUpdateCategoryRecordId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateCategoryRecordId.release(_stmt);
     }
   }
 
@@ -175,17 +175,17 @@ public final class CategoryDao implements CategoryDao2 {
    * Runs the SQL of FlagCategoryStatement, binding category_id as its only argument.
    */
   @Override
-  public void deleteCategoryByRecordId(int category_id) {
-    f_2 _stmt = __preparedStmtOfFlagCategory.a();
-    __db.b();
+  public void deleteCategory(int category_id) {
+    SupportSQLiteStatement _stmt = __preparedStmtOfFlagCategory.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.b(_argIndex, category_id);
-      _stmt.s();
-      __db.k();
+      _stmt.bindLong(_argIndex, category_id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfFlagCategory.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfFlagCategory.release(_stmt);
     }
   }
 
@@ -194,16 +194,16 @@ public final class CategoryDao implements CategoryDao2 {
    */
   @Override
   public void resetCategory(int category_id) {
-    f_2 _stmt = __preparedStmtOfDeleteCategoryByRecordId.a();
-    __db.b();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategoryByRecordId.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.b(_argIndex, category_id);
-      _stmt.s();
-      __db.k();
+      _stmt.bindLong(_argIndex, category_id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteCategoryByRecordId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCategoryByRecordId.release(_stmt);
     }
   }
 
@@ -213,25 +213,25 @@ public final class CategoryDao implements CategoryDao2 {
    * record_id is NULL are left unchanged. A null array throws.
    */
   @Override
-  public void resetExpenseExceptRecordIds(int[] recordIds) {
-    StringBuilder _stringBuilder = a_2.a();
+  public void updateBudgetCategories(int[] recordIds) {
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("update Category set expense=0 where record_id not in (");
     // one placeholder per id
-    a_2.a(_stringBuilder, recordIds.length);
+    StringUtil.appendPlaceholders(_stringBuilder, recordIds.length);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.a(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (int _item : recordIds) {
-      _stmt.b(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    __db.b();
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -241,29 +241,29 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public int updateCategory(long recordId, String category_name, int category_type,
       int category_icon_id) {
-    final f_2 _stmt = __preparedStmtOfUpdateCategoryDetails.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryDetails.acquire();
+    __db.beginTransaction();
     try {
       // The binding order is name, type, recordId, icon id. It must line up with the placeholders
       // in UpdateCategoryDetailsStatement.
       int _argIndex = 1;
       if (category_name == null) {
-        _stmt.b(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, category_name);
+        _stmt.bindString(_argIndex, category_name);
       }
       _argIndex = 2;
-      _stmt.b(_argIndex, category_type);
+      _stmt.bindLong(_argIndex, category_type);
       _argIndex = 3;
-      _stmt.b(_argIndex, recordId);
+      _stmt.bindLong(_argIndex, recordId);
       _argIndex = 4;
-      _stmt.b(_argIndex, category_icon_id);
-      final int _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(_argIndex, category_icon_id);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __preparedStmtOfUpdateCategoryDetails.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateCategoryDetails.release(_stmt);
     }
   }
 
@@ -271,20 +271,20 @@ public final class CategoryDao implements CategoryDao2 {
    * category_id goes to position 1 and flag to position 2. Returns the number of rows changed.
    */
   @Override
-  public int updateCategoryFlag(int category_id, int flag) {
-    f_2 _stmt = __preparedStmtOfUpdateCategoryStatus.a();
-    __db.b();
+  public int updateCategoryFlags(int category_id, int flag) {
+    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryStatus.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.b(_argIndex, category_id);
+      _stmt.bindLong(_argIndex, category_id);
       _argIndex = 2;
-      _stmt.b(_argIndex, flag);
-      final int _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(_argIndex, flag);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __preparedStmtOfUpdateCategoryStatus.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateCategoryStatus.release(_stmt);
     }
   }
 
@@ -293,14 +293,14 @@ public final class CategoryDao implements CategoryDao2 {
    * k() having been reached.
    */
   @Override
-  public long[] insertCategories(List<Category> category) {
-    __db.b();
+  public long[] insertAll(List<Category> category) {
+    __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfCategory.a(category);
-      __db.k();
+      long[] _result = __insertionAdapterOfCategory.insertAndReturnIdsArray(category);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -310,19 +310,19 @@ public final class CategoryDao implements CategoryDao2 {
    */
   @Override
   public int updateCategoryState(int categoryId, int status) {
-    f_2 _stmt = __preparedStmtOfUpdateCategoryOrderStatement.a();
-    __db.b();
+    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryOrderStatement.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.b(_argIndex, categoryId);
+      _stmt.bindLong(_argIndex, categoryId);
       _argIndex = 2;
-      _stmt.b(_argIndex, status);
-      final int _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(_argIndex, status);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __preparedStmtOfUpdateCategoryOrderStatement.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateCategoryOrderStatement.release(_stmt);
     }
   }
 
@@ -334,10 +334,10 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public LiveData<List<CategoryInformation>> getCategoryInformationByType(int type) {
     final String _sql = "select a.category_id as category_id, a.category_name as category_name,b.icon_id as icon_id, b.icon_link as icon_link, b.icon_color as icon_color , a.record_id as record_id from Category as a,Icon as b where a.category_icon_id=b.icon_id and a.category_type=? and c_status=1 order by orderNo";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, type);
-    return new CategoryInformationLiveData(this, __db.h(), _statement).b();
+    _statement.bindLong(_argIndex, type);
+    return new CategoryInfoLiveData(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   /**
@@ -346,8 +346,8 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public List<Category> getAllCategories() {
     final String _sql = "select * from Category where flag=0 and c_status=1 and record_id>0 and state='new'";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws if a column is missing, so renaming a column in Category
       // breaks this mapping.
@@ -381,7 +381,7 @@ public final class CategoryDao implements CategoryDao2 {
     } finally {
       // The cursor is closed and _statement.c() is called even if mapping throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -391,8 +391,8 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public List<Category> getCategoryList() {
     final String _sql = "select * from Category where flag=0 and c_status=0 and record_id>0 and state='new'";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
@@ -423,7 +423,7 @@ public final class CategoryDao implements CategoryDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -435,10 +435,10 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public int countCategoriesByType(int category_id) {
     final String _sql = "select record_id from Category where category_id=?";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, category_id);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, category_id);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -451,7 +451,7 @@ public final class CategoryDao implements CategoryDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -462,8 +462,8 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public List<Category> getExpenseCategories() {
     final String _sql = "select * from Category where record_id=0 and c_status=1 and state='new'";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
@@ -494,7 +494,7 @@ public final class CategoryDao implements CategoryDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -505,8 +505,8 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public List<Integer> getCategoryIds() {
     final String _sql = "select record_id from category where expense=1 and category_type=1 and record_id!=0";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -522,7 +522,7 @@ public final class CategoryDao implements CategoryDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -532,8 +532,8 @@ public final class CategoryDao implements CategoryDao2 {
   @Override
   public List<CategoryOrder> getCategoryOrders() {
     final String _sql = "select category_id,orderNo from category";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfOrderNo = _cursor.getColumnIndexOrThrow("orderNo");
@@ -548,7 +548,7 @@ public final class CategoryDao implements CategoryDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -558,21 +558,21 @@ public final class CategoryDao implements CategoryDao2 {
    */
   @Override
   public List<Category> getCategoriesByIds(int[] id) {
-    StringBuilder _stringBuilder = a_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from Category where category_id not in (");
     final int _inputSize = id.length;
-    a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by category_id");
     final String _sql = _stringBuilder.toString();
     // The only arguments are the ids, so the count equals id.length.
     final int _argCount = 0 + _inputSize;
-    final j_2 _statement = j_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int _item : id) {
-      _statement.b(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
@@ -603,7 +603,7 @@ public final class CategoryDao implements CategoryDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

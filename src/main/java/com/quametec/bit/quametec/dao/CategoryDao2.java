@@ -26,11 +26,11 @@ public interface CategoryDao2 {
 
     void deleteCategory(int categoryId);
 
-    void deleteCategoriesByArray(int[] categoryIds);
+    void updateBudgetCategories(int[] categoryIds);
 
     long insertCategory(Category category);
 
-    long[] insertCategories(List<Category> categoryList);
+    long[] insertAll(List<Category> categoryList);
 
     int deleteCategoriesByIds(List<Integer> ids);
 
@@ -55,5 +55,5 @@ public interface CategoryDao2 {
 
     List<Integer> getCategoryIds();
 
-    void deleteAllCategories();
+    void deleteAll();
 }

@@ -2,6 +2,7 @@ package com.quametec.bit.quametec.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quametec.bit.quametec.entity.Category;
 
@@ -18,5 +19,10 @@ class CategoryDeletionAdapter extends EntityDeletionOrUpdateAdapter<Category> {
     // Rows are matched on `category_id` alone, so the other fields of the passed category have no
     // effect.
     return "DELETE FROM `Category` WHERE `category_id` = ?";
+  }
+
+  @Override
+  protected void bind(SupportSQLiteStatement stmt, Category value) {
+    stmt.bindLong(1, value.getCategory_id());
   }
 }

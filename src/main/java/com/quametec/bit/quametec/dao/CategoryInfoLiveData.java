@@ -35,9 +35,9 @@ class CategoryInfoLiveData extends ComputableLiveData<List<CategoryInformation>>
     // strong reference that the tracker's weak reference relies on.
     if (observer == null) {
       observer = new CategoryInfoObserver(this,"Category","Icon");
-      dao.database.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor _cursor = dao.database.query(query);
+    final Cursor _cursor = dao.__db.query(query);
     try {
       // Columns are found by name, so a query without any of these columns throws before any row
       // is read.

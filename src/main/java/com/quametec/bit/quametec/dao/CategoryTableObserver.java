@@ -6,11 +6,11 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer owned by a CategoryDaoImpl. Any reported change calls owner.c().
+ * Observer owned by a CategoryTransactionLiveData. Any reported change calls owner.c().
  */
 class CategoryTableObserver extends InvalidationTracker.Observer {
 
-    CategoryDaoImpl owner;
+    CategoryTransactionLiveData owner;
 
     /**
      * Creates an observer for the given set of tables.
@@ -18,7 +18,7 @@ class CategoryTableObserver extends InvalidationTracker.Observer {
      * @param first The name of one of the tables to observe.
      * @param rest  More names of tables.
      */
-    CategoryTableObserver(CategoryDaoImpl owner, String first, String... rest) {
+    CategoryTableObserver(CategoryTransactionLiveData owner, String first, String... rest) {
         super(first, rest);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ class CategoryTableObserver extends InvalidationTracker.Observer {
     @Override
     public void onInvalidated(@NonNull Set<String> tables) {
         // Handled the same whichever observed table changed.
-        owner.c();
+        owner.invalidate();
     }
 }

@@ -34,10 +34,10 @@ class CategoryTransactionListLiveData extends ComputableLiveData<List<CategoryTr
         // The observer is created once, on the first compute.
         if (observer == null) {
             observer = new CategoryTransactionListObserver(this, "Transaction", "Category");
-            database.database.getInvalidationTracker().b(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         List<CategoryTransaction> _result = null;
-        Cursor _cursor = database.database.query(query);
+        Cursor _cursor = database.__db.query(query);
         try {
             // Both columns must be present in the result set. A missing name throws before any row
             // is read.
@@ -62,6 +62,6 @@ class CategoryTransactionListLiveData extends ComputableLiveData<List<CategoryTr
 
     @Override
     protected void finalize() {
-        query.c();
+        query.release();
     }
 }

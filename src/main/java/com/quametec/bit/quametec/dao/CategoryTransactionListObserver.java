@@ -26,6 +26,6 @@ class CategoryTransactionListObserver extends InvalidationTracker.Observer {
     @Override
     public void onInvalidated(@NonNull Set<String> tables) {
         // Runs for a change to any observed table, whichever ones they were.
-        owner.c();
+        owner.invalidate();
     }
 }

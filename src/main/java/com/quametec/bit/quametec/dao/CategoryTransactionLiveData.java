@@ -11,28 +11,28 @@ import java.util.concurrent.Executor;
 /**
  * Yields one amount and category pair per query row, in cursor order.
  */
-class CategoryTransactionLiveData extends androidx.lifecycle.f_2<List<CategoryTransaction>> {
-    private c.s.e_2.b_2 observer;
+class CategoryTransactionLiveData extends androidx.lifecycle.ComputableLiveData<List<CategoryTransaction>> {
+    private androidx.room.InvalidationTracker.Observer observer;
     final TransactionDaoImpl dao;
-    final c.s.j_2 query;
+    final androidx.room.RoomSQLiteQuery query;
 
-    CategoryTransactionLiveData(TransactionDaoImpl dao, Executor executor, c.s.j_2 query) {
+    CategoryTransactionLiveData(TransactionDaoImpl dao, Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.dao=dao;
         this.query=query;
     }
 
     @Override
-    protected List<CategoryTransaction> a() {
+    protected List<CategoryTransaction> compute() {
         if (observer==null)
         {
             // Created and registered once per instance, watching both the Transaction and Category
             // tables.
-            observer=new CategoryTransactionObserver(this,"Transaction","Category");
+            observer=new CategoryTableObserver(this,"Transaction","Category");
             // register with the database's invalidation tracker
-            dao.database.f().b(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor=dao.database.a(query);
+        Cursor cursor=dao.__db.query(query);
         try
         {
             int amountColumnIndex=cursor.getColumnIndexOrThrow("amount");
@@ -57,6 +57,6 @@ class CategoryTransactionLiveData extends androidx.lifecycle.f_2<List<CategoryTr
     protected void finalize()
     {
         // release the query
-        query.c();
+        query.release();
     }
 }

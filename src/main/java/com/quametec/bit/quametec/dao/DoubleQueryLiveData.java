@@ -32,9 +32,9 @@ class DoubleQueryLiveData extends ComputableLiveData<Double> {
     // this field is what keeps it alive.
     if (observer == null) {
       observer = new TransactionCategoryObserver(this, "Transaction","Category");
-    owner.database.getInvalidationTracker().addWeakObserver(observer);
+    owner.__db.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor _cursor = owner.database.query(query);
+    final Cursor _cursor = owner.__db.query(query);
     try {
       final Double _result;
       if (_cursor.moveToFirst()) {

@@ -14,7 +14,7 @@ class FlagCategoryQuery extends SharedSQLiteStatement {
   @Override
   public String createQuery() {
     // Sets flag only; the Category row itself is not removed.
-    final String _query = "update Category set flag=1 where category_id=?";
+    final String _query = "update Category set flag=1 where record_id=?";
     return _query;
   }
 }

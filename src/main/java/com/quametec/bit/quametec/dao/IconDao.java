@@ -11,10 +11,10 @@ import java.util.List;
  */
 public interface IconDao {
 
-    long[] insertIcons(List<Icon> icons);
+    long[] insertAll(List<Icon> icons);
 
     LiveData<List<Icon>> getIconsLiveData();
 
-    void deleteAllIcons();
+    void deleteAll();
 
 }

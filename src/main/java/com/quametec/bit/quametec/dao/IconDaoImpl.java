@@ -6,51 +6,51 @@ import com.quametec.bit.quametec.entity.Icon;
 
 import java.util.List;
 
-import c.s.c_2;
-import c.s.g_2;
-import c.s.j_2;
-import c.s.k_2;
-import c.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Both writes use the b()/k()/d() shape, with d() in finally.
  */
 public final class IconDaoImpl implements IconDao {
-  final g_2 database;
+  final RoomDatabase database;
 
-  private final c_2<Icon> insertionAdapter;
+  private final EntityInsertionAdapter<Icon> insertionAdapter;
 
-  private final k_2 deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public IconDaoImpl(g_2 database) {
+  public IconDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new IconInsertionAdapter(this, database);
     this.deleteStatement = new IconDeleteStatement(this, database);
   }
 
   @Override
-  public long[] insertIcons(List<Icon> icons) {
-    database.b();
+  public long[] insertAll(List<Icon> icons) {
+    database.beginTransaction();
     try {
-      long[] _result = insertionAdapter.a(icons);
-      database.k();
+      long[] _result = insertionAdapter.insertAndReturnIdsArray(icons);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
-  public void deleteAllIcons() {
-    f_2 stmt = deleteStatement.a();
-    database.b();
+  public void deleteAll() {
+    SupportSQLiteStatement stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      stmt.s();
-      database.k();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
       // The statement is handed back after d(), including on failure.
-      deleteStatement.a(stmt);
+      deleteStatement.release(stmt);
     }
   }
 
@@ -58,7 +58,7 @@ public final class IconDaoImpl implements IconDao {
   public LiveData<List<Icon>> getIconsLiveData() {
     // The statement is built once per call and then owned by the returned IconLiveData.
     final String _sql = "select * from Icon";
-    final j_2 _statement = j_2.a(_sql, 0);
-    return new IconLiveData(this, database.h(), _statement).b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new IconLiveData(this, database.getQueryExecutor(), _statement).getLiveData();
   }
 }

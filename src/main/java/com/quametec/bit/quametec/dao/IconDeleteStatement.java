@@ -1,21 +1,21 @@
 package com.quametec.bit.quametec.dao;
 
-import c.s.g_2;
-import c.s.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row in Icon; this statement takes no arguments.
  */
-class IconDeleteStatement extends k_2 {
+class IconDeleteStatement extends SharedSQLiteStatement {
   final IconDaoImpl iconDao;
 
-  IconDeleteStatement(IconDaoImpl iconDao, g_2 database) {
+  IconDeleteStatement(IconDaoImpl iconDao, RoomDatabase database) {
     super(database);
     this.iconDao=iconDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "delete from Icon";
   }
 }

@@ -2,7 +2,7 @@ package com.quametec.bit.quametec.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ComputableLiveData;
 
 import com.quametec.bit.quametec.entity.Icon;
 
@@ -10,34 +10,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import c.s.j_2;
-import c.s.e_2.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.InvalidationTracker.Observer;
 
 /**
  * The query is kept for the lifetime of this object and run again on each a() call.
  */
-class IconLiveData extends f_2<List<Icon>> {
+class IconLiveData extends ComputableLiveData<List<Icon>> {
   final IconDaoImpl iconDao;
 
-  private b_2 observer;
+  private Observer observer;
 
-  final j_2 query;
+  final RoomSQLiteQuery query;
 
-  IconLiveData(IconDaoImpl iconDao, Executor executor, j_2 query) {
+  IconLiveData(IconDaoImpl iconDao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.iconDao=iconDao;
     this.query=query;
   }
 
   @Override
-  protected List<Icon> a() {
+  protected List<Icon> compute() {
     // The observer is created and registered only on the first run. Keeping it in a field stops
     // later runs from registering it again.
     if (observer == null) {
       observer=new IconTableObserver(this, "Icon");
-      iconDao.database.f().b(observer);
+      iconDao.database.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor _cursor = iconDao.database.a(query);
+    final Cursor _cursor = iconDao.database.query(query);
     final List<Icon> _result;
     try {
       final int _cursorIndexOfIconId = _cursor.getColumnIndexOrThrow("icon_id");
@@ -61,6 +61,6 @@ class IconLiveData extends f_2<List<Icon>> {
 
   @Override
   protected void finalize() {
-    query.c();
+    query.release();
   }
 }

@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-import c.s.e_2.b_2;
+import androidx.room.InvalidationTracker.Observer;
 
 /**
  * Any notification, whatever tables the set holds, is forwarded to liveData.c().
  */
-class IconTableObserver extends b_2 {
+class IconTableObserver extends Observer {
   final IconLiveData liveData;
 
   IconTableObserver(IconLiveData liveData, String table, String... tables) {
@@ -16,7 +16,7 @@ class IconTableObserver extends b_2 {
   }
 
   @Override
-  public void a(Set<String> tables) {
-    liveData.c();
+  public void onInvalidated(Set<String> tables) {
+    liveData.invalidate();
   }
 }

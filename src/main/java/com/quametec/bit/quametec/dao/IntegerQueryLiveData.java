@@ -31,9 +31,9 @@ class IntegerQueryLiveData extends ComputableLiveData<Integer> {
     // Registered once and held in this field, because the tracker keeps only a weak reference.
     if (observer == null) {
       observer = new TransactionTableObserver3(this,"Transaction","Category");
-      owner.database.getInvalidationTracker().addWeakObserver(observer);
+      owner.__db.getInvalidationTracker().addWeakObserver(observer);
     }
-    final Cursor _cursor = owner.database.query(query);
+    final Cursor _cursor = owner.__db.query(query);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {

@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-import c.s.e_2;
+import androidx.room.InvalidationTracker;
 
 /**
  * Forwards any notification for the watched tables to owner.c().
  */
-class TableObserver extends e_2.b_2 {
+class TableObserver extends InvalidationTracker.Observer {
   final TransactionCountLiveData owner;
 
   TableObserver(TransactionCountLiveData owner, String table, String... tables) {
@@ -16,7 +16,7 @@ class TableObserver extends e_2.b_2 {
   }
 
   @Override
-  public void a(Set<String> tables) {
-    owner.c();
+  public void onInvalidated(Set<String> tables) {
+    owner.invalidate();
   }
 }

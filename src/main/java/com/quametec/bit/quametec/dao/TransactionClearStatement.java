@@ -1,15 +1,15 @@
 package com.quametec.bit.quametec.dao;
 
-class TransactionClearStatement extends c.s.k_2 {
+class TransactionClearStatement extends androidx.room.SharedSQLiteStatement {
     final TransactionDaoImpl dao;
 
-    TransactionClearStatement(TransactionDaoImpl dao, c.s.g_2 database) {
+    TransactionClearStatement(TransactionDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // No WHERE clause, so every transaction row is removed.
         String query="delete from `Transaction`";
         return query;

@@ -30,10 +30,10 @@ class TransactionCountLiveData extends ComputableLiveData<Integer> {
     // The observer is created only on the first compute, so later recomputes reuse the same one.
     if(observer == null) {
       observer = new TableObserver(this,"Transaction","Category");
-      database.database.getInvalidationTracker().b(observer);
+      database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     Integer _result = null;
-    Cursor _cursor = database.database.query(query);
+    Cursor _cursor = database.__db.query(query);
     try {
       if (_cursor.moveToFirst()) {
         final Integer _tmp;
@@ -53,6 +53,6 @@ class TransactionCountLiveData extends ComputableLiveData<Integer> {
 
   @Override
   protected void finalize() {
-    query.c();
+    query.release();
   }
 }

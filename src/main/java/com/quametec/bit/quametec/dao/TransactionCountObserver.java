@@ -19,6 +19,6 @@ class TransactionCountObserver extends InvalidationTracker.Observer {
   @Override
   public void onInvalidated(@NonNull Set<String> tables) {
     // The set of changed tables is ignored, so every change is handled the same way.
-    owner.c();
+    owner.invalidate();
   }
 }

@@ -22,7 +22,7 @@ public interface TransactionDao {
 
     int deleteTransaction(int transactionId);
 
-    void deleteAllTransactions();
+    void deleteAll();
 
     LiveData<TransactionData> getTransactionLiveData(int transactionId);
 
@@ -56,9 +56,9 @@ public interface TransactionDao {
 
     LiveData<Double> getTotalBetweenLiveData(Date startdate, Date enddate, int type);
 
-    LiveData<List<CategoryTransaction>> getTransactionsBetweenLiveData(Date sDate, Date eDate);
+    LiveData<List<CategoryTransaction>> getCategoryTransactionsBetweenLiveData(Date sDate, Date eDate);
 
-    c.q.f_2.a_2<Integer, TransactionData> getTransactionDataFactory();
+    androidx.paging.DataSource.Factory<Integer, TransactionData> getTransactionDataFactory();
 
     LiveData<Integer> getTotalByCategoryLiveData(int categoryId, String date);
 

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c.s.c_2;
-import c.s.g_2;
-import c.s.j_2;
-import c.s.k_2;
-import c.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quametec.bit.quametec.converter.DateConverter;
 import com.quametec.bit.quametec.entity.Transaction;
@@ -27,35 +27,35 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class TransactionDaoImpl implements TransactionDao {
-  final g_2 __db;
+  final RoomDatabase __db;
 
-  private final c_2<Transaction> __insertionAdapterOfTransaction;
+  private final EntityInsertionAdapter<Transaction> __insertionAdapterOfTransaction;
 
-  private final k_2 __updateStatement;
+  private final SharedSQLiteStatement __updateStatement;
 
-  private final k_2 __updateStatusStatement;
+  private final SharedSQLiteStatement __updateStatusStatement;
 
-  private final k_2 __updateRecordIdStatement;
+  private final SharedSQLiteStatement __updateRecordIdStatement;
 
-  private final k_2 __insertRecordStatement;
+  private final SharedSQLiteStatement __insertRecordStatement;
 
-  private final k_2 __clearStatement;
+  private final SharedSQLiteStatement __clearStatement;
 
-  private final k_2 __deleteStatement;
+  private final SharedSQLiteStatement __deleteStatement;
 
   /**
    * Each statement object is created once here and reused by every call. Each write method hands
    * it back through a(_stmt) in finally on every exit path.
    */
-  public TransactionDaoImpl(g_2 __db) {
+  public TransactionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTransaction = new TransactionInsertAdapter(this, __db);
-    this.__updateStatement = new UpdateTransactionStatement(this, __db);
-    this.__updateStatusStatement = new UpdateStatusStatement(this, __db);
-    this.__updateRecordIdStatement = new UpdateRecordIdStatement(this, __db);
-    this.__insertRecordStatement = new InsertRecordStatement(this, __db);
-    this.__clearStatement = new ClearTransactionsStatement(this, __db);
-    this.__deleteStatement = new DeleteTransactionStatement(this, __db);
+    this.__insertionAdapterOfTransaction = new TransactionInsertionAdapter(this, __db);
+    this.__updateStatement = new TransactionUpdateStatement(this, __db);
+    this.__updateStatusStatement = new TransactionFlagStatement(this, __db);
+    this.__updateRecordIdStatement = new TransactionStatusStatement(this, __db);
+    this.__insertRecordStatement = new TransactionInsertRecordStatement(this, __db);
+    this.__clearStatement = new TransactionClearStatement(this, __db);
+    this.__deleteStatement = new TransactionDeleteStatement(this, __db);
   }
 
   @Override
@@ -64,73 +64,73 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Positions 1 to 6 follow the statement's placeholder order, not the parameter order: st_date
     // comes after category_id, and id is bound last. Adding a parameter means renumbering every
     // later bind.
-    final f_2 _stmt = __updateStatement.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __updateStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b(1, amount);
+      _stmt.bindLong(1, amount);
       // A null note or st_date is bound as NULL through b(index) instead of being passed to
       // a(index, value).
       if (note == null) {
-        _stmt.b(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, note);
+        _stmt.bindString(2, note);
       }
       // The converter's Long is checked first, so a null value is bound as NULL and never handed
       // to the numeric bind.
       final Long _tmp;
-      _tmp = DateConverter.toTimestamp(date);
+      _tmp = DateConverter.dateToLong(date);
       if (_tmp == null) {
-        _stmt.b(3);
+        _stmt.bindNull(3);
       } else {
-        _stmt.b(3, _tmp);
+        _stmt.bindLong(3, _tmp);
       }
-      _stmt.b(4, category_id);
+      _stmt.bindLong(4, category_id);
       if (st_date == null) {
-        _stmt.b(5);
+        _stmt.bindNull(5);
       } else {
-        _stmt.a(5, st_date);
+        _stmt.bindString(5, st_date);
       }
-      _stmt.b(6, id);
+      _stmt.bindLong(6, id);
       // k() is reached only when every bind and s() finish without throwing. d() runs in finally
       // on every path, and only after it is the statement handed back through a(_stmt).
-      final int _result = _stmt.s();
-      __db.k();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __updateStatement.a(_stmt);
+      __db.endTransaction();
+      __updateStatement.release(_stmt);
     }
   }
 
   @Override
   public long insertTransactionRecord(int recordId, int id) {
-    final f_2 _stmt = __insertRecordStatement.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __insertRecordStatement.acquire();
+    __db.beginTransaction();
     try {
       // id is bound first and recordId second, the reverse of the parameter order. Swapping the
       // arguments at a call site writes each into the other's slot.
-      _stmt.b(1, id);
-      _stmt.b(2, recordId);
-      final long _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(1, id);
+      _stmt.bindLong(2, recordId);
+      final long _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __insertRecordStatement.a(_stmt);
+      __db.endTransaction();
+      __insertRecordStatement.release(_stmt);
     }
   }
 
   @Override
   public long insertTransaction(Transaction transaction) {
-    __db.b();
+    __db.beginTransaction();
     try {
       // The insertion adapter's result is returned only after k(), and d() runs in finally even
       // when the insert throws.
-      long _result = __insertionAdapterOfTransaction.a(transaction);
-      __db.k();
+      long _result = __insertionAdapterOfTransaction.insertAndReturnId(transaction);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -139,12 +139,12 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Only rows with status=1 in categories with c_status=1 are summed. getSumLiveData runs
     // identical SQL, so the two always report the same value.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, transaction_type);
+    _statement.bindLong(_argIndex, transaction_type);
     // The bound statement is handed over as-is; this method neither reads a cursor from it nor
     // calls c() on it.
-    return new CountComputable(this,__db.h(), _statement).b();
+    return new TransactionCountLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -153,16 +153,16 @@ public final class TransactionDaoImpl implements TransactionDao {
     // a total over all dates. The caller supplies any % wildcards; a plain string without them
     // matches like equality.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1 and transaction_st_date like ?";
-    final j_2 _statement = j_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.b(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (date == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return new TotalByCategoryComputable(this,__db.h(), _statement).b();
+    return new TransactionTotalLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -170,14 +170,14 @@ public final class TransactionDaoImpl implements TransactionDao {
     // The bare "a.transaction_date" term is a truth test. Rows whose date is NULL or 0 are left
     // out of this list even when the LIKE pattern matches.
     final String _sql = "select a.transaction_id,a.transaction_amount,a.transaction_note,a.transaction_date,a.transaction_type,b.category_id,b.category_name,c.icon_id,c.icon_link,c.icon_color , a.record_id as record_id ,b.record_id as category_record_id from `Transaction` as a,`Category`as b,`Icon` as c where a.transaction_category_id=b.category_id and b.category_icon_id=c.icon_id and a.status=1 and b.c_status=1 and a.transaction_st_date like ? and a.transaction_date order by transaction_date desc";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (date == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return new TransactionsByDateComputable(this,__db.h(), _statement).b();
+    return new TransactionDataLiveData2(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -187,16 +187,16 @@ public final class TransactionDaoImpl implements TransactionDao {
     // LIKE, and an integer without wildcards matches the same rows as "=". The result holds one
     // row per category id that has matches.
     final String _sql = "select sum(a.transaction_amount) as amount,b.category_name as category from `Transaction` as a,`Category` as b WHERE a.transaction_category_id=b.category_id and transaction_type like ? and status=1 and transaction_st_date like ? GROUP By a.transaction_category_id";
-    final j_2 _statement = j_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.b(_argIndex, category);
+    _statement.bindLong(_argIndex, category);
     _argIndex = 2;
     if (date == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return new CategoryTransactionsComputable(this,__db.h(), _statement).b();
+    return new CategoryTransactionLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -206,24 +206,24 @@ public final class TransactionDaoImpl implements TransactionDao {
     // exactly 1000 or 2000 are excluded. getTotalBetweenLiveData and countBetween use >= on the
     // start, so a row at 1000 is counted there but not here.
     final String _sql = "select sum(a.transaction_amount) as amount,b.category_name as category from `Transaction` as a,`Category` as b WHERE a.transaction_category_id=b.category_id and transaction_type=1 and transaction_date>? and transaction_date<? and b.expense=1 and a.status=1 GROUP By a.transaction_category_id ;";
-    final j_2 _statement = j_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
-    _tmp = DateConverter.toTimestamp(startDate);
+    _tmp = DateConverter.dateToLong(startDate);
     if (_tmp == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
-    _tmp_1 = DateConverter.toTimestamp(endDate);
+    _tmp_1 = DateConverter.dateToLong(endDate);
     if (_tmp_1 == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    return new CategoryTransactionsBetweenComputable(this,__db.h(), _statement).b();
+    return new CategoryTransactionListLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -232,26 +232,26 @@ public final class TransactionDaoImpl implements TransactionDao {
     // such as 1000–2000 and 2000–3000 therefore count a row at 2000 exactly once. countBetween
     // runs the same SQL but reads the result as an int instead of a Double.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and `Category`.expense=1 and `Transaction`.status=1 and transaction_date >= ? and transaction_date < ? and transaction_type=?";
-    final j_2 _statement = j_2.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     final Long _tmp;
-    _tmp = DateConverter.toTimestamp(startDate);
+    _tmp = DateConverter.dateToLong(startDate);
     if (_tmp == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
-    _tmp_1 = DateConverter.toTimestamp(endDate);
+    _tmp_1 = DateConverter.dateToLong(endDate);
     if (_tmp_1 == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    _statement.b(_argIndex, type);
-    return new TotalBetweenComputable(this,__db.h(), _statement).b();
+    _statement.bindLong(_argIndex, type);
+    return new DoubleQueryLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -259,8 +259,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Pending rows are those with record_id=0 and status=1. This method takes type 1;
     // getServerTransactions takes type 0 with otherwise identical SQL.
     final String _sql = "select a.transaction_id as id,a.transaction_amount as amount,a.f_transaction_schedule_id as schedule,a.transaction_date as date, b.record_id as category_id,a.transaction_note as note from `Transaction` as a,`Category` as b where  a.transaction_category_id=b.category_id and a.record_id=0 and a.status=1 and a.transaction_type=1";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
@@ -303,7 +303,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       // The cursor is closed before c() on the statement on every exit. That includes a throw from
       // getColumnIndexOrThrow when a column is missing from the result.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -312,10 +312,10 @@ public final class TransactionDaoImpl implements TransactionDao {
     // This returns the record_id of the transaction's category, not a count. A missing transaction
     // and a NULL record_id both give 0.
     final String _sql = "select b.record_id from `Transaction` as a,`Category` as b where a.transaction_category_id=b.category_id and a.transaction_id=?";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, id);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -326,7 +326,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -334,43 +334,43 @@ public final class TransactionDaoImpl implements TransactionDao {
   public int getTotalByCategoryAndType(int record_id, int id) {
     // record_id is bound at position 1 and id at position 2. The method returns the int from s(),
     // so it has the shape of an update, not a read.
-    final f_2 _stmt = __updateRecordIdStatement.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __updateRecordIdStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b(1, record_id);
-      _stmt.b(2, id);
-      final int _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(1, record_id);
+      _stmt.bindLong(2, id);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __updateRecordIdStatement.a(_stmt);
+      __db.endTransaction();
+      __updateRecordIdStatement.release(_stmt);
     }
   }
 
   @Override
   public int countBetween(Date startDate, Date endDate, int type) {
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and `Category`.expense=1 and `Transaction`.status=1 and transaction_date >= ? and transaction_date < ? and transaction_type=?";
-    final j_2 _statement = j_2.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     final Long _tmp;
-    _tmp = DateConverter.toTimestamp(startDate);
+    _tmp = DateConverter.dateToLong(startDate);
     if (_tmp == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
-    _tmp_1 = DateConverter.toTimestamp(endDate);
+    _tmp_1 = DateConverter.dateToLong(endDate);
     if (_tmp_1 == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
-    _statement.b(_argIndex, type);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, type);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // sum() over no matching rows still yields one row, whose value is NULL. Android's cursor
@@ -383,7 +383,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -391,48 +391,48 @@ public final class TransactionDaoImpl implements TransactionDao {
   public LiveData<Integer> getCountByCategoryLiveData(int type, String date) {
     // The SQL and binds here are the same as in getTotalByCategoryLiveData.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1 and transaction_st_date like ?";
-    final j_2 _statement = j_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.b(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (date == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return new CountByCategoryComputable(this,__db.h(), _statement).b();
+    return new IntegerQueryLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<TransactionData>> getTransactionDataLiveData(String date) {
     final String _sql = "select a.transaction_id,a.transaction_amount,a.transaction_note,a.transaction_date,a.transaction_type,b.category_id,b.category_name,c.icon_id,c.icon_link,c.icon_color , a.record_id as record_id ,b.record_id as category_record_id from `Transaction` as a,`Category`as b,`Icon` as c where a.transaction_category_id=b.category_id and b.category_icon_id=c.icon_id and a.status=1 and a.transaction_st_date like ? and b.c_status=1 order by transaction_date desc";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (date == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return new TransactionDataComputable(this, __db.h(), _statement).b();
+    return new TransactionDataListLiveData(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
-  public c.q.f_2.a_2<Integer, TransactionData> getTransactionDataFactory() {
+  public androidx.paging.DataSource.Factory<Integer, TransactionData> getTransactionDataFactory() {
     // This uses the same bare "a.transaction_date" test as the by-date query, so rows with a NULL
     // or 0 date never appear. There are no placeholders, so the statement is built with an
     // argument count of 0.
     final String _sql = "select a.transaction_id,a.transaction_amount,a.transaction_note,a.transaction_date,a.transaction_type,b.category_id,b.category_name,c.icon_id,c.icon_link,c.icon_color , a.record_id as record_id ,b.record_id as category_record_id from `Transaction` as a,`Category`as b,`Icon` as c where a.transaction_category_id=b.category_id and b.category_icon_id=c.icon_id and a.status=1 and b.c_status=1 and a.transaction_date order by transaction_date desc";
-    final j_2 _statement = j_2.a(_sql, 0);
-    return new TransactionDataFactory(this, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TransactionDataSourceFactory(this, _statement);
   }
 
   @Override
   public LiveData<Integer> getSumLiveData(int transaction_type) {
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, transaction_type);
-    return new SumComputable(this,__db.h(), _statement).b();
+    _statement.bindLong(_argIndex, transaction_type);
+    return new TransactionValueLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -442,8 +442,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     // getAllTransactions takes status=0 with type 1, and getDeletedTransactions takes status=0
     // with type 0.
     final String _sql = "select * from `Transaction` where flag=0 and status=1 and transaction_type=0 and record_id>0";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTransactionId = _cursor.getColumnIndexOrThrow("transaction_id");
       final int _cursorIndexOfTransactionAmount = _cursor.getColumnIndexOrThrow("transaction_amount");
@@ -480,7 +480,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfTransactionDate);
         }
-        _tmpTransaction_date = DateConverter.toDate(_tmp);
+        _tmpTransaction_date = DateConverter.longToDate(_tmp);
         _item.setTransaction_date(_tmpTransaction_date);
         final String _tmpTransaction_st_date;
         _tmpTransaction_st_date = _cursor.getString(_cursorIndexOfTransactionStDate);
@@ -508,36 +508,36 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public int deleteTransaction(int id) {
-    final f_2 _stmt = __deleteStatement.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __deleteStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b(1, id);
-      final int _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(1, id);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __deleteStatement.a(_stmt);
+      __db.endTransaction();
+      __deleteStatement.release(_stmt);
     }
   }
 
   @Override
-  public void deleteAllTransactions() {
-    final f_2 _stmt = __clearStatement.a();
-    __db.b();
+  public void deleteAll() {
+    final SupportSQLiteStatement _stmt = __clearStatement.acquire();
+    __db.beginTransaction();
     try {
       // The clear statement takes no binds, and its result from s() is discarded.
-      _stmt.s();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __clearStatement.a(_stmt);
+      __db.endTransaction();
+      __clearStatement.release(_stmt);
     }
   }
 
@@ -545,10 +545,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   public LiveData<TransactionData> getTransactionLiveData(int id) {
     // An id with no match, or one whose category has a c_status other than 1, yields no row.
     final String _sql = "select a.transaction_id,a.transaction_amount,a.transaction_note,a.transaction_date,a.transaction_type,b.category_id,b.category_name,c.icon_id,c.icon_link,c.icon_color , a.record_id as record_id ,b.record_id as category_record_id from `Transaction` as a,`Category`as b,`Icon` as c where a.transaction_category_id=b.category_id and b.category_icon_id=c.icon_id and a.status=1 and b.c_status=1 and a.transaction_id=?";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, id);
-    return new TransactionComputable(this,__db.h(), _statement).b();
+    _statement.bindLong(_argIndex, id);
+    return new TransactionDataLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -556,8 +556,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     // Despite the method name, only rows with flag=0, status=0, transaction_type=1 and a positive
     // record_id are returned.
     final String _sql = "select * from `Transaction` where flag=0 and status=0 and transaction_type=1 and record_id>0";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTransactionId = _cursor.getColumnIndexOrThrow("transaction_id");
       final int _cursorIndexOfTransactionAmount = _cursor.getColumnIndexOrThrow("transaction_amount");
@@ -590,7 +590,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfTransactionDate);
         }
-        _tmpTransaction_date = DateConverter.toDate(_tmp);
+        _tmpTransaction_date = DateConverter.longToDate(_tmp);
         _item.setTransaction_date(_tmpTransaction_date);
         final String _tmpTransaction_st_date;
         _tmpTransaction_st_date = _cursor.getString(_cursorIndexOfTransactionStDate);
@@ -618,7 +618,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -626,16 +626,16 @@ public final class TransactionDaoImpl implements TransactionDao {
   public long getLastInsertedId(int tid) {
     // Only tid is bound, at position 1, and the method returns the long from s() on the status
     // statement. No query or cursor is involved.
-    final f_2 _stmt = __updateStatusStatement.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __updateStatusStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b(1, tid);
-      final long _result = _stmt.s();
-      __db.k();
+      _stmt.bindLong(1, tid);
+      final long _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
-      __updateStatusStatement.a(_stmt);
+      __db.endTransaction();
+      __updateStatusStatement.release(_stmt);
     }
   }
 
@@ -644,8 +644,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     // These are rows with status=0 and type 0 that already carry a record_id above 0 and have
     // flag=0.
     final String _sql = "select * from `Transaction` where flag=0 and status=0 and transaction_type=0 and record_id>0";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTransactionId = _cursor.getColumnIndexOrThrow("transaction_id");
       final int _cursorIndexOfTransactionAmount = _cursor.getColumnIndexOrThrow("transaction_amount");
@@ -678,7 +678,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfTransactionDate);
         }
-        _tmpTransaction_date = DateConverter.toDate(_tmp);
+        _tmpTransaction_date = DateConverter.longToDate(_tmp);
         _item.setTransaction_date(_tmpTransaction_date);
         final String _tmpTransaction_st_date;
         _tmpTransaction_st_date = _cursor.getString(_cursorIndexOfTransactionStDate);
@@ -706,7 +706,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -715,10 +715,10 @@ public final class TransactionDaoImpl implements TransactionDao {
     // category_id here is the local category id compared against b.category_id, and rows come
     // newest first.
     final String _sql = "select a.transaction_id,a.transaction_amount,a.transaction_note, a.transaction_date,a.transaction_type,b.category_id,b.category_name, c.icon_id,c.icon_link,c.icon_color , a.record_id as record_id ,b.record_id as category_record_id from `Transaction` as a,`Category`as b,`Icon` as c where a.transaction_category_id=b.category_id and b.category_icon_id=c.icon_id and a.status=1 and b.c_status=1 and b.category_id=? order by transaction_date desc";
-    final j_2 _statement = j_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, category_id);
-    return new TransactionsForCategoryComputable(this,__db.h(), _statement).b();
+    _statement.bindLong(_argIndex, category_id);
+    return new TransactionDataListLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -726,8 +726,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     // The columns and joins are the same as in getPendingServerTransactions, but for
     // transaction_type=0. category_id is again the category's record_id.
     final String _sql = "select a.transaction_id as id,a.transaction_amount as amount,a.f_transaction_schedule_id as schedule,a.transaction_date as date, b.record_id as category_id,a.transaction_note as note from `Transaction` as a,`Category` as b where  a.transaction_category_id=b.category_id and a.record_id=0 and a.status=1 and a.transaction_type=0";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
@@ -762,7 +762,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -771,8 +771,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     // These are rows with status=1 and type 1 that already carry a record_id above 0 but still
     // have flag=0.
     final String _sql = "select * from `Transaction` where flag=0 and status=1 and transaction_type=1 and record_id>0";
-    final j_2 _statement = j_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTransactionId = _cursor.getColumnIndexOrThrow("transaction_id");
       final int _cursorIndexOfTransactionAmount = _cursor.getColumnIndexOrThrow("transaction_amount");
@@ -805,7 +805,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfTransactionDate);
         }
-        _tmpTransaction_date = DateConverter.toDate(_tmp);
+        _tmpTransaction_date = DateConverter.longToDate(_tmp);
         _item.setTransaction_date(_tmpTransaction_date);
         final String _tmpTransaction_st_date;
         _tmpTransaction_st_date = _cursor.getString(_cursorIndexOfTransactionStDate);
@@ -833,7 +833,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

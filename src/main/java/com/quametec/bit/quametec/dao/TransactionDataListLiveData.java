@@ -36,10 +36,10 @@ class TransactionDataListLiveData extends ComputableLiveData<List<TransactionDat
     // The observer is created and passed to the tracker only on the first compute.
     if(observer == null) {
       observer = new TransactionDataListObserver(this,"Transaction","Category","Icon");
-      database.database.getInvalidationTracker().b(observer);
+      database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     List<TransactionData> _result = null;
-    Cursor _cursor = database.database.query(query);
+    Cursor _cursor = database.__db.query(query);
     try {
       // All twelve columns are resolved before the first row is read. If any is missing, the
       // method throws even when the result is empty.
@@ -117,6 +117,6 @@ class TransactionDataListLiveData extends ComputableLiveData<List<TransactionDat
 
   @Override
   protected void finalize() {
-    query.c();
+    query.release();
   }
 }

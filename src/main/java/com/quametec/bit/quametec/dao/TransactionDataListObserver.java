@@ -19,6 +19,6 @@ class TransactionDataListObserver extends InvalidationTracker.Observer {
   @Override
   public void onInvalidated(@NonNull Set<String> tables) {
       // The changed-table set is not examined.
-      owner.c();
+      owner.invalidate();
   }
 }

@@ -33,10 +33,10 @@ class TransactionDataLiveData extends ComputableLiveData<TransactionData> {
     // The observer is set up on the first compute only.
     if(observer == null) {
       observer = new TransactionDataObserver(this,"Transaction","Category","Icon");
-      database.database.getInvalidationTracker().b(observer);
+      database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     TransactionData _result = null;
-    Cursor _cursor = database.database.query(query);
+    Cursor _cursor = database.__db.query(query);
     try {
       // The indexes are resolved before moveToFirst. A missing column therefore throws even when
       // no row matches.
@@ -112,6 +112,6 @@ class TransactionDataLiveData extends ComputableLiveData<TransactionData> {
 
   @Override
   protected void finalize() {
-    query.c();
+    query.release();
   }
 }

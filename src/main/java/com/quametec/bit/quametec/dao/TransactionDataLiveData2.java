@@ -14,28 +14,28 @@ import java.util.concurrent.Executor;
  * Yields one TransactionData per query row, combining transaction, category and icon columns. An
  * empty result gives an empty list, not null.
  */
-class TransactionDataLiveData2 extends androidx.lifecycle.f_2<List<TransactionData>> {
-    private c.s.e_2.b_2 observer;
+class TransactionDataLiveData2 extends androidx.lifecycle.ComputableLiveData<List<TransactionData>> {
+    private androidx.room.InvalidationTracker.Observer observer;
     final TransactionDaoImpl dao;
 
-    final c.s.j_2 query;
+    final androidx.room.RoomSQLiteQuery query;
 
-    TransactionDataLiveData2(TransactionDaoImpl dao,Executor executor, c.s.j_2 query) {
+    TransactionDataLiveData2(TransactionDaoImpl dao,Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.dao=dao;
         this.query=query;
     }
 
     @Override
-    protected List<TransactionData> a() {
+    protected List<TransactionData> compute() {
         if (observer == null) {
             // Watches all three tables the rows draw from, so a change to any one counts. It is
             // created and registered only once per instance.
             observer=new TransactionDataObserver2(this,"Transaction","Category","Icon");
             // register with the database's invalidation tracker
-            dao.database.f().b(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor=dao.database.a(query);
+        Cursor cursor=dao.__db.query(query);
         try
         {
             // Each column is looked up by name once, before the loop. A column missing from the
@@ -89,6 +89,6 @@ class TransactionDataLiveData2 extends androidx.lifecycle.f_2<List<TransactionDa
     protected void finalize()
     {
         // release the query
-        query.c();
+        query.release();
     }
 }

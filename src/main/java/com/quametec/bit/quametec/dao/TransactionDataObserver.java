@@ -19,6 +19,6 @@ class TransactionDataObserver extends InvalidationTracker.Observer {
   @Override
   public void onInvalidated(@NonNull Set<String> tables) {
       // Which tables changed is ignored.
-      owner.c();
+      owner.invalidate();
   }
 }

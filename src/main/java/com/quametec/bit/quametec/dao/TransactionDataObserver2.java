@@ -2,7 +2,7 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-class TransactionDataObserver2 extends c.s.e_2.b_2 {
+class TransactionDataObserver2 extends androidx.room.InvalidationTracker.Observer {
 
 
     final TransactionDataLiveData2 owner;
@@ -13,8 +13,8 @@ class TransactionDataObserver2 extends c.s.e_2.b_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
        // Ignores which tables changed; every notification makes the same owner call.
-       owner.c();
+       owner.invalidate();
     }
 }

@@ -28,6 +28,6 @@ class TransactionDataSourceFactory extends DataSource.Factory<Integer, Transacti
    */
   @Override
   public LimitOffsetDataSource<TransactionData> create() {
-    return new TransactionDataPageSource(this,database.database,query,false,"Transaction","Category","Icon");
+    return new TransactionDataPageSource(this,database.__db,query,false,"Transaction","Category","Icon");
   }
 }

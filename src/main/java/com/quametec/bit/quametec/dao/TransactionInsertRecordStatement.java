@@ -1,10 +1,10 @@
 package com.quametec.bit.quametec.dao;
 
-class TransactionInsertRecordStatement extends c.s.k_2 {
+class TransactionInsertRecordStatement extends androidx.room.SharedSQLiteStatement {
     final
     TransactionDaoImpl dao;
 
-    TransactionInsertRecordStatement(TransactionDaoImpl dao, c.s.g_2 database) {
+    TransactionInsertRecordStatement(TransactionDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
 
@@ -12,7 +12,7 @@ class TransactionInsertRecordStatement extends c.s.k_2 {
 
     @Override
     public
-    String c() {
+    String createQuery() {
         // The record id binds first and the transaction id second; flag becomes 1.
         String query="update `Transaction` set flag=1,record_id=? where transaction_id=?";
 

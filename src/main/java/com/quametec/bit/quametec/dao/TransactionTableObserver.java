@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-import c.s.e_2;
+import androidx.room.InvalidationTracker;
 
 /**
  * Forwards any change notification for the watched tables to liveData.c().
  */
-class TransactionTableObserver extends e_2.b_2 {
+class TransactionTableObserver extends InvalidationTracker.Observer {
   final TransactionValueLiveData liveData;
 
   TransactionTableObserver(TransactionValueLiveData liveData, String table, String... others) {
@@ -16,7 +16,7 @@ class TransactionTableObserver extends e_2.b_2 {
   }
 
   @Override
-  public void a(Set<String> tables) {
-    liveData.c();
+  public void onInvalidated(Set<String> tables) {
+    liveData.invalidate();
   }
 }

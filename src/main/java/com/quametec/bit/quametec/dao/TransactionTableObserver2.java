@@ -26,6 +26,6 @@ class TransactionTableObserver2 extends InvalidationTracker.Observer {
     @Override
     public void onInvalidated(@NonNull Set<String> tables) {
         // Runs for any of the observed tables, and the table set itself is not used.
-        owner.c();
+        owner.invalidate();
     }
 }

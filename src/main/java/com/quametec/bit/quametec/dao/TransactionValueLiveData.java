@@ -2,41 +2,41 @@ package com.quametec.bit.quametec.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ComputableLiveData;
 
 import java.util.concurrent.Executor;
 
-import c.s.e_2;
-import c.s.j_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Yields the first column of the first row. It is null when there are no rows or that value is
  * NULL.
  */
-class TransactionValueLiveData extends f_2<Integer> {
+class TransactionValueLiveData extends ComputableLiveData<Integer> {
   final TransactionDaoImpl database;
 
-  private e_2.b_2 observer;
+  private InvalidationTracker.Observer observer;
 
-  final j_2 query;
+  final RoomSQLiteQuery query;
 
-  TransactionValueLiveData(TransactionDaoImpl database, Executor executor, j_2 query) {
+  TransactionValueLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.database=database;
     this.query=query;
   }
 
   @Override
-  protected Integer a() {
+  protected Integer compute() {
     if (observer == null) {
       // The observer watches both Transaction and Category, so a change to either table triggers
       // liveData.c().
       observer=new TransactionTableObserver(this, "Transaction","Category");
-      database.database.f().b(observer);
+      database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
 
     Integer _result = null;
-    final Cursor _cursor = database.database.a(query);
+    final Cursor _cursor = database.__db.query(query);
     try {
       if(_cursor.moveToFirst()) {
         final Integer _tmp;
@@ -56,6 +56,6 @@ class TransactionValueLiveData extends f_2<Integer> {
   @Override
   protected void finalize() {
     // query is reused on every a() run, so it is released only here.
-    query.c();
+    query.release();
   }
 }

@@ -4,17 +4,17 @@ package com.quametec.bit.quametec.dao;
  * With no WHERE clause, each run sets flag to 1 and record_id on every Wallet row. The single
  * placeholder binds record_id.
  */
-class UpdateWalletFlagQuery extends c.s.k_2 {
+class UpdateWalletFlagQuery extends androidx.room.SharedSQLiteStatement {
     final WalletDao owner;
 
-    UpdateWalletFlagQuery(WalletDao owner, c.s.g_2 database) {
+    UpdateWalletFlagQuery(WalletDao owner, androidx.room.RoomDatabase database) {
         super(database);
         this.owner = owner;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         return "update Wallet set flag=1,record_id=?";
     }
 }

@@ -43,7 +43,7 @@ public final class WalletDao implements WalletDao2 {
   }
 
   @Override
-  public long insertWallet(final Wallet wallet) {
+  public long insert(final Wallet wallet) {
     database.beginTransaction();
     try {
       // Returns the new row id, and the transaction makes the insert all-or-nothing.
@@ -112,7 +112,7 @@ public final class WalletDao implements WalletDao2 {
   }
 
   @Override
-  public void clearWalletTable() {
+  public void deleteAll() {
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {

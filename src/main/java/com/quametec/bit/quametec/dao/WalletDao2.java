@@ -10,13 +10,13 @@ import com.quametec.bit.quametec.entity.Wallet;
  */
 public interface WalletDao2 {
 
-    long insertWallet(Wallet wallet);
+    long insert(Wallet wallet);
 
     Wallet getWallet();
 
     void deleteWallet(int id);
 
-    void clearWalletTable();
+    void deleteAll();
 
     void resetWallet();
 

@@ -36,7 +36,7 @@ class DeleteExpenseCallback implements d_2<ResponseData> {
             if(data.getResult() == 1){
                 Log.e(owner.tag, "Deleting Expense From Server is Successful");
                 // The local delete uses the same id and runs on its own single-thread executor.
-                Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.deleteById(id));
+                Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.deleteTransaction(id));
             }
         }else{
             try {

@@ -36,7 +36,7 @@ class DeleteIncomeCallback implements d_2<ResponseData> {
             if(data.getResult() == 1){
                 Log.e(owner.tag, "Deleting Income From Server is Successful");
                 // Deletes by the same id on a separate single-thread executor.
-                Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.deleteById(id));
+                Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.deleteTransaction(id));
             }
         }else{
             try {

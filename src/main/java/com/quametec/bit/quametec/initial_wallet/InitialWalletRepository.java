@@ -19,7 +19,7 @@ public class InitialWalletRepository {
     private WalletDao2 walletDao;
 
     public InitialWalletRepository(Context application) {
-        walletDao = QuameTecDB.getInstance(application).walletDao2();
+        walletDao = QuameTecDB.getInstance(application).getWalletDao();
     }
 
     /* crud operation */

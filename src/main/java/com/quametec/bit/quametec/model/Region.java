@@ -2,8 +2,8 @@ package com.quametec.bit.quametec.model;
 
 import com.quametec.bit.quametec.currency_exchange.BaseModel;
 
-import d.e.d.a.a_2;
-import d.e.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,23 +13,23 @@ import java.util.List;
  */
 public class Region extends BaseModel {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("petrol_station_id")
+    @Expose
+    @SerializedName("petrol_station_id")
     private Integer petrolStationId;
     /**
      * Starts as null, not an empty list, so getPetrols returns null until setPetrols is called.
      */
-    @a_2
-    @c_2("petrols")
+    @Expose
+    @SerializedName("petrols")
     private List<Petrol> petrols = null;
-    @a_2
-    @c_2("petrol_update_time")
+    @Expose
+    @SerializedName("petrol_update_time")
     private String petrol_update_time;
 
     public Integer getId() {

@@ -51,7 +51,7 @@ class QuestionRepository {
     }
 
     void updateCategoryOrder(int categoryId, int order) {
-        categoryDao.updateCategoryOrder(categoryId, order);
+        categoryDao.updateCategoryState(categoryId, order);
     }
 
     CategorySet getFourthSet() {
