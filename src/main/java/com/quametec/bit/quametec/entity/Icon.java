@@ -1,15 +1,10 @@
 package com.quametec.bit.quametec.entity;
 
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
- * A category icon. Rows come from the server as they are (icon ids are the server's), so the
- * field names are the JSON keys.
+ * Row of the Icon table, also read from the server's icon list by Gson under these field names.
  */
-@Entity
 public class Icon {
-    @PrimaryKey
+
     private int icon_id;
     private String icon_link;
     private String icon_color;
