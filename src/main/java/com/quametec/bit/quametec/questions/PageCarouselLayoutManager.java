@@ -16,7 +16,7 @@ class PageCarouselLayoutManager extends CarouselLayoutManager {
      * a new manager.
      */
     @Override
-    public boolean a() {
+    public boolean canScrollHorizontally() {
         return owner.scrolling;
     }
 }
