@@ -475,7 +475,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
             cell.a(contentCenterCellStyle);
 
             cell = row.i(1);
-            cell.a(DateUtils.formatTransactionDate(transaction.getTransaction_date()));
+            cell.a(DateUtils.formatDate(transaction.getTransaction_date()));
             cell.a(contentCenterCellStyle);
 
             cell = row.i(2);

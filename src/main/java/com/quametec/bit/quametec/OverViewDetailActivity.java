@@ -178,7 +178,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         selectedDate = initDatePicker();
         selectedDate = selectedDate.substring(3);
 
-        tv_overview_date.setText(DigitConverter.convert(selectedDate));
+        tv_overview_date.setText(DigitConverter.toMyanmarDigits(selectedDate));
         selectedDate = "" + selectedDate;
 
         viewModel = ViewModelProviders.of(this).get(IncomeExpenseViewModel.class);
@@ -214,7 +214,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 pickerYear = selectedYear;
                 selectedDate = "" + pickerYear;
 
-                tv_overview_date.setText(DigitConverter.convert(String.valueOf(selectedYear)));
+                tv_overview_date.setText(DigitConverter.toMyanmarDigits(String.valueOf(selectedYear)));
 
                 viewModel.getCategoryTransactions(selectedDate, 1).observe(OverViewDetailActivity.this, list -> {
                     if (list != null && list.size() > 0) {
@@ -253,7 +253,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 pickerMonth = selectedMonth;
                 //for display
                 selectedDate = "" + (selectedMonth + 1) + "/" + selectedYear;
-                tv_overview_date.setText(DigitConverter.convert((selectedMonth + 1) + "/" + selectedYear));
+                tv_overview_date.setText(DigitConverter.toMyanmarDigits((selectedMonth + 1) + "/" + selectedYear));
 
                 viewModel.getCategoryTransactions(selectedDate, 1).observe(OverViewDetailActivity.this, list -> {
                     if (list != null && list.size() > 0) {
@@ -303,7 +303,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
             }
             entries.add(new PieEntry((float) categoryTransactions.get(i).getAmount(), category_name));
         }
-        pieChart_cateogry_expense.setCenterText(DigitConverter.convert(NumberFormatter.format(totalBudget)));
+        pieChart_cateogry_expense.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalBudget)));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setDrawIcons(false);
@@ -344,7 +344,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
             }
             entries.add(new PieEntry((float)categoryTransactions.get(i).getAmount(),category_name));
         }
-            pieChart_cateogry_income.setCenterText(DigitConverter.convert(NumberFormatter.format(totalBudget)));
+            pieChart_cateogry_income.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalBudget)));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setDrawIcons(false);
@@ -382,7 +382,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         PieEntry pieEntry= (PieEntry) e;
-        selectedAmount = DigitConverter.convert(NumberFormatter.format((int)pieEntry.getValue()));
+        selectedAmount = DigitConverter.toMyanmarDigits(NumberFormatter.format((int)pieEntry.getValue()));
         Snackbar snackbar= Snackbar.make(constraintLayout,pieEntry.getLabel()+"  :  "+selectedAmount,Snackbar.LENGTH_LONG);
 
         View snackbarLayout = snackbar.getView();
@@ -431,21 +431,21 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
             if (pickerMode == 1) {
                 selectedDate = DateUtils.formatDate(calendar.getTime());
                 selectedDate = selectedDate.substring(3);
-                tv_overview_date.setText(DigitConverter.convert(selectedDate));
+                tv_overview_date.setText(DigitConverter.toMyanmarDigits(selectedDate));
                 Log.e(tag, "Date " + selectedDate);
                 selectedDate = "%" + selectedDate;
 
         }
         else if (pickerMode == 0){
                 selectedDate = DateUtils.formatDate(calendar.getTime());
-                tv_overview_date.setText(DigitConverter.convert(selectedDate));
+                tv_overview_date.setText(DigitConverter.toMyanmarDigits(selectedDate));
                 Log.e(tag, "Date " + selectedDate);
 
         }
         else if(pickerMode == 2){
                 selectedDate = DateUtils.formatDate(calendar.getTime());
                 selectedDate = selectedDate.substring(6);
-                tv_overview_date.setText(DigitConverter.convert(selectedDate));
+                tv_overview_date.setText(DigitConverter.toMyanmarDigits(selectedDate));
                 Log.e(tag, "Date " + selectedDate);
                 selectedDate = "%" + selectedDate;
             }

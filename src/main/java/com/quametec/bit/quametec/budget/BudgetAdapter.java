@@ -65,8 +65,8 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
-        startDateText = DigitConverter.convert(DateUtils.formatDate(budgets.get(position).getBudget_start_date()));
-        endDateText = DigitConverter.convert(DateUtils.formatDate(budgets.get(position).getBudget_end_date()));
+        startDateText = DigitConverter.toMyanmarDigits(DateUtils.formatDate(budgets.get(position).getBudget_start_date()));
+        endDateText = DigitConverter.toMyanmarDigits(DateUtils.formatDate(budgets.get(position).getBudget_end_date()));
         if (!preferences.getBoolean("m_font", true)) {
             holder.tv_date.setText(startDateText + "" + endDateText + "");
             holder.tv_budget_name.setText(c_2.a(budgets.get(position).getBudget_name()));
@@ -77,9 +77,9 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
             holder.tv_budget_name.setText(budgets.get(position).getBudget_name());
             holder.tv_date.setText(startDateText + "" + endDateText + "");
         }
-        holder.tv_expense.setText(DigitConverter.convert("" + NumberFormatter.format(totalExpense)));
+        holder.tv_expense.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format(totalExpense)));
         setupPieChart(budgetAmount, expenseAmount, holder.iv_fragment, holder.mChart);
-        holder.tv_amount.setText(DigitConverter.convert("" + NumberFormatter.format(budgets.get(position).getBudget_amount())));
+        holder.tv_amount.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format(budgets.get(position).getBudget_amount())));
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -267,7 +267,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         Log.e(logTag, "end date : " + endDate);
 
         // show the daily expense in Myanmar digits
-        tv_budget_detail_dailyExpense.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format2(dailyExpense)));
+        tv_budget_detail_dailyExpense.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(dailyExpense)));
 
 
         // -1 must be tested before the general negative case because it has its own message. Its
@@ -351,7 +351,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         });
 
         // show the budget amount in Myanmar digits
-        tv_budget_amount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format2((int) (budgetAmount))));
+        tv_budget_amount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format((int) (budgetAmount))));
         Log.e(logTag, "Budget amount " + (budgetAmount));
 
 
@@ -384,7 +384,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
             pieEntries.add(new PieEntry((float) categoryTransactions.get(i).getAmount(), category));
         }
 
-        pieChart_cateogry.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format2(totalAmount)));
+        pieChart_cateogry.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalAmount)));
 
 
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
@@ -488,7 +488,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         // truncated to an int for display.
         PieEntry pieEntry = (PieEntry) e;
         int amount = (int) pieEntry.getValue();
-        String value = NumberFormatter.format2(amount);
+        String value = NumberFormatter.format(amount);
         value = DigitConverter.toMyanmarDigits(value);
 
         Snackbar snackbar = Snackbar.make(constraintLayout, pieEntry.getLabel() + "  :  " + value, Snackbar.LENGTH_LONG);

@@ -136,12 +136,12 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (transactions.get(position).getTransaction_type() == 0) {
-                    transactionHolder.amountText.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format2((int) transactions.get(position).getTransaction_amount())));
+                    transactionHolder.amountText.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format((int) transactions.get(position).getTransaction_amount())));
                     transactionHolder.amountText.setTextColor(Color.parseColor(""));
                     transactionHolder.currencyText.setTextColor(Color.parseColor(""));
 
                 } else {
-                    transactionHolder.amountText.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format2((int) transactions.get(position).getTransaction_amount())));
+                    transactionHolder.amountText.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format((int) transactions.get(position).getTransaction_amount())));
                     transactionHolder.amountText.setTextColor(Color.RED);
                     transactionHolder.currencyText.setTextColor(Color.RED);
                 }
@@ -149,14 +149,14 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2:
                 SummaryFooterHolder summaryFooterHolder = (SummaryFooterHolder) holder;
                 prefs.getBoolean("m_font", true);
-                summaryFooterHolder.expenseText.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format2(expense)));
-                summaryFooterHolder.incomeText.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format2(income)));
+                summaryFooterHolder.expenseText.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(expense)));
+                summaryFooterHolder.incomeText.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(income)));
                 break;
             case 3:
                 TotalFooterHolder totalFooterHolder = (TotalFooterHolder) holder;
                 if (prefs.getBoolean("m_font", true)) {
                     totalFooterHolder.totalLabel.setText(R.string.total);
-                    totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format2(balance)));
+                    totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(balance)));
                     if (!String.valueOf(balance).contains("-")) {
                         totalFooterHolder.totalAmount.setTextColor(Color.parseColor(""));
                     } else {
@@ -164,7 +164,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else {
                     totalFooterHolder.totalLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.total)));
-                    totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format2(balance)));
+                    totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(balance)));
                     if (!String.valueOf(balance).contains("-")) {
                         totalFooterHolder.totalAmount.setTextColor(Color.parseColor(""));
                     } else {

@@ -100,12 +100,12 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
                         Objects.requireNonNull(getTransactions).getCategory_name());
             }
             if (getTransactions.getTransaction_type() == 0) {
-                amount.setText(DigitConverter.convert(
+                amount.setText(DigitConverter.toMyanmarDigits(
                         ""+ NumberFormatter.format((int) getTransactions.getTransaction_amount())));
                 amount.setTextColor(Color.parseColor(""));
                 currency.setTextColor(Color.parseColor(""));
             } else {
-                amount.setText(DigitConverter.convert("" +
+                amount.setText(DigitConverter.toMyanmarDigits("" +
                         NumberFormatter.format((int) getTransactions.getTransaction_amount())));
                 amount.setTextColor(Color.RED);
                 currency.setTextColor(Color.RED);

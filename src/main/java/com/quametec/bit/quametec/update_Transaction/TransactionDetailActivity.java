@@ -114,7 +114,7 @@ public class TransactionDetailActivity extends AppCompatActivity {
                 iconColor = transactionData.getIcon_color();
                 recordId = transactionData.getRecord_id();
                 date = DateConverter.longToDate(dateMillis);
-                dateText = DateUtils.format(date);
+                dateText = DateUtils.formatDate(date);
             tvCCname.setText(categoryName);
             // A null or blank note becomes the placeholder "- - - - -". The edit button maps that
             // placeholder back to an empty string, so the two literals must stay identical.

@@ -182,7 +182,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         // date and dateText must be set before initDatePicker, which parses dateText and shows
         // date.
         date = DateConverter.longToDate(dateMillis);
-        dateText = DateUtils.format(date);
+        dateText = DateUtils.formatDate(date);
         initDatePicker();
         tv_type.setText(categoryName);
         NumberFormat formatter;
@@ -258,7 +258,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         int day = Integer.parseInt(token.nextToken());
         int month = Integer.parseInt(token.nextToken());
         int year = Integer.parseInt(token.nextToken());
-        tv_date.setText(DigitConverter.toMyanmarDigits(DateUtils.format(date)));
+        tv_date.setText(DigitConverter.toMyanmarDigits(DateUtils.formatDate(date)));
         // DatePickerDialog months are zero-based
         datePicker = new DatePickerDialog(this, this, year, month - 1, day);
 
