@@ -250,23 +250,23 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
             startActivity(i);
         });
 
-        tv_noti1.setTypeface(FontLoader.zn);
-        tv_noti2.setTypeface(FontLoader.zn);
-        tv_noti3.setTypeface(FontLoader.zn);
-        tv_noti_time.setTypeface(FontLoader.zn);
-        tv_category_create.setTypeface(FontLoader.zn);
-        tv_category_type.setTypeface(FontLoader.zn);
-        tv_category_update.setTypeface(FontLoader.zn);
-        TV_custom_time_header.setTypeface(FontLoader.zn);
-        tv_security_title.setTypeface(FontLoader.zn);
-        lockTitle.setTypeface(FontLoader.zn);
-        tv_deleteDatabase.setTypeface(FontLoader.zn);
-        tv_auto_sync_message.setTypeface(FontLoader.zn);
-        tv_auto_sync_title.setTypeface(FontLoader.zn);
-        tv_logout.setTypeface(FontLoader.zn);
+        tv_noti1.setTypeface(FontLoader.typeface);
+        tv_noti2.setTypeface(FontLoader.typeface);
+        tv_noti3.setTypeface(FontLoader.typeface);
+        tv_noti_time.setTypeface(FontLoader.typeface);
+        tv_category_create.setTypeface(FontLoader.typeface);
+        tv_category_type.setTypeface(FontLoader.typeface);
+        tv_category_update.setTypeface(FontLoader.typeface);
+        TV_custom_time_header.setTypeface(FontLoader.typeface);
+        tv_security_title.setTypeface(FontLoader.typeface);
+        lockTitle.setTypeface(FontLoader.typeface);
+        tv_deleteDatabase.setTypeface(FontLoader.typeface);
+        tv_auto_sync_message.setTypeface(FontLoader.typeface);
+        tv_auto_sync_title.setTypeface(FontLoader.typeface);
+        tv_logout.setTypeface(FontLoader.typeface);
 
         // With no PIN stored, the for_passcode text is used; otherwise for_passcode_destroy. Only
-        // when m_font is false is the text replaced, and the early return then skips the zn
+        // when m_font is false is the text replaced, and the early return then skips the
         // typeface. When m_font is true, the layout text is kept and only the typeface changes.
         if (lockPreferences.getString("pin_code","").equals("")) {
             if (!myanmarPrefs.getBoolean("m_font",true)) {
@@ -277,7 +277,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
             lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
             return;
         }
-        lockCont.setTypeface(FontLoader.zn);
+        lockCont.setTypeface(FontLoader.typeface);
     }
 
     /**
@@ -417,7 +417,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
             lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
             return;
         }
-        lockCont.setTypeface(FontLoader.zn);
+        lockCont.setTypeface(FontLoader.typeface);
     }
 
     /**
@@ -435,7 +435,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
             lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
             return;
         }
-        lockCont.setTypeface(FontLoader.zn);
+        lockCont.setTypeface(FontLoader.typeface);
     }
 
     /**

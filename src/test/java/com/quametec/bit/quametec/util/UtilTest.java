@@ -2,11 +2,13 @@ package com.quametec.bit.quametec.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -39,5 +41,13 @@ public class UtilTest {
         String stored = AesCipher.encrypt("1234");
         assertNotEquals("1234", stored);
         assertEquals("1234", AesCipher.decrypt(stored));
+    }
+
+    @Test
+    public void bothFontsLoad() {
+        FontLoader.loadTypeface(RuntimeEnvironment.getApplication().getAssets(), 0);
+        assertNotNull(FontLoader.typeface);
+        FontLoader.loadTypeface(RuntimeEnvironment.getApplication().getAssets(), 1);
+        assertNotNull(FontLoader.typeface);
     }
 }
