@@ -12,6 +12,7 @@ import com.quametec.bit.quametec.model.TransactionData;
 import com.quametec.bit.quametec.transaction.TransactionAdapter;
 
 import java.util.List;
+import java.util.Locale;
 
 class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
 
@@ -31,9 +32,9 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
                 MonthlyTransactionData.reportType = 0;
                 String text = monthly.getMonthName(monthly.selectedMonth + 1);
                 monthly.monthYearText.setText(text + " " + monthly.selectedYear);
-                String selectedMonth = "%" + (monthly.selectedMonth + 1) + "/" + monthly.selectedYear;
+                String selectedMonth = String.format(Locale.ENGLISH, "%%%02d/%d", monthly.selectedMonth + 1, monthly.selectedYear);
                 Log.d(monthly.logTag, selectedMonth);
-                transactionDataLiveData = monthly.viewModel.getTransactionsByDate(selectedMonth);
+                transactionDataLiveData = monthly.viewModel.getTransactionsByMonth(selectedMonth);
             transactionDataLiveData.observe(monthly, transactionDataList -> {
                 if (transactionDataList != null && !transactionDataList.isEmpty()){
                     monthly.recyclerView.setVisibility(View.VISIBLE);
@@ -53,7 +54,7 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
             monthly.monthYearText.setText(String.valueOf(monthly.selectedYear));
             String selectedYear = "%" + monthly.monthYearText.getText().toString();
             Log.d(monthly.logTag, selectedYear);
-            transactionDataLiveData = monthly.viewModel.getTransactionsByDate(selectedYear);
+            transactionDataLiveData = monthly.viewModel.getTransactionsByMonth(selectedYear);
             transactionDataLiveData.observe(monthly, transactionDataList -> {
                 if (transactionDataList != null && !transactionDataList.isEmpty()){
                     monthly.recyclerView.setVisibility(View.VISIBLE);

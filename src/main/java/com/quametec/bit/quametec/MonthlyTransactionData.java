@@ -49,15 +49,16 @@ import java.io.IOException;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
-import l.a.a.c.c.c_2;
-import l.a.a.c.c.f_2;
-import l.a.a.c.c.l_2;
-import l.a.a.e.b.b_2;
-import l.a.a.e.b.m_2;
-import l.a.a.e.b.n;
-import l.a.a.e.b.o;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 
 /**
  * Lists transactions for a chosen month or year, exports the listed transactions to an .xls file
@@ -65,7 +66,7 @@ import l.a.a.e.b.o;
  */
 public class MonthlyTransactionData extends AppCompatActivity {
     String logTag = MonthlyTransactionData.class.getSimpleName();
-    public static o workbook;
+    public static Workbook workbook;
     TextView monthYearText,emptyText;
     ImageView calendarButton, backButton;
     Spinner filterSpinner;
@@ -118,15 +119,15 @@ public class MonthlyTransactionData extends AppCompatActivity {
         selectedYear = calendar.get(Calendar.YEAR);
 
         //custom spinner add in toolbar
-        Objects.requireNonNull(m()).f(false);
-        m().a(0.0F);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setElevation(0.0F);
 
         View v = getLayoutInflater().inflate(R.layout.custom_spinner_drop_down, null);
         backButton = v.findViewById(R.id.iv_spinner_back);
         calendarButton = v.findViewById(R.id.iv_calendar_view);
         filterSpinner = v.findViewById(R.id.sp_filter);
-        Objects.requireNonNull(m()).e(true);
-        m().a(v);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(v);
 
         // Checked only once here. This class never refreshes the field after a grant, so each
         // later tap goes through requestPermissions again.
@@ -165,7 +166,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
         filterSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this));
 
         //get date for file name
-        fileNamePrefix = DateUtils.formatDate(Calendar.getInstance().getTime());
+        fileNamePrefix = DateUtils.formatDate(Calendar.getInstance().getTime()).replace("/", "-");
 
     }
 
@@ -253,7 +254,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
                 MonthlyTransactionData.exportDialog.dismiss();
                     }else {
                         MonthlyTransactionData.exportDialog.dismiss();
-                        noDataSnackbar.l();
+                        noDataSnackbar.show();
 
                     }
 
@@ -270,18 +271,18 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
 
     // month picker dialog
-    private void showMonthPicker(final TextView textView) {
+    void showMonthPicker(final TextView textView) {
         d_2.a_2 builder = new d_2.a_2(MonthlyTransactionData.this,
                 (selectedMonth, selectedYear) -> {
                     String monthName = getMonthName(selectedMonth + 1);
                     Log.d(logTag, "selectedMonth : " + monthName + " selectedYear : " + selectedYear);
                     textView.setText(monthName + " " + selectedYear);
 
-                    // The month from the picker is 0-based, so 1 is added. The result is unpadded,
-                    // so picking March 2024 gives "%3/2024".
-                    String date = "%" + (selectedMonth + 1) + "/" + selectedYear;
+                    // The month from the picker is 0-based, so 1 is added, and the month is padded:
+                    // picking March 2024 gives "%03/2024".
+                    String date = String.format(Locale.ENGLISH, "%%%02d/%d", selectedMonth + 1, selectedYear);
                     Log.d(logTag, date);
-                    viewModel.getTransactionsByMonth(date).a(MonthlyTransactionData.this, transactionList -> {
+                    viewModel.getTransactionsByMonth(date).observe(MonthlyTransactionData.this, transactionList -> {
                         if (transactionList != null && !transactionList.isEmpty()) {
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
@@ -314,7 +315,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
     }
 
     //year picker dialog
-    private void showYearPicker(final TextView textView) {
+    void showYearPicker(final TextView textView) {
         d_2.a_2 builder = new d_2.a_2(MonthlyTransactionData.this, (selectedMonth, selectedYear) -> {
 
             textView.setText(String.valueOf(selectedYear)); // show year on TextView
@@ -324,7 +325,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
             // The year picker queries by year only, e.g. "%2024".
             String date = "%" + selectedYear;
             Log.d(logTag, date);
-            viewModel.getTransactionsByMonth(date).a(MonthlyTransactionData.this, transactionList -> {
+            viewModel.getTransactionsByMonth(date).observe(MonthlyTransactionData.this, transactionList -> {
                 if (transactionList != null && !transactionList.isEmpty()) {
                     recyclerView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
@@ -370,33 +371,33 @@ public class MonthlyTransactionData extends AppCompatActivity {
     /**
      * Requires workbook to be assigned first, because the font comes from it.
      */
-    private f_2 createStyle(short fontcolor, short height, boolean isItalic) {
-        f_2 fontStyle = (f_2) workbook.f();
-        fontStyle.a(isItalic);
-        fontStyle.a(fontcolor);
-        fontStyle.b(height);
+    private HSSFFont createStyle(short fontcolor, short height, boolean isItalic) {
+        HSSFFont fontStyle = (HSSFFont) workbook.createFont();
+        fontStyle.setItalic(isItalic);
+        fontStyle.setColor(fontcolor);
+        fontStyle.setFontHeightInPoints(height);
         return fontStyle;
     }
 
     /**
      * Requires workbook to be assigned first, because the style comes from it.
      */
-    private c_2 createCell(f_2 fontStyle, short align, short top) {
-        c_2 style = (c_2) workbook.e();
-        style.a(fontStyle);
+    private HSSFCellStyle createCell(HSSFFont fontStyle, short align, short top) {
+        HSSFCellStyle style = (HSSFCellStyle) workbook.createCellStyle();
+        style.setFont(fontStyle);
 
-        style.a(align);
-        style.h(top);
+        style.setAlignment(align);
+        style.setFillForegroundColor(top);
 
-        style.i((short) 1);
-        style.e((short) 1);
-        style.c((short) 1);
-        style.d((short) 1);
-        style.b((short) 1);
-        style.l((short) 8);
-        style.j((short) 8);
-        style.k((short) 8);
-        style.f((short) 8);
+        style.setFillPattern((short) 1);
+        style.setBorderBottom((short) 1);
+        style.setBorderTop((short) 1);
+        style.setBorderLeft((short) 1);
+        style.setBorderRight((short) 1);
+        style.setBottomBorderColor((short) 8);
+        style.setTopBorderColor((short) 8);
+        style.setLeftBorderColor((short) 8);
+        style.setRightBorderColor((short) 8);
 
         return style;
     }
@@ -411,110 +412,110 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
         // A fresh workbook is built for every save. It must be assigned before createStyle and
         // createCell run, because both read the static field.
-        workbook = new l_2();
+        workbook = new HSSFWorkbook();
 
-        m_2 row = null;
-        b_2 cell = null;
+        Row row = null;
+        Cell cell = null;
         int count = 0;
         String sheetTitle = "Monthly Data";
 
         //cell fontStyle
-        f_2 headerFontStyle = createStyle((short) 8, (short) 12, true);
-        f_2 contentFontStyle = createStyle((short) 8, (short) 10, false);
+        HSSFFont headerFontStyle = createStyle((short) 8, (short) 12, true);
+        HSSFFont contentFontStyle = createStyle((short) 8, (short) 10, false);
 
         //cell style
-        c_2 headerCellStyle = createCell(headerFontStyle,
+        HSSFCellStyle headerCellStyle = createCell(headerFontStyle,
                 (short) 2, (short) 40);
-        c_2 contentCenterCellStyle = createCell(contentFontStyle,
+        HSSFCellStyle contentCenterCellStyle = createCell(contentFontStyle,
                 (short) 2, (short) 9);
-        c_2 contentRightCellStyle = createCell(contentFontStyle,
+        HSSFCellStyle contentRightCellStyle = createCell(contentFontStyle,
                 (short) 1, (short) 9);
 
-        n monthlySheet = workbook.a(sheetTitle);
+        Sheet monthlySheet = workbook.createSheet(sheetTitle);
 
         // header row
-        row = monthlySheet.h(count);
+        row = monthlySheet.createRow(count);
 
         // Cell style for header row
-        cell = row.i(0);
-        cell.a("No");
-        cell.a(headerCellStyle);
+        cell = row.createCell(0);
+        cell.setCellValue("No");
+        cell.setCellStyle(headerCellStyle);
 
-        cell = row.i(1);
-        cell.a("Date");
-        cell.a(headerCellStyle);
+        cell = row.createCell(1);
+        cell.setCellValue("Date");
+        cell.setCellStyle(headerCellStyle);
 
-        cell = row.i(2);
-        cell.a("Category");
-        cell.a(headerCellStyle);
+        cell = row.createCell(2);
+        cell.setCellValue("Category");
+        cell.setCellStyle(headerCellStyle);
 
-        cell = row.i(3);
-        cell.a("Description");
-        cell.a(headerCellStyle);
+        cell = row.createCell(3);
+        cell.setCellValue("Description");
+        cell.setCellStyle(headerCellStyle);
 
-        cell = row.i(4);
-        cell.a("Income");
-        cell.a(headerCellStyle);
+        cell = row.createCell(4);
+        cell.setCellValue("Income");
+        cell.setCellStyle(headerCellStyle);
 
-        cell = row.i(5);
-        cell.a("Expense");
-        cell.a(headerCellStyle);
+        cell = row.createCell(5);
+        cell.setCellValue("Expense");
+        cell.setCellStyle(headerCellStyle);
 
 
         //for size of rows
-        n firstSheet = workbook.a(0);
+        Sheet firstSheet = workbook.getSheetAt(0);
         // Data starts at row 1 because row 0 holds the header written above.
         int rows = 1;
         for (TransactionData transaction : transactionList) {
             // rows++ hands out row indices 1, 2, 3 … in list order.
-            row = monthlySheet.h(rows++);
+            row = monthlySheet.createRow(rows++);
 
-            dataRowCount = firstSheet.N();
-            cell = row.i(0);
-            cell.a(dataRowCount);
-            cell.a(contentCenterCellStyle);
+            dataRowCount = firstSheet.getLastRowNum();
+            cell = row.createCell(0);
+            cell.setCellValue(dataRowCount);
+            cell.setCellStyle(contentCenterCellStyle);
 
-            cell = row.i(1);
-            cell.a(DateUtils.formatDate(transaction.getTransaction_date()));
-            cell.a(contentCenterCellStyle);
+            cell = row.createCell(1);
+            cell.setCellValue(DateUtils.formatDate(transaction.getTransaction_date()));
+            cell.setCellStyle(contentCenterCellStyle);
 
-            cell = row.i(2);
+            cell = row.createCell(2);
             // Text columns follow the same m_font rule as the screen: a stored false routes them
             // through c_2.a before writing.
-            cell.a(preferences.getBoolean("m_font", true) ? transaction.getCategory_name() : me.myatminsoe.mdetect.c_2.a(transaction.getCategory_name()));
-            cell.a(contentRightCellStyle);
+            cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getCategory_name() : me.myatminsoe.mdetect.c_2.a(transaction.getCategory_name()));
+            cell.setCellStyle(contentRightCellStyle);
 
-            cell = row.i(3);
-            cell.a(preferences.getBoolean("m_font", true) ? transaction.getTransaction_note() : me.myatminsoe.mdetect.c_2.a(transaction.getTransaction_note()));
-            cell.a(contentRightCellStyle);
+            cell = row.createCell(3);
+            cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getTransaction_note() : me.myatminsoe.mdetect.c_2.a(transaction.getTransaction_note()));
+            cell.setCellStyle(contentRightCellStyle);
 
 
-            b_2 incomeCell = row.i(4);
+            Cell incomeCell = row.createCell(4);
             // Income and expense cells get their own font and style, separate from the other
             // content cells.
-            f_2 incomeFont = createStyle((short) 17, (short) 10, false);
-            incomeCell.a(createCell(incomeFont, (short) 3, (short) 9));
-            b_2 expenseCell = row.i(5);
-            f_2 expenseFont = createStyle((short) 16, (short) 10, false);
-            expenseCell.a(createCell(expenseFont, (short) 3, (short) 9));
+            HSSFFont incomeFont = createStyle((short) 17, (short) 10, false);
+            incomeCell.setCellStyle(createCell(incomeFont, (short) 3, (short) 9));
+            Cell expenseCell = row.createCell(5);
+            HSSFFont expenseFont = createStyle((short) 16, (short) 10, false);
+            expenseCell.setCellStyle(createCell(expenseFont, (short) 3, (short) 9));
 
             // Type 0 fills the Income column and any other type fills Expense. The unused column
             // gets 0.0, so both columns always hold a number.
             if (transaction.getTransaction_type() == 0) {
-                incomeCell.a(transaction.getTransaction_amount());
-                expenseCell.a(0.0);
+                incomeCell.setCellValue(transaction.getTransaction_amount());
+                expenseCell.setCellValue(0.0);
             } else {
-                incomeCell.a(0.0);
-                expenseCell.a(transaction.getTransaction_amount());
+                incomeCell.setCellValue(0.0);
+                expenseCell.setCellValue(transaction.getTransaction_amount());
             }
 
             // column widths
-            monthlySheet.a(0, 1200);
-            monthlySheet.a(1, 4500);
-            monthlySheet.a(2, 6000);
-            monthlySheet.a(3, 10500);
-            monthlySheet.a(4, 2400);
-            monthlySheet.a(5, 2400);
+            monthlySheet.setColumnWidth(0, 1200);
+            monthlySheet.setColumnWidth(1, 4500);
+            monthlySheet.setColumnWidth(2, 6000);
+            monthlySheet.setColumnWidth(3, 10500);
+            monthlySheet.setColumnWidth(4, 2400);
+            monthlySheet.setColumnWidth(5, 2400);
 
         }
 
@@ -535,35 +536,35 @@ public class MonthlyTransactionData extends AppCompatActivity {
         // above.
         int total = totalIncome - totalExpense;
 
-        m_2 tIncomheader = monthlySheet.h(dataRowCount + 2);
-        b_2 tincomeHCell = tIncomheader.i(3);
-        tincomeHCell.a("Total Income");
-        tincomeHCell.a(headerCellStyle);
+        Row tIncomheader = monthlySheet.createRow(dataRowCount + 2);
+        Cell tincomeHCell = tIncomheader.createCell(3);
+        tincomeHCell.setCellValue("Total Income");
+        tincomeHCell.setCellStyle(headerCellStyle);
 
-        m_2 incc = monthlySheet.h(dataRowCount + 3);
-        b_2 tincomeCellc = incc.i(3);
-        tincomeCellc.a(totalIncome);
-        tincomeCellc.a(contentCenterCellStyle);
+        Row incc = monthlySheet.createRow(dataRowCount + 3);
+        Cell tincomeCellc = incc.createCell(3);
+        tincomeCellc.setCellValue(totalIncome);
+        tincomeCellc.setCellStyle(contentCenterCellStyle);
 
-        m_2 tExpenseHeader = monthlySheet.h(dataRowCount + 4);
-        b_2 texpenseHCell = tExpenseHeader.i(3);
-        texpenseHCell.a("Total Expense");
-        texpenseHCell.a(headerCellStyle);
+        Row tExpenseHeader = monthlySheet.createRow(dataRowCount + 4);
+        Cell texpenseHCell = tExpenseHeader.createCell(3);
+        texpenseHCell.setCellValue("Total Expense");
+        texpenseHCell.setCellStyle(headerCellStyle);
 
-        m_2 tt = monthlySheet.h(dataRowCount + 5);
-        b_2 tincomeCell = tt.i(3);
-        tincomeCell.a(totalExpense);
-        tincomeCell.a(contentCenterCellStyle);
+        Row tt = monthlySheet.createRow(dataRowCount + 5);
+        Cell tincomeCell = tt.createCell(3);
+        tincomeCell.setCellValue(totalExpense);
+        tincomeCell.setCellStyle(contentCenterCellStyle);
 
-        m_2 tTotalHeader = monthlySheet.h(income);
-        b_2 tTotalHCell = tTotalHeader.i(3);
-        tTotalHCell.a("Remaining Amount");
-        tTotalHCell.a(headerCellStyle);
+        Row tTotalHeader = monthlySheet.createRow(income);
+        Cell tTotalHCell = tTotalHeader.createCell(3);
+        tTotalHCell.setCellValue("Remaining Amount");
+        tTotalHCell.setCellStyle(headerCellStyle);
 
-        m_2 totalC = monthlySheet.h(expense);
-        b_2 totalCell = totalC.i(3);
-        totalCell.a(total);
-        totalCell.a(contentCenterCellStyle);
+        Row totalC = monthlySheet.createRow(expense);
+        Cell totalCell = totalC.createCell(3);
+        totalCell.setCellValue(total);
+        totalCell.setCellStyle(contentCenterCellStyle);
 
 
         /* Save the workbook */
@@ -572,7 +573,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
         // try-with-resources closes the stream on both paths. Failures are only logged and never
         // reach the caller.
         try (FileOutputStream os = new FileOutputStream(file)) {
-            workbook.a(os);
+            workbook.write(os);
             Log.w("FileUtils", "Writing file" + file);
         } catch (IOException e) {
             Log.w("FileUtils", "Error writing " + file, e);
@@ -626,7 +627,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
                     exportDialog.dismiss();
                     } else {
                     exportDialog.dismiss();
-                    noDataSnackbar.l();
+                    noDataSnackbar.show();
 
                 }
 

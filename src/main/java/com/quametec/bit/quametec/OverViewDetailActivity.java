@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import me.myatminsoe.mdetect.c_2;
@@ -99,8 +100,8 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         setContentView(R.layout.activity_over_view_details);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ButterKnife.bind(this);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        Objects.requireNonNull(getSupportActionBar()).b(R.drawable.ic_arrow_back);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 
         prefs = getSharedPreferences(
                 "sp_myanmar", Context.MODE_PRIVATE);
@@ -110,10 +111,10 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
 
         }
         if (!prefs.getBoolean("m_font",true)){
-            getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>\u1005\u102c\u101b\u1004\u1039\u1038\u1007\u101a\u102c\u1038</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1005\u102c\u101b\u1004\u1039\u1038\u1007\u101a\u102c\u1038</font>"));
         }
         else{
-            getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>\u1005\u102c\u101b\u1004\u103a\u1038\u1007\u101a\u102c\u1038</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1005\u102c\u101b\u1004\u103a\u1038\u1007\u101a\u102c\u1038</font>"));
 
         }
 
@@ -179,7 +180,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         selectedDate = selectedDate.substring(3);
 
         tv_overview_date.setText(DigitConverter.toMyanmarDigits(selectedDate));
-        selectedDate = "" + selectedDate;
+        selectedDate = "%" + selectedDate;
 
         viewModel = ViewModelProviders.of(this).get(IncomeExpenseViewModel.class);
 
@@ -198,12 +199,12 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         });
 
         //Automatically to Expense tabLayout
-        Objects.requireNonNull(tabLayout.getTabAt(1)).g();
+        Objects.requireNonNull(tabLayout.getTabAt(1)).select();
         int selectedTabPosition = tabLayout.getSelectedTabPosition();
         if(selectedTabPosition==1){
             Log.d(tag,""+selectedTabPosition);
         }
-        tabLayout.a(new OverviewTabListener(this));
+        tabLayout.addOnTabSelectedListener(new OverviewTabListener(this));
 
         //opens the picker of the current mode when the date row is clicked
     linearLayout.setOnClickListener(view -> {
@@ -212,7 +213,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 //for database
 
                 pickerYear = selectedYear;
-                selectedDate = "" + pickerYear;
+                selectedDate = "%" + pickerYear;
 
                 tv_overview_date.setText(DigitConverter.toMyanmarDigits(String.valueOf(selectedYear)));
 
@@ -252,7 +253,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 pickerYear = selectedYear;
                 pickerMonth = selectedMonth;
                 //for display
-                selectedDate = "" + (selectedMonth + 1) + "/" + selectedYear;
+                selectedDate = String.format(Locale.ENGLISH, "%%%02d/%d", selectedMonth + 1, selectedYear);
                 tv_overview_date.setText(DigitConverter.toMyanmarDigits((selectedMonth + 1) + "/" + selectedYear));
 
                 viewModel.getCategoryTransactions(selectedDate, 1).observe(OverViewDetailActivity.this, list -> {
@@ -396,7 +397,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         textView2.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView2.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override

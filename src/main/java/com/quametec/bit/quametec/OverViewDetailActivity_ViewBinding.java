@@ -31,4 +31,23 @@ public class OverViewDetailActivity_ViewBinding implements Unbinder {
     target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.const_overview, "field 'constraintLayout'", ConstraintLayout.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    OverViewDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pieChart_cateogry_income = null;
+    target.pieChart_cateogry_expense = null;
+    target.textView = null;
+    target.textView5 = null;
+    target.tv_overview_date = null;
+    target.iv_overview_date = null;
+    target.linearLayout = null;
+    target.emptybox1 = null;
+    target.emptybox2 = null;
+    target.constraintLayout = null;
+    target.tabLayout = null;
+  }
 }

@@ -32,7 +32,7 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
                 activity.selectedDate = DateUtils.formatDate(Calendar.getInstance().getTime());
                 activity.selectedDate = activity.selectedDate.substring(3);
                 activity.tv_overview_date.setText(DigitConverter.toMyanmarDigits(activity.selectedDate));
-                activity.selectedDate = "" + activity.selectedDate;
+                activity.selectedDate = "%" + activity.selectedDate;
                 Log.e(activity.tag, "SegmentButton " + tab.getPosition());
                 activity.pickerMode = tab.getPosition();
                 break;
@@ -41,13 +41,13 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
                 activity.selectedDate = DateUtils.formatDate(Calendar.getInstance().getTime());
                 activity.selectedDate = activity.selectedDate.substring(6);
                 activity.tv_overview_date.setText(DigitConverter.toMyanmarDigits(activity.selectedDate));
-                activity.selectedDate = "" + activity.selectedDate;
+                activity.selectedDate = "%" + activity.selectedDate;
                 Log.e(activity.tag, "SegmentButton " + tab.getPosition());
                 activity.pickerMode = tab.getPosition();
                 break;
         }
 
-        activity.viewModel.getCategoryData(activity.selectedDate, 1).observe(activity, list -> {
+        activity.viewModel.getCategoryTransactions(activity.selectedDate, 1).observe(activity, list -> {
             if (list != null && list.size() > 0) {
                 activity.showExpenseChart(list);
                 activity.pieChart_cateogry_expense.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
             }
         });
 
-        activity.viewModel.getCategoryData(activity.selectedDate, 0).observe(activity, list -> {
+        activity.viewModel.getCategoryTransactions(activity.selectedDate, 0).observe(activity, list -> {
             if (list != null && list.size() > 0) {
                 activity.showIncomeChart(list);
                 activity.pieChart_cateogry_income.setVisibility(View.VISIBLE);

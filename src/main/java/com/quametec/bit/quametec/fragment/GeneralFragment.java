@@ -188,8 +188,9 @@ public class GeneralFragment extends Fragment implements RecordActionListener {
                 intent = new Intent(getActivity(), PetrolStationsActivity.class);
                 break;
             case R.id.cv_fragment_general_lottery:
-                // Unlike onRecordAdd, this sends no "kind" extra.
+                // LotteryActivity reads "kind", as onRecordAdd sends it; the card opens the 1000 lottery.
                 intent = new Intent(getActivity(), LotteryActivity.class);
+                intent.putExtra("kind", "1000_lotteries");
                 break;
             case R.id.cv_fragment_general_setting:
                 intent = new Intent(getActivity(), SettingPageActivity.class);

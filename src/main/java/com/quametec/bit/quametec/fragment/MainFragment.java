@@ -24,11 +24,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.F;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -45,14 +45,14 @@ import com.quametec.bit.quametec.wallet_process.WalletViewModel;
 
 import me.myatminsoe.mdetect.c_2;
 
-import d.d.a.d_2;
-import d.d.a.f_2;
-import d.d.a.t;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.util.Calendar;
 import java.util.Objects;
 
-public class MainFragment extends h_2 implements TransactionAdapter2.OnTransactionClickListener {
+public class MainFragment extends Fragment implements TransactionAdapter2.OnTransactionClickListener {
     public CoordinatorLayout mainContent;
     public Calendar calendar;
     public int currentMonth;
@@ -77,14 +77,14 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
     private int incomeAmount = 0, expenseAmount = 0, baseBalance = 0, incomeAmountFiltered = 0, expenseAmountFiltered = 0, baseBalanceFiltered = 0;
     private CardView incomeCard, expenseCard;
     private SharedPreferences myanmarPrefs;
-    private void loadMonthData(String labelYear) {
-        transactionViewModel.loadExpenseForDate(g(), labelYear);
-        transactionViewModel.loadIncomeForDate(g(), labelYear);
+    void loadMonthData(String labelYear) {
+        transactionViewModel.loadExpenseForDate(getActivity(), labelYear);
+        transactionViewModel.loadIncomeForDate(getActivity(), labelYear);
         // Each of the three observers recomputes balance as baseBalance + incomeAmount -
         // expenseAmount from the fields the others last wrote. For example, 1000 + 500 - 200 shows
         // 1300, and whichever value arrives last gives the complete figure. Fields not yet
         // reported still hold their previous values, which start at 0.
-        transactionViewModel.getExpenseForDate().a(F(), incomeTotal -> {
+        transactionViewModel.getExpenseForDate().observe(getViewLifecycleOwner(), incomeTotal -> {
             // A null total resets this side to 0 and shows "0" without animating. The balance text
             // is left as it was.
             if (incomeTotal == null) {
@@ -96,7 +96,7 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
                 NumberFormatter.animateCount(0, baseBalance + incomeAmount - expenseAmount, balanceText);
             }
         });
-        transactionViewModel.getIncomeForDate().a(F(), expenseTotal -> {
+        transactionViewModel.getIncomeForDate().observe(getViewLifecycleOwner(), expenseTotal -> {
             if (expenseTotal == null) {
                 expenseAmount = 0;
                 expenseText.setText("" + 0);
@@ -107,7 +107,7 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
             }
         });
         // A null wallet leaves baseBalance at its previous value, 0 until a wallet has been seen.
-        walletViewModel.getWallet().a(F(), wallet -> {
+        walletViewModel.getWallet().observe(getViewLifecycleOwner(), wallet -> {
             if (wallet != null) {
                 baseBalance = wallet.getWallet_initial_amount();
                 NumberFormatter.animateCount(0, baseBalance + incomeAmount - expenseAmount, balanceText);
@@ -115,7 +115,7 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
         });
         // A null or empty result hides the list and shows the empty layout. A non-empty one
         // replaces the layout manager and builds a fresh adapter for that exact list.
-        transactionViewModel.searchTransactions(labelYear).a(F(), transactionList1 -> {
+        transactionViewModel.searchTransactions(labelYear).observe(getViewLifecycleOwner(), transactionList1 -> {
             if (transactionList1 == null || transactionList1.isEmpty()) {
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + (transactionList1 == null ? 0 : transactionList1.size()));
                 transactionList.setVisibility(View.GONE);
@@ -123,15 +123,15 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
             } else {
                 // If g() is null, the callback returns before touching views or building the
                 // adapter with n().
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 emptyLayout.setVisibility(View.GONE);
                 transactionList.setVisibility(View.VISIBLE);
-                LinearLayoutManager mLinearManager = new LinearLayoutManager(n());
+                LinearLayoutManager mLinearManager = new LinearLayoutManager(getContext());
                 transactionList.setLayoutManager(mLinearManager);
                 transactionList.setNestedScrollingEnabled(false);
-                transactionAdapter = new TransactionAdapter2(n(), transactionList1, this);
+                transactionAdapter = new TransactionAdapter2(getContext(), transactionList1, this);
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + transactionList1.size());
                 transactionList.setAdapter(transactionAdapter);
             }
@@ -143,9 +143,9 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
      * shown.
      */
     final void refreshSummary() {
-        transactionViewModel.loadExpenseTotal(g());
-        transactionViewModel.loadIncomeTotal(g());
-        transactionViewModel.getExpenseTotal().a(F(), incomeTotal -> {
+        transactionViewModel.loadExpenseTotal(getActivity());
+        transactionViewModel.loadIncomeTotal(getActivity());
+        transactionViewModel.getExpenseTotal().observe(getViewLifecycleOwner(), incomeTotal -> {
             if (incomeTotal == null) {
                 incomeAmountFiltered = 0;
                 incomeText.setText("" + 0);
@@ -156,7 +156,7 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
                 Log.d("TAG-0", baseBalanceFiltered + incomeAmountFiltered - expenseAmountFiltered + "-");
             }
         });
-        transactionViewModel.getIncomeTotal().a(F(), expenseTotal -> {
+        transactionViewModel.getIncomeTotal().observe(getViewLifecycleOwner(), expenseTotal -> {
             if (expenseTotal == null) {
                 expenseAmountFiltered = 0;
                 expenseText.setText("" + 0);
@@ -167,7 +167,7 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
                 Log.d("TAG-1", baseBalanceFiltered + incomeAmountFiltered - expenseAmountFiltered + "--");
             }
         });
-        walletViewModel.getWallet().a(F(), wallet -> {
+        walletViewModel.getWallet().observe(getViewLifecycleOwner(), wallet -> {
             if (wallet != null) {
                 baseBalanceFiltered = wallet.getWallet_initial_amount();
                 NumberFormatter.animateCount(0, baseBalanceFiltered + incomeAmountFiltered - expenseAmountFiltered, balanceText);
@@ -176,21 +176,21 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
         });
         // Same empty, null and g() rules as the month list, but the data comes from
         // getPagedTransactions().
-        transactionViewModel.getPagedTransactions().a(F(), pagedList -> {
+        transactionViewModel.getPagedTransactions().observe(getViewLifecycleOwner(), pagedList -> {
             if (pagedList == null || pagedList.isEmpty()) {
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + (pagedList == null ? 0 : pagedList.size()));
                 transactionList.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 emptyLayout.setVisibility(View.GONE);
                 transactionList.setVisibility(View.VISIBLE);
-                LinearLayoutManager mLinearManager = new LinearLayoutManager(n());
+                LinearLayoutManager mLinearManager = new LinearLayoutManager(getContext());
                 transactionList.setLayoutManager(mLinearManager);
                 transactionList.setNestedScrollingEnabled(false);
-                transactionAdapter = new TransactionAdapter2(n(), pagedList, this);
+                transactionAdapter = new TransactionAdapter2(getContext(), pagedList, this);
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + pagedList.size());
                 transactionList.setAdapter(transactionAdapter);
             }
@@ -203,21 +203,21 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
      */
     private void updateTexts() {
         if (!myanmarPrefs.getBoolean("m_font", true)) {
-            budgetText.setText(c_2.a(b(R.string.Main_Current_Balance)));
-            enterAmountLabel.setText(c_2.a(b(R.string.enter_amount)));
-            outAmountLabel.setText(c_2.a(b(R.string.out_amount)));
-            emptyText.setText(c_2.a(b(R.string.nothing_is_here)));
-            detailButton.setText(c_2.a(b(R.string.history_text)));
-            monthlyDataButton.setText(c_2.a(b(R.string.monthly_data)));
-            guideMessage1 = c_2.a(b(R.string.guide_message1));
-            guideMessage2 = c_2.a(b(R.string.guide_message2));
+            budgetText.setText(c_2.a(getString(R.string.Main_Current_Balance)));
+            enterAmountLabel.setText(c_2.a(getString(R.string.enter_amount)));
+            outAmountLabel.setText(c_2.a(getString(R.string.out_amount)));
+            emptyText.setText(c_2.a(getString(R.string.nothing_is_here)));
+            detailButton.setText(c_2.a(getString(R.string.history_text)));
+            monthlyDataButton.setText(c_2.a(getString(R.string.monthly_data)));
+            guideMessage1 = c_2.a(getString(R.string.guide_message1));
+            guideMessage2 = c_2.a(getString(R.string.guide_message2));
         } else {
-            guideMessage1 = b(R.string.guide_message1);
-            guideMessage2 = b(R.string.guide_message2);
+            guideMessage1 = getString(R.string.guide_message1);
+            guideMessage2 = getString(R.string.guide_message2);
         }
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         detailButton = rootView.findViewById(R.id.card_view_detail);
         monthlyDataButton = rootView.findViewById(R.id.txt_monthly_data);
@@ -238,29 +238,29 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
         toolbar = rootView.findViewById(R.id.tb_main);
         // The view models are obtained here, so the data loaders above must not run before this
         // method has returned.
-        walletViewModel = F.a(this).a(WalletViewModel.class);
-        transactionViewModel = F.a(this).a(IncomeExpenseViewModel.class);
+        walletViewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
+        transactionViewModel = ViewModelProviders.of(this).get(IncomeExpenseViewModel.class);
         // This throws NullPointerException if g() is null. Both preference files must be ready
         // before updateTexts() and the menu and guide code, which read them without checks.
-        myanmarPrefs = Objects.requireNonNull(g()).getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
-        firstRunPrefs = g().getSharedPreferences("sp_first", Context.MODE_PRIVATE);
+        myanmarPrefs = Objects.requireNonNull(getActivity()).getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
+        firstRunPrefs = getActivity().getSharedPreferences("sp_first", Context.MODE_PRIVATE);
         // This call must come after the views and myanmarPrefs are assigned, since it writes to
         // both.
         updateTexts();
         return rootView;
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so January is 0.
         currentMonth = calendar.get(Calendar.MONTH);
         currentYear = calendar.get(Calendar.YEAR);
     }
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.spinner, menu);
         MenuItem item = menu.findItem(R.id.spinner);
         Spinner spinner = (Spinner) item.getActionView();
@@ -268,9 +268,9 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
         // The spinner entries follow the same "m_font" choice as the labels. The z_ array is used
         // when the flag is false, the u_ array otherwise.
         if (!myanmarPrefs.getBoolean("m_font", true)) {
-            filterAdapter = ArrayAdapter.createFromResource(n(), R.array.z_filter_date, R.layout.new_spinner_item_filter);
+            filterAdapter = ArrayAdapter.createFromResource(getContext(), R.array.z_filter_date, R.layout.new_spinner_item_filter);
         } else {
-            filterAdapter = ArrayAdapter.createFromResource(n(), R.array.u_filter_date, R.layout.new_spinner_item_filter);
+            filterAdapter = ArrayAdapter.createFromResource(getContext(), R.array.u_filter_date, R.layout.new_spinner_item_filter);
         }
         filterAdapter.setDropDownViewResource(R.layout.new_filter_spinner);
         spinner.setAdapter(filterAdapter);
@@ -285,16 +285,16 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
     }
     @SuppressLint({"DefaultLocale", "ClickableViewAccessibility"})
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         totalScrollRange = appBar.getTotalScrollRange();
         // The title is set only when fully collapsed, when range plus offset is exactly 0. It is
         // cleared at every other position so it does not overlap the expanded header.
-        appBar.a((AppBarLayout.c_2) (appBarLayout, verticalOffset) -> {
+        appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (appBarLayout.getTotalScrollRange() + verticalOffset == 0) {
-                collapsingToolbar.setTitle("   " + b(R.string.ss_textview));
+                collapsingToolbar.setTitle("   " + getString(R.string.ss_textview));
                 if (!myanmarPrefs.getBoolean("m_font", true))
-                    collapsingToolbar.setTitle("   " + c_2.a(b(R.string.ss_textview)));
+                    collapsingToolbar.setTitle("   " + c_2.a(getString(R.string.ss_textview)));
             }
             else {
                 collapsingToolbar.setTitle("");
@@ -323,46 +323,46 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
             }
         });
         incomeCard.setOnClickListener(v -> {
-            Intent intent = new Intent(g(), IncomeExpenseActivity.class);
+            Intent intent = new Intent(getActivity(), IncomeExpenseActivity.class);
             Log.e("Tag", "income");
             // IncomeExpenseActivity receives card_id 0 from the income card and 1 from the expense
             // card.
             intent.putExtra("card_id", 0);
-            Objects.requireNonNull(g()).startActivity(intent);
+            Objects.requireNonNull(getActivity()).startActivity(intent);
         });
         expenseCard.setOnClickListener(v -> {
-            Intent moveExpense = new Intent(g(), IncomeExpenseActivity.class);
+            Intent moveExpense = new Intent(getActivity(), IncomeExpenseActivity.class);
             Log.e("Tag", "expense");
             moveExpense.putExtra("card_id", 1);
-            Objects.requireNonNull(g()).startActivity(moveExpense);
+            Objects.requireNonNull(getActivity()).startActivity(moveExpense);
         });
         detailButton.setOnClickListener(v -> {
-            Intent detail = new Intent(g(), OverViewDetailActivity.class);
+            Intent detail = new Intent(getActivity(), OverViewDetailActivity.class);
             Log.e("Tag", "overView");
-            Objects.requireNonNull(g()).startActivity(detail);
+            Objects.requireNonNull(getActivity()).startActivity(detail);
         });
         monthlyDataButton.setOnClickListener(v -> {
-            Intent data = new Intent(g(), MonthlyTransactionData.class);
+            Intent data = new Intent(getActivity(), MonthlyTransactionData.class);
             Log.e("Tag", "monthly");
-            Objects.requireNonNull(g()).startActivity(data);
+            Objects.requireNonNull(getActivity()).startActivity(data);
         });
     }
     @Override
     public void onTransactionClick(TransactionData e) {
-        Intent singleIntent = new Intent(g(), TransactionDetailActivity.class);
+        Intent singleIntent = new Intent(getActivity(), TransactionDetailActivity.class);
         // All three ids are passed so TransactionDetailActivity gets the transaction id, its type
         // and its record id.
         singleIntent.putExtra("transaction_id", e.getTransaction_id());
         singleIntent.putExtra("transaction_type", e.getTransaction_type());
         singleIntent.putExtra("record_id", e.getRecord_id());
-        Objects.requireNonNull(g()).startActivity(singleIntent);
+        Objects.requireNonNull(getActivity()).startActivity(singleIntent);
     }
     int pendingCount = 0;
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        titlePaint.setTextSize(y().getDimension(R.dimen.guide_textsize));
+        titlePaint.setTextSize(getResources().getDimension(R.dimen.guide_textsize));
         titlePaint.setColor(Color.WHITE);
         // The guide runs while the stored "first_run" count is 0 or 1, and 0 is used when the key
         // is missing. Nothing shown here changes that count.
@@ -371,13 +371,13 @@ public class MainFragment extends h_2 implements TransactionAdapter2.OnTransacti
             // The expense step is built first but not started. It is handed to
             // TapTargetSequenceListener, which receives it when the income target shown below is
             // handled.
-            f_2 sequence= new f_2(g()).a(
-                    d_2.a(g().findViewById(R.id.cv_home_expense), guideMessage2).a(false).b(true).c(false).b(65).a(1));
-            sequence.a(new TapTargetViewListener(this));
+            TapTargetSequence sequence= new TapTargetSequence(getActivity()).targets(
+                    TapTarget.forView(getActivity().findViewById(R.id.cv_home_expense), guideMessage2).transparentTarget(false).drawShadow(true).cancelable(false).targetRadius(65).id(1));
+            sequence.listener(new TapTargetViewListener(this));
             // The income target is passed to t.a directly, so income is the first step of the
             // guide and expense the second.
-            t.a(g(),
-                    d_2.a(g().findViewById(R.id.cv_home_income), guideMessage1).a(false).b(true).b(65).c(false),
+            TapTargetView.showFor(getActivity(),
+                    TapTarget.forView(getActivity().findViewById(R.id.cv_home_income), guideMessage1).transparentTarget(false).drawShadow(true).targetRadius(65).cancelable(false),
                     new TapTargetSequenceListener(this, sequence));
 
         }

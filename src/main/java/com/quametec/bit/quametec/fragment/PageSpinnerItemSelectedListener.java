@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 class PageSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
   final MainFragment fragment;
 
@@ -14,14 +16,14 @@ class PageSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListe
   @Override
   public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
 
-    // currentMonth is zero-based. With currentMonth 4 and year Y, position 0 gives "%5/Y" and
-    // position 1 gives "%4/Y".
+    // currentMonth is zero-based. With currentMonth 4 and year Y, position 0 gives "%05/Y" and
+    // position 1 gives "%04/Y"; with currentMonth 0, position 1 gives "%12/" and the year before.
     if(pos == 0) {
-      MainFragment.sLabel = "%" + (fragment.currentMonth + 1) + "/" + fragment.currentYear;
+      MainFragment.sLabel = String.format(Locale.ENGLISH, "%%%02d/%d", fragment.currentMonth + 1, fragment.currentYear);
       Log.d("TAG-00", MainFragment.sLabel);
       fragment.loadMonthData(MainFragment.sLabel);
     } else if(pos == 1) {
-      MainFragment.sLabel = "%" + fragment.currentMonth + "/" + fragment.currentYear;
+      MainFragment.sLabel = String.format(Locale.ENGLISH, "%%%02d/%d", (fragment.currentMonth + 11) % 12 + 1, fragment.currentYear - (fragment.currentMonth == 0 ? 1 : 0));
       Log.d("TAG-11", MainFragment.sLabel);
       fragment.loadMonthData(MainFragment.sLabel);
     } else {

@@ -6,7 +6,7 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 /**
- * Listens to a single target view and holds the sequence to start when that view is cancelled.
+ * Listens to a single target view and holds the sequence to start when that view is tapped or cancelled.
  */
 class TapTargetSequenceListener extends TapTargetView.Listener {
   final MainFragment fragment;
@@ -20,7 +20,7 @@ class TapTargetSequenceListener extends TapTargetView.Listener {
 
   @Override
   public void onTargetClick(TapTargetView view) {
-    super.onTargetClick(view);
+    onTargetCancel(view);
 
   }
 
