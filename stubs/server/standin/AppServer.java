@@ -122,6 +122,12 @@ public class AppServer {
             image(exchange, path.substring(4).replace(".png", ""));
             return;
         }
+        if (path.equals("page")) {
+            // The web page a link of the home grid opens
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            send(exchange, 200, data.get("webview_html").getAsString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         int status = 200;
         JsonObject reply;
         try {

@@ -60,8 +60,8 @@ public class CurrencyNewsActivity extends AppCompatActivity {
         facebookShareLayout = findViewById(R.id.ly_news_detail_share);
         imageView = findViewById(R.id.iv_news_detail_image);
 
-        Objects.requireNonNull(m()).b(R.drawable.ic_arrow_back);
-        m().d(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The intent must carry extras, or this throws NullPointerException. A missing "id" reads
         // as 0.
         Bundle bundle = Objects.requireNonNull(getIntent().getExtras());
@@ -72,17 +72,17 @@ public class CurrencyNewsActivity extends AppCompatActivity {
         body = getIntent().getExtras().getString("body");
         // Texts are converted unless the device font setting is on
         if (!sharedPreferences.getBoolean("m_font", true)) {
-            m().a(me.myatminsoe.mdetect.c_2.a(title));
+            getSupportActionBar().setTitle(me.myatminsoe.mdetect.c_2.a(title));
             titleView.setText(me.myatminsoe.mdetect.c_2.a(title));
             dateView.setText(me.myatminsoe.mdetect.c_2.a(date));
             bodyView.setText(me.myatminsoe.mdetect.c_2.a(body));
         } else {
-            m().a(title);
+            getSupportActionBar().setTitle(title);
             titleView.setText(title);
             dateView.setText(date);
             bodyView.setText(body);
         }
-        d.a.a.c_2.a(CurrencyNewsActivity.this).a(photo).a(imageView);
+        com.bumptech.glide.Glide.with(CurrencyNewsActivity.this).load(photo).into(imageView);
         imageView.setOnClickListener(new ImageClickListener(this));
         copyLinkLayout.setOnClickListener(new CopyLinkListener(this));
         facebookShareLayout.setOnClickListener(new FacebookShareListener(this));

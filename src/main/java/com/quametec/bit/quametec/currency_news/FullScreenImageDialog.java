@@ -18,7 +18,7 @@ import java.util.Objects;
  * Shows one image full screen. Its URL comes only from the "KEY" argument set before the dialog is
  * shown.
  */
-public class FullScreenImageDialog extends c.k.a.d_2 {
+public class FullScreenImageDialog extends androidx.fragment.app.DialogFragment {
 
     private String imageUrl;
     public static String TAG = "FullScreenDialog";
@@ -29,39 +29,39 @@ public class FullScreenImageDialog extends c.k.a.d_2 {
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        if(na() != null) {
-            Objects.requireNonNull(na().getWindow()).setWindowAnimations(R.style.SlideDialogAnimation);
+    public void onStart() {
+        super.onStart();
+        if(getDialog() != null) {
+            Objects.requireNonNull(getDialog().getWindow()).setWindowAnimations(R.style.SlideDialogAnimation);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_full_screen_dialog, container, false);
         ImageView imageClose = rootView.findViewById(R.id.iv_close);
         ImageView imageDownload = rootView.findViewById(R.id.iv_download);
         ImageView imageView = rootView.findViewById(R.id.iv_detail_view);
-        imageClose.setOnClickListener(v -> ma());
+        imageClose.setOnClickListener(v -> dismiss());
         // On the failing branch only a toast is shown and nothing is downloaded.
         imageDownload.setOnClickListener(view -> {
-            if (NetworkUtils.isConnected(Objects.requireNonNull(n()))) {
-                NewsPhotoDownloader downloader = new NewsPhotoDownloader(n(), imageUrl);
+            if (NetworkUtils.isConnected(Objects.requireNonNull(getContext()))) {
+                NewsPhotoDownloader downloader = new NewsPhotoDownloader(getContext(), imageUrl);
             } else {
-                Toast.makeText(g(),
+                Toast.makeText(getActivity(),
                         "Oops!! There is no internet connection. Please enable internet connection and try again.",
                         Toast.LENGTH_SHORT).show();
             }
         });
-        d.a.a.c_2.a(rootView).a(imageUrl).a(imageView);
+        com.bumptech.glide.Glide.with(rootView).load(imageUrl).into(imageView);
         return rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(0, R.style.FullScreenDialogStyle);
-        Bundle mArgs = l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.FullScreenDialogStyle);
+        Bundle mArgs = getArguments();
         // Without arguments imageUrl stays null. With arguments but no "KEY" it becomes "".
         if (mArgs != null) {
             // The "" default keeps the log call and the image load from receiving null when the

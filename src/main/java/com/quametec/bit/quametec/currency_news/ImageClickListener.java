@@ -19,7 +19,7 @@ class ImageClickListener implements View.OnClickListener {
         mBundle.putString("KEY", activity.photo);
         mBundle.putSerializable("KEY", activity.photo);
         FullScreenImageDialog dialog = FullScreenImageDialog.newInstance();
-        dialog.m(mBundle);
-        dialog.a(activity.g(), FullScreenImageDialog.TAG);
+        dialog.setArguments(mBundle);
+        dialog.show(activity.getSupportFragmentManager(), FullScreenImageDialog.TAG);
     }
 }

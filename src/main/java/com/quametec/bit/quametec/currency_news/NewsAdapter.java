@@ -15,7 +15,8 @@ import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.api_object.News;
 import com.quametec.bit.quametec.listener.RecordActionListener;
 
-import d.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -61,12 +62,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             // Values are looked up from newsList when the row is clicked, not captured at bind
             // time, so a reused holder reports the row it currently shows.
             itemView.setOnClickListener(view -> listener.onRecordUpdate(view,
-                    f(),
-                    newsList.get(f()).getId(),
-                    newsList.get(f()).getTitle(),
-                    newsList.get(f()).getDate(),
-                    newsList.get(f()).getPhoto(),
-                    newsList.get(f()).getBody()));
+                    getAdapterPosition(),
+                    newsList.get(getAdapterPosition()).getId(),
+                    newsList.get(getAdapterPosition()).getTitle(),
+                    newsList.get(getAdapterPosition()).getDate(),
+                    newsList.get(getAdapterPosition()).getPhoto(),
+                    newsList.get(getAdapterPosition()).getBody()));
         }
     }
 
@@ -84,10 +85,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         // Without a photo the watermark itself is shown; otherwise it is the placeholder
         (newsList.get(position).getPhoto().equals("") ?
-                c_2.b(context).a(Integer.valueOf(R.drawable.water_mark)) :
-                c_2.b(context).a(newsList.get(position).getPhoto())
-                        .a(new d.a.a.f.f_2().a(R.drawable.water_mark)))
-                .a(holder.imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.water_mark)) :
+                Glide.with(context).load(newsList.get(position).getPhoto())
+                        .apply(new RequestOptions().placeholder(R.drawable.water_mark)))
+                .into(holder.imageView);
 
         // Same "m_font" switch as the detail screen: false converts the text, and a missing key
         // counts as true.

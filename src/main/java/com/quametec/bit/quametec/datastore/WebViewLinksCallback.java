@@ -7,9 +7,9 @@ import com.quametec.bit.quametec.api_object.Datum;
 
 import java.util.List;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Persists the fetched web view links for the store that started the request, using that store's

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.quametec.bit.quametec.api_object.Datum;
 import com.quametec.bit.quametec.network.ApiClient;
 
-import d.e.d.Gson;
+import com.google.gson.Gson;
 
 import java.util.List;
 

@@ -33,8 +33,7 @@ class CurrencyNewsCallback implements Callback<ApiCurrencyNews> {
     @Override
     public void onResponse(Call<ApiCurrencyNews> call, Response<ApiCurrencyNews> response) {
 
-        // Only 2xx HTTP responses are handled. Any other status leaves the spinner and the list
-        // unchanged.
+        // A 2xx response may replace the list; any other status is an error answer (below).
         if (response.isSuccessful()) {
 
             ApiCurrencyNews newsResponse = response.body();
@@ -55,7 +54,8 @@ class CurrencyNewsCallback implements Callback<ApiCurrencyNews> {
                 }
                 activity.swipeRefreshLayout.setRefreshing(false);
 
-            } else {
+            }
+        } else {
                 // The error body is read as JSON with "result" and "message". A result of 0 with
                 // the message "Token Expired" triggers a token refresh. Read or parse errors are
                 // only printed.
@@ -76,7 +76,6 @@ class CurrencyNewsCallback implements Callback<ApiCurrencyNews> {
                     e.printStackTrace();
                 }
             }
-        }
     }
 
     @Override

@@ -103,7 +103,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
         newsRecyclerView = findViewById(R.id.rv_currency_news);
 
         settingsPrefs = getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
-        currencyNewsPrefs = getSharedPreferences("currency_news_link", Context.MODE_PRIVATE);
+        currencyNewsPrefs = getSharedPreferences("sp_link", Context.MODE_PRIVATE);
         // A stored link takes precedence over the bundled default. Any "link" extra equal to this
         // value always gets the news list instead of a web page.
         currencyNewsLink = currencyNewsPrefs.getString("currency_news_link", getResources().getString(R.string.CURRENCY_NEWS_LINK));
