@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         syncIcon.setOnClickListener(view -> {
             if (NetworkUtils.isConnected(MainActivity.this)) {
                 view.startAnimation(rotateAnim);
-                new BackgroundSyncer(getApplication()).sync();
+                new BackgroundSyncer(getApplication()).startSync();
                 // The spin always stops after 5000 ms, whether or not the sync has finished.
                 new Handler().postDelayed(view::clearAnimation, 5000);
             } else {

@@ -53,6 +53,7 @@ public class BackgroundSyncer {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return 0;
             }
             return 1;
         }

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.E;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,11 +111,12 @@ public class DataSyncer {
             // this line throws.
             serverBudget.setStarting_date(budget.getBudget_start_date().getTime());
             serverBudget.setEnding_date(budget.getBudget_end_date().getTime());
+            serverBudget.setNotification(budget.getNotification());
 
             // Request Response Function
-            E<ApiBudgetStore> response = apiClient.storeBudget(serverBudget).execute();
-            if (response.d()) {
-                ApiBudgetStore result = response.a();
+            Response<ApiBudgetStore> response = apiClient.storeBudget(serverBudget).execute();
+            if (response.isSuccessful()) {
+                ApiBudgetStore result = response.body();
                 if (result.getCode() == 200) {
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
                     // The local row gets the server id asynchronously. The method returns 1
@@ -131,7 +132,7 @@ public class DataSyncer {
                 // body cannot be read or either key is missing, the exception is printed and no
                 // token refresh happens. The method returns 0 either way.
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c().E());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                             + jsonObject.getInt("result") + " ");
                     int resultCode = jsonObject.getInt("result");
@@ -170,9 +171,9 @@ public class DataSyncer {
                 serverCategory.setCategory_type(
                         categories.get(i).getCategory_type() == 0 ? "income" : "expense");
 
-                E<ApiCategoryStore> response = apiClient.storeCategory(serverCategory).execute();
-                if (response.d()) {
-                    ApiCategoryStore result = response.a();
+                Response<ApiCategoryStore> response = apiClient.storeCategory(serverCategory).execute();
+                if (response.isSuccessful()) {
+                    ApiCategoryStore result = response.body();
                     if (result.getCode() == 200) {
                         ExecutorService executorService = Executors.newSingleThreadExecutor();
                         // Links the local category id to the server id from the response. This
@@ -184,7 +185,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -210,10 +211,10 @@ public class DataSyncer {
         Budget budget = budgetDao.getActiveBudget();
         if (budget != null) {
             // Delete from Server First
-            E<ResponseData> response =
+            Response<ResponseData> response =
                     apiClient.deleteBudget(budget.getRecord_id()).execute();
-            if (response.d()) {
-                ResponseData result = response.a();
+            if (response.isSuccessful()) {
+                ResponseData result = response.body();
                 if (result.getCode() == 200) {
                     // Deleting from Local Database
                     Executors.newSingleThreadExecutor().execute(() -> budgetDao.deleteBudget(budget.getRecord_id()));
@@ -222,7 +223,7 @@ public class DataSyncer {
                 }
             } else {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.c().E());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                             + jsonObject.getInt("result") + " ");
                     int resultCode = jsonObject.getInt("result");
@@ -248,10 +249,10 @@ public class DataSyncer {
                 Category category = expensecategories.get(i);
                 // The delete call carries the current time in epoch milliseconds alongside the
                 // server record id.
-                E<ResponseData> response = apiClient.deleteCategory(category.getRecord_id(), new Date().getTime())
+                Response<ResponseData> response = apiClient.deleteCategory(category.getRecord_id(), new Date().getTime())
                         .execute();
-                if (response.d()) {
-                    ResponseData result = response.a();
+                if (response.isSuccessful()) {
+                    ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         // After the server accepts, the local category is reset by the same record
                         // id.
@@ -262,7 +263,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -291,10 +292,10 @@ public class DataSyncer {
             for (int i = 0; i < expenList.size(); i++) {
                 Transaction transaction = expenList.get(i);
 
-                E<ResponseData> response = apiClient.deleteExpense(transaction.getRecord_id(), new Date().getTime())
+                Response<ResponseData> response = apiClient.deleteExpense(transaction.getRecord_id(), new Date().getTime())
                         .execute();
-                if (response.d()) {
-                    ResponseData result = response.a();
+                if (response.isSuccessful()) {
+                    ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         Executors.newSingleThreadExecutor()
                                 .execute(() -> transactionDao.deleteTransaction(transaction.getTransaction_id()));
@@ -303,7 +304,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -330,10 +331,10 @@ public class DataSyncer {
         if (deletedIncome != null) {
             for (int i = 0; i < deletedIncome.size(); i++) {
                 Transaction transaction = deletedIncome.get(i);
-                E<ResponseData> response = apiClient.deleteIncome(transaction.getRecord_id(), new Date().getTime())
+                Response<ResponseData> response = apiClient.deleteIncome(transaction.getRecord_id(), new Date().getTime())
                         .execute();
-                if (response.d()) {
-                    ResponseData result = response.a();
+                if (response.isSuccessful()) {
+                    ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         Executors.newSingleThreadExecutor()
                                 .execute(() -> transactionDao.deleteTransaction(transaction.getTransaction_id()));
@@ -342,7 +343,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -372,9 +373,9 @@ public class DataSyncer {
                 // Transactions with category id 0 or below are skipped. They are not sent, do not
                 // stop the loop and stay in the pending list.
                 if (newTransaction.getCategory_id() > 0) {
-                    E<ApiTransactionStore> response = apiClient.storeExpense(newTransaction).execute();
-                    if (response.d()) {
-                        ApiTransactionStore result = response.a();
+                    Response<ApiTransactionStore> response = apiClient.storeExpense(newTransaction).execute();
+                    if (response.isSuccessful()) {
+                        ApiTransactionStore result = response.body();
                         if (result.getCode() == 200) {
                             // Updating Record Id of Transaction in Local Database
                             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -386,7 +387,7 @@ public class DataSyncer {
                         }
                     } else {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.c().E());
+                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                     + jsonObject.getInt("result") + " ");
                             int resultCode = jsonObject.getInt("result");
@@ -416,9 +417,9 @@ public class DataSyncer {
                 // Incomes with category id 0 or below are skipped the same way. They are not sent
                 // and do not end the loop.
                 if (newIncome.getCategory_id() > 0) {
-                    E<ApiTransactionStore> response = apiClient.storeIncome(newIncome).execute();
-                    if (response.d()) {
-                        ApiTransactionStore result = response.a();
+                    Response<ApiTransactionStore> response = apiClient.storeIncome(newIncome).execute();
+                    if (response.isSuccessful()) {
+                        ApiTransactionStore result = response.body();
                         if (result.getCode() == 200) {
                             // Updating Record Id of Transaction in Local Database
                             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -429,7 +430,7 @@ public class DataSyncer {
                         }
                     } else {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.c().E());
+                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                     + jsonObject.getInt("result") + " ");
                             int resultCode = jsonObject.getInt("result");
@@ -463,9 +464,9 @@ public class DataSyncer {
                 category.setType("update");
                 category.setCategory_type(categories.get(i).getCategory_type() == 0 ? "income" : "expense");
 
-                E<ResponseData> response = apiClient.updateCategory(category).execute();
-                if (response.d()) {
-                    ResponseData result = response.a();
+                Response<ResponseData> response = apiClient.updateCategory(category).execute();
+                if (response.isSuccessful()) {
+                    ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         // After a 200, the local row is removed by the server record id that was
                         // sent.
@@ -475,7 +476,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -504,7 +505,7 @@ public class DataSyncer {
                 UpdateExpenseNew updateTransaction = new UpdateExpenseNew();
                 updateTransaction.setTranSac_id(transactionList.get(i).getTransaction_id());
                 updateTransaction.setAmount(transactionList.get(i).getTransaction_amount());
-                updateTransaction.setCategory_id(transactionList.get(i).getTransaction_category_id());
+                updateTransaction.setCategory_id(transactionDao.getTransactionCount(transactionList.get(i).getTransaction_id()));
                 // The transaction date is sent as epoch milliseconds and must be non-null.
                 updateTransaction.setDate(transactionList.get(i).getTransaction_date().getTime());
                 updateTransaction.setExpense_id(transactionList.get(i).getRecord_id());
@@ -513,9 +514,9 @@ public class DataSyncer {
                 // and the local id travels as TranSac_id.
                 updateTransaction.setSchedule("none");
 
-                E<ResponseData> response = apiClient.updateExpense(updateTransaction).execute();
-                if (response.d()) {
-                    ResponseData result = response.a();
+                Response<ResponseData> response = apiClient.updateExpense(updateTransaction).execute();
+                if (response.isSuccessful()) {
+                    ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         Executors.newSingleThreadExecutor().execute(() ->
                                 transactionDao.getLastInsertedId(updateTransaction.getTranSac_id()));
@@ -524,7 +525,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -551,7 +552,7 @@ public class DataSyncer {
                 UpdateIncomeNew updateTransaction = new UpdateIncomeNew();
                 updateTransaction.setTranSac_id(incomeList.get(i).getTransaction_id());
                 updateTransaction.setAmount(incomeList.get(i).getTransaction_amount());
-                updateTransaction.setCategory_id(incomeList.get(i).getTransaction_category_id());
+                updateTransaction.setCategory_id(transactionDao.getTransactionCount(incomeList.get(i).getTransaction_id()));
                 // The date is sent as epoch milliseconds. The income is addressed by its record
                 // id, with the local id as TranSac_id and schedule fixed at "none".
                 updateTransaction.setDate(incomeList.get(i).getTransaction_date().getTime());
@@ -559,9 +560,9 @@ public class DataSyncer {
                 updateTransaction.setNote(incomeList.get(i).getTransaction_note());
                 updateTransaction.setSchedule("none");
 
-                E<ResponseData> response = apiClient.updateIncome(updateTransaction).execute();
-                if (response.d()) {
-                    ResponseData result = response.a();
+                Response<ResponseData> response = apiClient.updateIncome(updateTransaction).execute();
+                if (response.isSuccessful()) {
+                    ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         Executors.newSingleThreadExecutor().execute(() ->
                                 transactionDao.getLastInsertedId(updateTransaction.getTranSac_id()));
@@ -570,7 +571,7 @@ public class DataSyncer {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.c().E());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                                 + jsonObject.getInt("result") + " ");
                         int resultCode = jsonObject.getInt("result");
@@ -594,11 +595,11 @@ public class DataSyncer {
         Wallet wallet = walletDao.getWallet();
         if (wallet != null) {
             // Sends the wallet's server record id together with its initial amount.
-            E<ApiWallet> response = apiClient.updateWallet(wallet.getRecord_id(),
+            Response<ApiWallet> response = apiClient.updateWallet(wallet.getRecord_id(),
                     wallet.getWallet_initial_amount()).execute();
-            if (response.d()) {
+            if (response.isSuccessful()) {
                 Log.e(tag, "Update Wallet To Server is successful");
-                ApiWallet result = response.a();
+                ApiWallet result = response.body();
                 if (result.getCode() == 200) {
                     // After a 200, every local wallet row is deleted, not only the one that was
                     // sent.
@@ -609,7 +610,7 @@ public class DataSyncer {
             } else {
                 try {
 
-                    JSONObject jsonObject = new JSONObject(response.c().E());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                             + jsonObject.getInt("result") + " ");
                     int resultCode = jsonObject.getInt("result");
@@ -633,10 +634,10 @@ public class DataSyncer {
         // Only the latest wallet row is submitted. Its initial amount is the only value sent.
         Wallet wallet = walletDao.getLatestWallet(); // getting Initial Wallet Amount
         if (wallet != null) {
-            E<ApiWallet> response = apiClient.submitInitialWallet(wallet.getWallet_initial_amount())
+            Response<ApiWallet> response = apiClient.submitInitialWallet(wallet.getWallet_initial_amount())
                     .execute();
-            if (response.d()) {
-                ApiWallet result = response.a();
+            if (response.isSuccessful()) {
+                ApiWallet result = response.body();
                 if (result.getCode() == 200) {
                     // Unlike the other methods, this delete runs on the calling thread and uses
                     // the id returned by the server rather than a local id.
@@ -648,7 +649,7 @@ public class DataSyncer {
             } else {
                 try {
 
-                    JSONObject jsonObject = new JSONObject(response.c().E());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Log.e(tag, "Fail in Budget Sending " + jsonObject.getString("message") + " "
                             + jsonObject.getInt("result") + " ");
                     int resultCode = jsonObject.getInt("result");
