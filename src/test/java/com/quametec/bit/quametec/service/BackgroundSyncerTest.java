@@ -1,6 +1,8 @@
 package com.quametec.bit.quametec.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +96,7 @@ public class BackgroundSyncerTest {
     private void sync() throws Exception {
         new BackgroundSyncer(app).startSync();
         tasks.submit(() -> { }).get();
-        Thread.sleep(300);
+        Thread.sleep(500); // DataSyncer writes the answers back on executors of its own
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -200,7 +202,7 @@ public class BackgroundSyncerTest {
         db.execSQL("insert into Wallet values (1,5000,5000,0,0)");
         sync();
         assertEquals("0,0", local("select flag,record_id from Wallet"));
-        assertTrue(!user.getString("token", "").equals("not-issued"));
+        assertNotEquals("not-issued", user.getString("token", ""));
 
         sync();
         assertEquals(5000, api().getInitialWallet().execute().body().getData().getInitial_balance());
@@ -218,7 +220,7 @@ public class BackgroundSyncerTest {
         List<String> said = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BudgetSyncTask")) said.add(item.msg);
         assertTrue(said.contains("Fail in Background Budget sending"));
-        assertTrue(!said.contains("Success in Background Budget sending"));
+        assertFalse(said.contains("Success in Background Budget sending"));
     }
 
     private List<Runnable> serviceStarted(String autoSync) throws Exception {
