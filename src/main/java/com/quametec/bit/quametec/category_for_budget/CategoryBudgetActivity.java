@@ -59,8 +59,8 @@ public class CategoryBudgetActivity extends AppCompatActivity {
         goBackButton = actionView.findViewById(R.id.iv_go_back);
         selectAllCheckBox = actionView.findViewById(R.id.selest_deselect_checkbox);
 
-        Objects.requireNonNull(m()).e(true);
-        m().a(actionView);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(actionView);
 
         // "m_font" defaults to true; only a stored false switches the title to the c_2.a form.
         if (!preferences.getBoolean("m_font",true)){

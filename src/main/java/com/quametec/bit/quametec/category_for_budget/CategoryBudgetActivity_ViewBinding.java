@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -17,7 +17,7 @@ public class CategoryBudgetActivity_ViewBinding implements Unbinder {
   public CategoryBudgetActivity_ViewBinding(CategoryBudgetActivity target, View source) {
     this.target = target;
 
-    target.listView = c_2.b(source, R.id.lv_category_for_new_budget, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lv_category_for_new_budget, "field 'listView'", ListView.class);
   }
 
   @Override

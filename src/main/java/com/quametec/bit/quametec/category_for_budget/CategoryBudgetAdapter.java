@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.model.CategoryInformation;
 
-import d.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -76,9 +76,9 @@ public class CategoryBudgetAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        c_2.b(context)
-                .a(categories.get(position).getIcon_link())
-                .a(holder.icon);
+        Glide.with(context)
+                .load(categories.get(position).getIcon_link())
+                .into(holder.icon);
 
         if (!preferences.getBoolean("m_font",true)){
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.entity.Icon;
 
-import d.a.a.c_2;
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class CategoryIconAdapter extends BaseAdapter {
                 .inflate(R.layout.new_category_image, viewGroup, false);
 
         ImageView imageView = view.findViewById(R.id.iv_new_category_image);
-        c_2.b( context ).a( icons.get( position ).getIcon_link() ).a(new f_2().a(R.drawable.reload)).a(imageView);
+        Glide.with( context ).load( icons.get( position ).getIcon_link() ).apply(new RequestOptions().placeholder(R.drawable.reload)).into(imageView);
         // parseColor throws on a malformed color string.
         imageView.setColorFilter(Color.parseColor(icons.get(position).getIcon_color()));
 

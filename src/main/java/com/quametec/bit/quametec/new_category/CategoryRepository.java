@@ -19,7 +19,7 @@ import com.quametec.bit.quametec.network.ApiClient;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Local storage for icons and categories. Each new category is also uploaded when the device is
@@ -41,8 +41,8 @@ class CategoryRepository {
 
     private void sendCategory(ServerCategory category) {
         ApiClient apiService = ApiClient.init(context);
-        b_2<ApiCategoryStore> callCategory = apiService.storeCategory(category);
-        callCategory.a(new CategorySendCallback(this, category));
+        Call<ApiCategoryStore> callCategory = apiService.storeCategory(category);
+        callCategory.enqueue(new CategorySendCallback(this, category));
     }
 
     /**

@@ -8,9 +8,9 @@ import com.quametec.bit.quametec.model.ServerCategory;
 
 import java.io.IOException;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the server reply to storing a new category. On success it records the server id against
  * the local row.
  */
-class CategorySendCallback implements d_2<ApiCategoryStore> {
+class CategorySendCallback implements Callback<ApiCategoryStore> {
     final CategoryRepository repository;
     final ServerCategory category;
 
@@ -32,15 +32,15 @@ class CategorySendCallback implements d_2<ApiCategoryStore> {
      * A failure is only logged, and the local row is left without a server id.
      */
     @Override
-    public void a(b_2<ApiCategoryStore> call, Throwable t) {
+    public void onFailure(Call<ApiCategoryStore> call, Throwable t) {
         // Handle Failure
         Log.e(repository.TAG, "On Failure Sending new Category");
     }
 
     @Override
-    public void a(b_2<ApiCategoryStore> call, E<ApiCategoryStore> response) {
-        if (response.d()) {
-            ApiCategoryStore apiCategory = response.a();
+    public void onResponse(Call<ApiCategoryStore> call, Response<ApiCategoryStore> response) {
+        if (response.isSuccessful()) {
+            ApiCategoryStore apiCategory = response.body();
             // Result 1 means the category was stored. category.getId() is the local row id set in
             // CategoryRepository.saveCategory.
             if (apiCategory.getResult() == 1) {
@@ -52,7 +52,7 @@ class CategorySendCallback implements d_2<ApiCategoryStore> {
             try {
                 // The error body is expected to be JSON with "message" and "result". Read or parse
                 // failures are only printed.
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(repository.TAG,
                         "Fail in new Category Sending "
                                 + object.getString("message") + " " + object.getInt("result") + " ");

@@ -108,8 +108,8 @@ public class NewCateogryActivity extends AppCompatActivity {
         titleView = v.findViewById(R.id.tv_new_category_title);
         closeButton = v.findViewById(R.id.iv_new_category_close);
         doneButton = v.findViewById(R.id.iv_new_category_done);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(v);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(v);
         // Must come after the findViewById calls above, because applyFonts uses titleView.
         applyFonts();
 
@@ -128,7 +128,7 @@ public class NewCateogryActivity extends AppCompatActivity {
                 gridView.setAdapter(iconAdapter);
 
                 iconAdapter.setOnIconSelectedListener(icon -> {
-                    d.a.a.c_2.a(NewCateogryActivity.this).a( icon.getIcon_link() ).a(new d.a.a.f.f_2().a(R.drawable.reload)).a(imageView);
+                    com.bumptech.glide.Glide.with(NewCateogryActivity.this).load( icon.getIcon_link() ).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.reload)).into(imageView);
                     // Color.parseColor throws IllegalArgumentException on a malformed color
                     // string.
                     imageView.setColorFilter(Color.parseColor(icon.getIcon_color()));

@@ -26,13 +26,13 @@ public class NewCateogryActivity_ViewBinding implements Unbinder {
   public NewCateogryActivity_ViewBinding(NewCateogryActivity target, View source) {
     this.target = target;
 
-    target.gridView = Utils.b(source, R.id.gv_new_category, "field 'gridView'", GridView.class);
-    target.imageView = Utils.b(source, R.id.iv_new_category, "field 'imageView'", ImageView.class);
-    target.editText = Utils.b(source, R.id.et_new_category_name, "field 'editText'", EditText.class);
-    target.textView = Utils.b(source, R.id.tv_new_category_icontitle, "field 'textView'", TextView.class);
-    target.segmentedButtonGroup = Utils.b(source, R.id.segmentButtonGroup, "field 'segmentedButtonGroup'", SegmentedButtonGroup.class);
-    target.SBGEXP = Utils.b(source, R.id.sbg_expense_amount, "field 'SBGEXP'", Button.class);
-    target.SBGINC = Utils.b(source, R.id.sbg_income_amount, "field 'SBGINC'", Button.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gv_new_category, "field 'gridView'", GridView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_new_category, "field 'imageView'", ImageView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.et_new_category_name, "field 'editText'", EditText.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_new_category_icontitle, "field 'textView'", TextView.class);
+    target.segmentedButtonGroup = Utils.findRequiredViewAsType(source, R.id.segmentButtonGroup, "field 'segmentedButtonGroup'", SegmentedButtonGroup.class);
+    target.SBGEXP = Utils.findRequiredViewAsType(source, R.id.sbg_expense_amount, "field 'SBGEXP'", Button.class);
+    target.SBGINC = Utils.findRequiredViewAsType(source, R.id.sbg_income_amount, "field 'SBGINC'", Button.class);
   }
 
   @Override

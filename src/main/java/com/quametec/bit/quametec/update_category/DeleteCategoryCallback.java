@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the server reply to a delete. categoryId is the server id the repository sent, not the
  * local one.
  */
-class DeleteCategoryCallback implements d_2<ResponseData> {
+class DeleteCategoryCallback implements Callback<ResponseData> {
 
     final UpdateCategoryRepository repository;
     final int categoryId;
@@ -34,9 +34,9 @@ class DeleteCategoryCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, E<ResponseData> response) {
-        if (response.d()) {
-            ResponseData responseData = response.a();
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        if (response.isSuccessful()) {
+            ResponseData responseData = response.body();
             // Only a body code of 200 resets the row. A null body makes requireNonNull throw.
             if(Objects.requireNonNull(responseData).getCode() == 200) {
                 Log.e(repository.tag,"Deleting Category From Server is success");
@@ -46,7 +46,7 @@ class DeleteCategoryCallback implements d_2<ResponseData> {
             // The error body must be JSON with result and message. An expired token is refreshed,
             // but the delete is not retried.
             try {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Log.e(repository.tag,"Deleting Category From Server is Fail "+jsonObject.getString("message")+" "+jsonObject.getInt("result")+" ");
                 int code=jsonObject.getInt("result");
                 String message=jsonObject.getString("message");
@@ -63,7 +63,7 @@ class DeleteCategoryCallback implements d_2<ResponseData> {
      * Network failures are only logged, and the local flag change stays as it was.
      */
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(repository.tag,"Deleting Category From Server is onFailure");
     }
 }

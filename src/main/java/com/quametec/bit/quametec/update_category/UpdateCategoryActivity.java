@@ -24,11 +24,12 @@ import butterknife.ButterKnife;
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.new_category.IconAdapter;
+import com.quametec.bit.quametec.new_category.CategoryIconAdapter;
 import com.quametec.bit.quametec.util.FontLoader;
 import com.quametec.bit.quametec.util.SelectionState;
 
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import me.myatminsoe.mdetect.b_2;
 import me.myatminsoe.mdetect.c_2;
@@ -56,7 +57,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
     Button SBGEXP, SBGINC;
 
     private UpdateCategoryViewModel viewModel;
-    private IconAdapter iconAdapter;
+    private CategoryIconAdapter iconAdapter;
     private boolean isIncome;
     private int iconId;
     private String categoryName;
@@ -84,8 +85,8 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         closeButton = actionBarView.findViewById(R.id.iv_update_category_close);
         doneButton = actionBarView.findViewById(R.id.iv_update_category_done);
 
-        m().e(true);
-        m().a(actionBarView);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(actionBarView);
 
         // Must run before the segment selection below, since it sets isIncome from the intent.
         setupViews();
@@ -100,15 +101,15 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         // and selection listener.
         viewModel.getIcons().observe(this, icons -> {
             Log.e("Icon Size", icons.size() + "");
-            iconAdapter = new IconAdapter(this, icons);
+            iconAdapter = new CategoryIconAdapter(this, icons);
             gridView.setAdapter(iconAdapter);
             // Picking an icon only changes the preview and iconId; nothing is stored until the
             // close button is pressed.
             iconAdapter.setOnIconSelectedListener(icon -> {
-                d.a.a.c_2.a(this)
-                        .a(icon.getIcon_link())
-                        .a(new f_2().a(R.drawable.reload))
-                        .a(imageView);
+                Glide.with(this)
+                        .load(icon.getIcon_link())
+                        .apply(new RequestOptions().placeholder(R.drawable.reload))
+                        .into(imageView);
                 // Color.parseColor throws IllegalArgumentException if the icon color is not a
                 // valid color string.
                 imageView.setColorFilter(Color.parseColor(icon.getIcon_color()));
@@ -166,11 +167,11 @@ public class UpdateCategoryActivity extends AppCompatActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(true);
-            builder.a(dialogMessage);
+            builder.setMessage(dialogMessage);
 
             // Confirming marks the category deleted locally. The same one-second flag check as the
             // save path follows.
-            builder.b(deleteButtonText, (dialog, which) -> {
+            builder.setPositiveButton(deleteButtonText, (dialog, which) -> {
                 if(isIncome) {
                     viewModel.deleteIncomeCategory(categoryId, recordId);
                 } else {
@@ -188,11 +189,11 @@ public class UpdateCategoryActivity extends AppCompatActivity {
                 finish();
             });
             // Cancel closes the whole screen as well as the dialog.
-            builder.a(cancelButtonText, (dialog, which) -> {
+            builder.setNegativeButton(cancelButtonText, (dialog, which) -> {
                 dialog.dismiss();
                 finish();
             });
-            builder.c();
+            builder.show();
         });
     }
 
@@ -224,10 +225,10 @@ public class UpdateCategoryActivity extends AppCompatActivity {
             editText.setText(categoryName);
         }
 
-        d.a.a.c_2.a(this)
-                .a(iconLink)
-                .a(new f_2().a(R.drawable.reload))
-                .a(imageView);
+        Glide.with(this)
+                .load(iconLink)
+                .apply(new RequestOptions().placeholder(R.drawable.reload))
+                .into(imageView);
         // A missing or malformed icon_color extra makes this throw, so the screen fails to open.
         imageView.setColorFilter(Color.parseColor(iconColor));
 

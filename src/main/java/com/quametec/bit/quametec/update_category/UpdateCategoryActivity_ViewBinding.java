@@ -31,4 +31,19 @@ public class UpdateCategoryActivity_ViewBinding implements Unbinder {
         target.SBGEXP = Utils.findRequiredViewAsType(view, R.id.sbg_expense_amount, "field 'SBGEXP'", Button.class);
         target.SBGINC = Utils.findRequiredViewAsType(view, R.id.sbg_income_amount, "field 'SBGINC'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        UpdateCategoryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.gridView = null;
+        target.imageView = null;
+        target.editText = null;
+        target.textView = null;
+        target.segmentedButtonGroup = null;
+        target.SBGEXP = null;
+        target.SBGINC = null;
+    }
 }

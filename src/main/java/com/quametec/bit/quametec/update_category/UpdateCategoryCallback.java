@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the server reply to a category update sent by the repository. category is the payload
  * that was sent.
  */
-class UpdateCategoryCallback implements d_2<ResponseData> {
+class UpdateCategoryCallback implements Callback<ResponseData> {
 
     final UpdateCategoryRepository repository;
     final UpdateCategory category;
@@ -35,9 +35,9 @@ class UpdateCategoryCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, E<ResponseData> response) {
-        if (response.d()) {
-            ResponseData responseData = response.a();
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        if (response.isSuccessful()) {
+            ResponseData responseData = response.body();
             Log.e(repository.tag,"Update Category To Server is success");
 
             // Only a body code of 200 leads to the local step. A null body makes requireNonNull
@@ -49,7 +49,7 @@ class UpdateCategoryCallback implements d_2<ResponseData> {
             // An error body is read as JSON with result and message. Result 0 with "Token Expired"
             // starts a token refresh, but the update is not resent.
             try {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Log.e(repository.tag,"Update Category To Server is Fail "+jsonObject.getString("message")+" "+jsonObject.getInt("result")+" ");
                 int code=jsonObject.getInt("result");
                 String message=jsonObject.getString("message");
@@ -66,7 +66,7 @@ class UpdateCategoryCallback implements d_2<ResponseData> {
      * Transport failures are only logged, and nothing retries the request.
      */
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(repository.tag,"Update Category To Server is OnFailure");
     }
 }

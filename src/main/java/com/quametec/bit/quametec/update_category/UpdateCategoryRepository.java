@@ -41,11 +41,11 @@ public class UpdateCategoryRepository {
     private void deleteCategoryOnServer(int category_id){
         // The current time in milliseconds is sent along with the delete request.
         Date date = new Date();
-        apiService.deleteCategory(category_id,date.getTime()).a(new DeleteCategoryCallback(this,category_id));
+        apiService.deleteCategory(category_id,date.getTime()).enqueue(new DeleteCategoryCallback(this,category_id));
     }
 
     private void updateCategoryOnServer(UpdateCategory category){
-        apiService.updateCategory(category).a(new UpdateCategoryCallback(this,category));
+        apiService.updateCategory(category).enqueue(new UpdateCategoryCallback(this,category));
     }
 
     LiveData<List<Icon>> getIcons() {
