@@ -7,7 +7,7 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 
 import java.io.IOException;
 
-import m.E;
+import retrofit2.Response;
 
 import me.myatminsoe.mdetect.a_2;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles replies to checkLotteryDiffAlphabet. It shows the joined prizes, or the message from the
  * error body, through the given dialog builder.
  */
-class CheckLotteryCallback implements m.d_2<ApiCheckLottery> {
+class CheckLotteryCallback implements retrofit2.Callback<ApiCheckLottery> {
     final CheckLotteryRepository repository;
     final AlertDialog.Builder dialogBuilder;
 
@@ -28,15 +28,15 @@ class CheckLotteryCallback implements m.d_2<ApiCheckLottery> {
     }
 
     @Override
-    public void a(m.b_2<ApiCheckLottery> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiCheckLottery> call, Throwable t) {
 
     }
 
     @Override
-    public void a(m.b_2<ApiCheckLottery> call, E<ApiCheckLottery> response) {
+    public void onResponse(retrofit2.Call<ApiCheckLottery> call, Response<ApiCheckLottery> response) {
         String mLTextReturned;
-        if (response.d()) {
-            ApiCheckLottery currency = response.a();
+        if (response.isSuccessful()) {
+            ApiCheckLottery currency = response.body();
 
             if (currency != null) {
                 // The repository's prizeText is shared by every callback, so it is emptied before
@@ -58,7 +58,7 @@ class CheckLotteryCallback implements m.d_2<ApiCheckLottery> {
             try {
                 // The error body must parse as JSON with an int "result" and a string "message".
                 // Otherwise the exception is only printed and no dialog opens.
-                JSONObject jObjError = new JSONObject(response.c().E());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 int result = jObjError.getInt("result");
                 message = jObjError.getString("message");
 

@@ -8,7 +8,7 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 
 import java.io.IOException;
 
-import m.E;
+import retrofit2.Response;
 
 import me.myatminsoe.mdetect.a_2;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles replies to checkLotterySimple. It joins the returned prizes into one dialog message, or
  * shows the message from the error body.
  */
-class CheckLotteryLoggingCallback implements m.d_2<ApiCheckLottery> {
+class CheckLotteryLoggingCallback implements retrofit2.Callback<ApiCheckLottery> {
     final CheckLotteryRepository repository;
     final AlertDialog.Builder dialogBuilder;
 
@@ -29,15 +29,15 @@ class CheckLotteryLoggingCallback implements m.d_2<ApiCheckLottery> {
     }
 
     @Override
-    public void a(m.b_2<ApiCheckLottery> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiCheckLottery> call, Throwable t) {
         Log.e(repository.tag, "onfailure");
     }
 
     @Override
-    public void a(m.b_2<ApiCheckLottery> call, E<ApiCheckLottery> response) {
+    public void onResponse(retrofit2.Call<ApiCheckLottery> call, Response<ApiCheckLottery> response) {
         String mLTextReturned;
-        if (response.d()) {
-            ApiCheckLottery currency = response.a();
+        if (response.isSuccessful()) {
+            ApiCheckLottery currency = response.body();
 
             if (currency != null) {
                 // prizeText lives on the shared repository, so it is reset before filling. Without
@@ -60,7 +60,7 @@ class CheckLotteryLoggingCallback implements m.d_2<ApiCheckLottery> {
             try {
                 // The error body must be JSON with an int "result" and a string "message". A
                 // missing key or non-JSON text only prints the exception, and no dialog appears.
-                JSONObject jObjError = new JSONObject(response.c().E());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 int result = jObjError.getInt("result");
                 message = jObjError.getString("message");
 

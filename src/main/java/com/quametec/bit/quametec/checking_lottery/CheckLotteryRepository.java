@@ -28,14 +28,14 @@ class CheckLotteryRepository {
     }
 
     void checkLotteryRange(int kindIndex, String alphabet, int numberStart, int numberEnd, AlertDialog.Builder dialogBuilder, int time) {
-        apiService.checkLotteryDiffNumber(kindIndex, alphabet, numberStart, numberEnd, time).a(new CheckLotteryRangeCallback(this, dialogBuilder));
+        apiService.checkLotteryDiffNumber(kindIndex, alphabet, numberStart, numberEnd, time).enqueue(new CheckLotteryRangeCallback(this, dialogBuilder));
     }
 
     void checkLotteryNumber(int kindIndex, String alphabet, int number, AlertDialog.Builder dialogBuilder, int time) {
-        apiService.checkLotterySimple(kindIndex, alphabet, number, time).a(new CheckLotteryLoggingCallback(this, dialogBuilder));
+        apiService.checkLotterySimple(kindIndex, alphabet, number, time).enqueue(new CheckLotteryLoggingCallback(this, dialogBuilder));
     }
 
     void checkLotteryByAlphabet(int kindIndex, String fromAlphabet, String toAlphabet, int number, AlertDialog.Builder dialogBuilder, int time) {
-        apiService.checkLotteryDiffAlphabet(kindIndex, fromAlphabet, toAlphabet, number, time).a(new CheckLotteryCallback(this, dialogBuilder));
+        apiService.checkLotteryDiffAlphabet(kindIndex, fromAlphabet, toAlphabet, number, time).enqueue(new CheckLotteryCallback(this, dialogBuilder));
     }
 }

@@ -76,10 +76,10 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
 
 
 
-        Objects.requireNonNull(m()).b(R.drawable.ic_arrow_back);
-        m().d(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title uses white text through HTML; the m_font branch below replaces it.
-        m().a(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u101c\u1000\u103a\u1019\u103e\u1010\u103a \u1010\u102d\u102f\u1000\u103a\u1005\u1005\u103a\u101b\u1014\u103a</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u101c\u1000\u103a\u1019\u103e\u1010\u103a \u1010\u102d\u102f\u1000\u103a\u1005\u1005\u103a\u101b\u1014\u103a</font>"));
 
         String[] list = getResources().getStringArray(R.array.u_insert_lottery_list);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, list);
@@ -92,7 +92,7 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
         // alternative forms.
         if (!preferences.getBoolean("m_font", true)) {
 
-            m().a(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u101c\u1000\u1039\u1019\u103d\u1010\u1039 \u1010\u102f\u102d\u1000\u1039\u1005\u1005\u1039\u101b\u1014\u1039</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u101c\u1000\u1039\u1019\u103d\u1010\u1039 \u1010\u102f\u102d\u1000\u1039\u1005\u1005\u1039\u101b\u1014\u1039</font>"));
 
             String[] list2 = getResources().getStringArray(R.array.z_insert_lottery_list);
             ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, list2);

@@ -31,6 +31,8 @@ import java.util.Objects;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     String title, body,  imageUrl;
     Bitmap notificationImage;
+    /** The lottery the message is about, "500_lotteries" or "1000_lotteries" as the home grid sends; any other opens the 1000 one. */
+    String kind;
     final Uri notificationSound =  RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     /**
      * Posts under channel "QuameTec_channel" with the fixed id 1000, so each new notification
@@ -39,9 +41,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(String title, String body, Bitmap notificationImage) {
         Intent intent = new Intent(this, LotteryActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("kind", kind);
         // FLAG_ONE_SHOT lets this pending intent fire only once. A later notification builds a new
-        // one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // one; FLAG_UPDATE_CURRENT gives one still unsent the latest kind.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         // Timings in milliseconds: no delay, vibrate 1000, pause 500, vibrate 1000.
         long[] pattern = {0, 1000, 500, 1000};
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -109,6 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getData().get("title");
             body = remoteMessage.getData().get("body");
             imageUrl = remoteMessage.getData().get("image");
+            kind = remoteMessage.getData().get("kind");
             notificationImage = downloadBitmap(imageUrl);
 
             showNotification(title, body,notificationImage);

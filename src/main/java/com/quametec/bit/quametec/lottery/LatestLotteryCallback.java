@@ -2,6 +2,7 @@ package com.quametec.bit.quametec.lottery;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
+import android.view.View;
 
 import com.quametec.bit.quametec.api_object.ApiLatestLottery;
 import com.quametec.bit.quametec.util.DigitConverter;
@@ -9,9 +10,9 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 
 import java.io.IOException;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Handles the latest-lottery reply for a LotteryActivity by writing into its adapter, text views
  * and refresh indicator. Every path through either method ends with the refresh indicator stopped.
  */
-class LatestLotteryCallback implements d_2<ApiLatestLottery> {
+class LatestLotteryCallback implements Callback<ApiLatestLottery> {
 
     final LotteryActivity activity;
 
@@ -33,7 +34,7 @@ class LatestLotteryCallback implements d_2<ApiLatestLottery> {
      * keep whatever they showed before.
      */
     @Override
-    public void a(b_2<ApiLatestLottery> call, Throwable t) {
+    public void onFailure(Call<ApiLatestLottery> call, Throwable t) {
         Log.e(activity.tag, "Lottery is onfailure " + t.getMessage());
         activity.swipeRefreshLayout.setRefreshing(false);
     }
@@ -44,21 +45,23 @@ class LatestLotteryCallback implements d_2<ApiLatestLottery> {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(b_2<ApiLatestLottery> call, E<ApiLatestLottery> response) {
-        if (response.d()) {
+    public void onResponse(Call<ApiLatestLottery> call, Response<ApiLatestLottery> response) {
+        if (response.isSuccessful()) {
             Log.d("Success", "You have Successfully Get" );
-            ApiLatestLottery apiLatestLottery = response.a();
+            ApiLatestLottery apiLatestLottery = response.body();
             if (apiLatestLottery != null) {
                 if (apiLatestLottery.getCode() != 200) {
                     Log.e(activity.tag, "Lottery is result 0");
                 } else {
 
 
-                    activity.adapter.setItems(apiLatestLottery.getUserLotteries());
+                    activity.adapter.setUserLotteries(apiLatestLottery.getUserLotteries());
+                    // the empty-list text shows only while the user has no saved ticket of this kind
+                    activity.Emptylinear.setVisibility(apiLatestLottery.getUserLotteries().isEmpty() ? View.VISIBLE : View.GONE);
                     ApiLatestLottery.MaxPrice maxPrice = apiLatestLottery.getMaxPrice();
                     String id = maxPrice.getAlphabet().trim() + maxPrice.getNumber();
-                    // one element per character of the prize code
-                    String[] values = id.split("");
+                    // a blank element 0, then one element per character of the prize code
+                    String[] values = (" " + id).split("");
                     // m_font defaults to true when it was never set, so a fresh install takes the
                     // first label string. Both branches put the same converted time digits in
                     // front.
@@ -92,7 +95,7 @@ class LatestLotteryCallback implements d_2<ApiLatestLottery> {
                         activity.tv_num5.setText(DigitConverter.toMyanmarDigits(values[7]));
                         activity.tv_num6.setText(DigitConverter.toMyanmarDigits(values[8]));
                     }
-                    activity.adapter.setItems(apiLatestLottery.getUserLotteries());
+                    activity.adapter.setUserLotteries(apiLatestLottery.getUserLotteries());
                 }
 
 
@@ -100,7 +103,7 @@ class LatestLotteryCallback implements d_2<ApiLatestLottery> {
         } else {
             Log.d("Fail", "You Got Failure" );
             try {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Log.e(activity.tag, "Fail in Getting latest lottery " + jsonObject.getString("message") + " " + jsonObject.getInt("result") + " ");
                 int errorCode = jsonObject.getInt("result");
                 String errorReason = jsonObject.getString("message");

@@ -59,7 +59,7 @@ public class LotteryActivity extends AppCompatActivity implements SwipeRefreshLa
      * apiClient.
      */
     private void loadLotteries() {
-        apiClient.getLatestLottery(lotteryKind).a(new LatestLotteryCallback(this));
+        apiClient.getLatestLottery(lotteryKind).enqueue(new LatestLotteryCallback(this));
     }
 
     @Override
@@ -75,13 +75,13 @@ public class LotteryActivity extends AppCompatActivity implements SwipeRefreshLa
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         /* sharedPreferences */
         sharedPreferences = getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        Objects.requireNonNull(m()).d(true);
-        Objects.requireNonNull(m()).b(R.drawable.ic_arrow_back);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         /* support actionbar elevation */
-        m().a(0.0F);
-        m().a(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u1015\u1031\u102b\u1000\u103a\u1005\u1009\u103a</font>"));
+        getSupportActionBar().setElevation(0.0F);
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u1015\u1031\u102b\u1000\u103a\u1005\u1009\u103a</font>"));
 
         /*get current date*/
         Calendar calendar = Calendar.getInstance();
@@ -103,7 +103,7 @@ public class LotteryActivity extends AppCompatActivity implements SwipeRefreshLa
        // resource string through me.myatminsoe.mdetect.c_2.a and uses its own literals for the
        // title and last-day text.
        if (!sharedPreferences.getBoolean("m_font",true)){
-           m().a(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u1031\u1015\u102b\u1000\u1039\u1005\u1025\u1039</font>"));
+           getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u1031\u1015\u102b\u1000\u1039\u1005\u1025\u1039</font>"));
            if (lotteryKind == 500)
                tv_prize.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.won_price)));
            else

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -23,16 +23,16 @@ public class SavingLotteriesActivity_ViewBinding implements Unbinder {
     public SavingLotteriesActivity_ViewBinding(SavingLotteriesActivity target, View source) {
         this.target = target;
 
-        target.spinner = c_2.b(source, R.id.sp_insert_lottery, "field 'spinner'", Spinner.class);
-        target.edt_phone = c_2.b(source, R.id.insert_phone, "field 'edt_phone'", AutoCompleteTextView.class);
-        target.textViewph = c_2.b(source, R.id.tv_phone_start, "field 'textViewph'", TextView.class);
-        target.sp_alphabet = c_2.b(source, R.id.insert_alphabet, "field 'sp_alphabet'", Spinner.class);
-        target.sp_start_alphabet = c_2.b(source, R.id.insert_start_alphabet, "field 'sp_start_alphabet'", Spinner.class);
-        target.sp_end_alphabet = c_2.b(source, R.id.insert_end_alphabet, "field 'sp_end_alphabet'", Spinner.class);
-        target.et_number = c_2.b(source, R.id.insert_number, "field 'et_number'", EditText.class);
-        target.et_start_number = c_2.b(source, R.id.insert_start_number, "field 'et_start_number'", EditText.class);
-        target.et_end_number = c_2.b(source, R.id.insert_end_number, "field 'et_end_number'", EditText.class);
-        target.BtnSaveLottery = c_2.b(source, R.id.Save_Lottery, "field 'BtnSaveLottery'", Button.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.sp_insert_lottery, "field 'spinner'", Spinner.class);
+        target.edt_phone = Utils.findRequiredViewAsType(source, R.id.insert_phone, "field 'edt_phone'", AutoCompleteTextView.class);
+        target.textViewph = Utils.findRequiredViewAsType(source, R.id.tv_phone_start, "field 'textViewph'", TextView.class);
+        target.sp_alphabet = Utils.findRequiredViewAsType(source, R.id.insert_alphabet, "field 'sp_alphabet'", Spinner.class);
+        target.sp_start_alphabet = Utils.findRequiredViewAsType(source, R.id.insert_start_alphabet, "field 'sp_start_alphabet'", Spinner.class);
+        target.sp_end_alphabet = Utils.findRequiredViewAsType(source, R.id.insert_end_alphabet, "field 'sp_end_alphabet'", Spinner.class);
+        target.et_number = Utils.findRequiredViewAsType(source, R.id.insert_number, "field 'et_number'", EditText.class);
+        target.et_start_number = Utils.findRequiredViewAsType(source, R.id.insert_start_number, "field 'et_start_number'", EditText.class);
+        target.et_end_number = Utils.findRequiredViewAsType(source, R.id.insert_end_number, "field 'et_end_number'", EditText.class);
+        target.BtnSaveLottery = Utils.findRequiredViewAsType(source, R.id.Save_Lottery, "field 'BtnSaveLottery'", Button.class);
     }
 
     @Override

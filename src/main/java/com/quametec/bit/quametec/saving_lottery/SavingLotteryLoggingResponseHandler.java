@@ -7,9 +7,9 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 
 import java.io.IOException;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Same handling as the other saving handlers, plus a "True" log line when a body arrives on
  * success.
  */
-class SavingLotteryLoggingResponseHandler implements d_2<ResponseData> {
+class SavingLotteryLoggingResponseHandler implements Callback<ResponseData> {
 
     final SavingLotteryRepository repository;
 
@@ -27,10 +27,10 @@ class SavingLotteryLoggingResponseHandler implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, E<ResponseData> response) {
-        if (response.d()) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        if (response.isSuccessful()) {
             // on success, show the message of the ResponseData body
-            ResponseData data = response.a();
+            ResponseData data = response.body();
             if (data != null) {
                 // Logged only for a non-null body, so a null body on success leaves no trace.
                 Log.e(repository.logTag, "True");
@@ -39,7 +39,7 @@ class SavingLotteryLoggingResponseHandler implements d_2<ResponseData> {
         } else {
             try {
                 // error body sent by the server, read as a string
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 // Both keys are first read here, so a missing "message" or "result" throws before
                 // anything is shown.
                 Log.e(repository.logTag, "Fail in Saving Lottery "
@@ -61,7 +61,7 @@ class SavingLotteryLoggingResponseHandler implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
 
     }
 }

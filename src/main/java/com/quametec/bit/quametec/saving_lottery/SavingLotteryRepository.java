@@ -22,17 +22,17 @@ class SavingLotteryRepository {
 
     void saveRangeLottery(String alphabetStart, String alphabetEnd, int common, int startNumber, String date, int amount) {
         api.storeLotteryDiffNumber(alphabetStart, alphabetEnd, common, startNumber, date, amount)
-                .a(new SavingLotteryQuietResponseHandler(this));
+                .enqueue(new SavingLotteryQuietResponseHandler(this));
 
     }
 
     void saveNumberLottery(String alphabetStart, String alphabetEnd, int startNumber, String date, int amount) {
         api.storeLotterySimple(alphabetStart, alphabetEnd, startNumber, date, amount)
-                .a(new SavingLotteryResponseHandler(this));
+                .enqueue(new SavingLotteryResponseHandler(this));
     }
 
     void saveAlphabetLottery(String multipleAlphabet, String startNumber, String endNumber, int reverse, String date, int amount) {
         api.storeLotteryDiffAlphabet(multipleAlphabet, startNumber, endNumber, reverse, date, amount)
-                .a(new SavingLotteryLoggingResponseHandler(this));
+                .enqueue(new SavingLotteryLoggingResponseHandler(this));
     }
 }

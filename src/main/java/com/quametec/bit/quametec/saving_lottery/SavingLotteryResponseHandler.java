@@ -7,9 +7,9 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 
 import java.io.IOException;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Shows the server message to the user in both branches of response.d(); only the error branch may
  * refresh the token.
  */
-class SavingLotteryResponseHandler implements d_2<ResponseData> {
+class SavingLotteryResponseHandler implements Callback<ResponseData> {
 
     final SavingLotteryRepository repository;
 
@@ -27,17 +27,17 @@ class SavingLotteryResponseHandler implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, E<ResponseData> response) {
-        if (response.d()) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        if (response.isSuccessful()) {
             // on success, show the message of the ResponseData body
-            ResponseData data = response.a();
+            ResponseData data = response.body();
             if (data != null) {
                 me.myatminsoe.mdetect.b_2.b.a(repository.context, data.getMessage());
             }
         } else {
             try {
                 // error body sent by the server, read as a string
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Log.e(repository.logTag, "Fail in Saving Lottery "
                         + jsonObject.getString("message") + " "
                         + jsonObject.getInt("result") + " "
@@ -58,7 +58,7 @@ class SavingLotteryResponseHandler implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
 
     }
 }
