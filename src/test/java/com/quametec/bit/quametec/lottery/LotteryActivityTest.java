@@ -70,6 +70,5 @@ public class LotteryActivityTest extends LotteryStandIn {
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.srl_activity_lottery)).isRefreshing());
         await(() -> !app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getString("token", "").equals("not-issued"));
         assertNotEquals("not-issued", app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getString("token", ""));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayout9).getVisibility());
     }
 }

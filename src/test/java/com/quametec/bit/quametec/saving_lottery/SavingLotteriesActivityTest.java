@@ -1,12 +1,16 @@
 package com.quametec.bit.quametec.saving_lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -72,5 +76,21 @@ public class SavingLotteriesActivityTest extends LotteryStandIn {
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals("အင်တာနက် ချိတ်ဆက်ရန် လိုအပ်ပါသည်. . .", save(0, 0, 0, "9123456", "482913"));
+    }
+
+    @Test
+    public void startedOfflineItFetchesThePushTokenOnceTheNetworkIsBack() {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        open();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.getSharedPreferences("fcm_token", Context.MODE_PRIVATE).getString("fcm_token", null));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(app.getSharedPreferences("fcm_token", Context.MODE_PRIVATE).getString("fcm_token", null));
+        assertFalse(activity.receiverRegistered);
     }
 }
