@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.model.CategoryInformation;
 
-import d.a.a.c_2;
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        c_2.b(context).a(categories.get(position).getIcon_link())
-                .a(new f_2().a(R.drawable.reload))
-                .a(holder.imageView);
+        Glide.with(context).load(categories.get(position).getIcon_link())
+                .apply(new RequestOptions().placeholder(R.drawable.reload))
+                .into(holder.imageView);
 
         // "m_font" defaults to true, so names appear as stored. Only when the flag is saved as
         // false do they pass through c_2.a first.
@@ -86,9 +86,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             itemView.setOnClickListener(view -> categoryItemListener.onItemClick(categories.get(getAdapterPosition())));
             itemView.setOnLongClickListener(view -> {
                 categoryItemListener.onItemLongClick(categories.get(getAdapterPosition()));
-                // Returning false leaves the long press unconsumed, so a click can still be
-                // delivered after it.
-                return false;
+                // Returning true consumes the long press, so no click follows it (on the
+                // category tabs a click would open a second screen).
+                return true;
             });
         }
     }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public class CategoryDialog extends Dialog {
         if(!preferences.getBoolean("m_font", true)) textView.setText(c_2.a(context.getString(R.string.tv_idialog)));
         textView.setTypeface(FontLoader.typeface);
         // context must be an instance of o, or this cast throws.
-        categoryDao.getCategoryInformationByType(incomeOrExpense).a((o) context, categories -> {
+        categoryDao.getCategoryInformationByType(incomeOrExpense).observe((LifecycleOwner) context, categories -> {
             // An empty list sets no adapter, so the grid is left as it was.
             if(categories.size() > 0) {
                 CategoryAdapter adapter = new CategoryAdapter(context,categories);

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.model.CategoryInformation;
 
-import d.a.a.c_2;
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Click and long click on a category do the same thing: show its icon and name in the dialog,
@@ -21,9 +21,9 @@ class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
 
     @Override
     public void onItemLongClick(CategoryInformation information) {
-        c_2.b(dialog.context).a(information.getIcon_link())
-            .a(new f_2().a(R.drawable.reload))
-            .a(dialog.icon);
+        Glide.with(dialog.context).load(information.getIcon_link())
+            .apply(new RequestOptions().placeholder(R.drawable.reload))
+            .into(dialog.icon);
         // Static, so the chosen category id outlives this dialog instance and is shared by every
         // CategoryDialog.
         CategoryDialog.sequence = information.getCategory_id();
@@ -39,9 +39,9 @@ class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
 
     @Override
     public void onItemClick(CategoryInformation information) {
-        c_2.b(dialog.context).a(information.getIcon_link())
-            .a(new f_2().a(R.drawable.reload))
-            .a(dialog.icon);
+        Glide.with(dialog.context).load(information.getIcon_link())
+            .apply(new RequestOptions().placeholder(R.drawable.reload))
+            .into(dialog.icon);
         CategoryDialog.sequence = information.getCategory_id();
         if (!dialog.preferences.getBoolean("m_font", true))
             dialog.title.setText(me.myatminsoe.mdetect.c_2.a(information.getCategory_name()));

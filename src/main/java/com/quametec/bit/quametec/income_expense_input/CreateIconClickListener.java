@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.income_expense_input;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes the bound click to the dialog's clickOnCreateIcon. The clicked view is not passed on.
  */
-class CreateIconClickListener extends b_2 {
+class CreateIconClickListener extends DebouncingOnClickListener {
     final CategoryDialog dialog;
     final CategoryDialog_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class CreateIconClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.clickOnCreateIcon();
     }
 }

@@ -8,8 +8,8 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 import java.io.IOException;
 import java.util.concurrent.Executors;
 
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to deleting an expense on the server. The local row goes only once the server
  * confirms.
  */
-class DeleteExpenseCallback implements d_2<ResponseData> {
+class DeleteExpenseCallback implements Callback<ResponseData> {
     final IncomeExpenseRepository owner;
     final int id;
 
@@ -28,9 +28,9 @@ class DeleteExpenseCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, m.E<ResponseData> response) {
-        if(response.d()){
-            ResponseData data = response.a();
+    public void onResponse(Call<ResponseData> call, retrofit2.Response<ResponseData> response) {
+        if(response.isSuccessful()){
+            ResponseData data = response.body();
             // Only result 1 counts as confirmation. Other results leave the row and are not
             // logged.
             if(data.getResult() == 1){
@@ -40,7 +40,7 @@ class DeleteExpenseCallback implements d_2<ResponseData> {
             }
         }else{
             try {
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(owner.tag, "Deleting expense From Server is fail "+object.getString("message")+" "+object.getInt("result")+" ");
                 int result = object.getInt("result");
                 String message = object.getString("message");
@@ -55,7 +55,7 @@ class DeleteExpenseCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(owner.tag, "Deleting Expense From Server is onFailure");
     }
 }

@@ -277,22 +277,22 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
         initDate();
 
         // Throws if the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).b(R.drawable.ic_arrow_back);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         if (cardId == 0) {
             if (!myanmarPrefs.getBoolean("m_font", true)) {
-                getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>" + "\u101d\u1004\u1039\u1031\u1004\u103c\u1019\u103d\u1010\u1039\u101b\u1014\u1039" + "</font>"));
+                getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u101d\u1004\u1039\u1031\u1004\u103c\u1019\u103d\u1010\u1039\u101b\u1014\u1039" + "</font>"));
             } else {
-                getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>" + "\u1040\u1004\u103a\u1004\u103d\u1031\u1019\u103e\u1010\u103a\u101b\u1014\u103a" + "</font>"));
+                getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u1040\u1004\u103a\u1004\u103d\u1031\u1019\u103e\u1010\u103a\u101b\u1014\u103a" + "</font>"));
             }
         } else {
             if (!myanmarPrefs.getBoolean("m_font", true))
-                getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>" + "\u1011\u103c\u1000\u1039\u1031\u1004\u103c\u1019\u103d\u1010\u1039\u101b\u1014\u1039" + "</font>"));
+                getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u1011\u103c\u1000\u1039\u1031\u1004\u103c\u1019\u103d\u1010\u1039\u101b\u1014\u1039" + "</font>"));
             else {
-                getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>" + "\u1011\u103d\u1000\u103a\u1004\u103d\u1031\u1019\u103e\u1010\u103a\u101b\u1014\u103a" + "</font>"));
+                getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u1011\u103d\u1000\u103a\u1004\u103d\u1031\u1019\u103e\u1010\u103a\u101b\u1014\u103a" + "</font>"));
             }
 
         }
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         et_amount.addTextChangedListener(new AmountTextWatcher(this));
 

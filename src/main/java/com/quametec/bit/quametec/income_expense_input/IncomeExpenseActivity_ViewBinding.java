@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -32,10 +32,10 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
     // One local is reused for each clickable view and then saved in its own field, so unbind can
     // remove every listener.
     View view;
-    target.et_amount = c_2.b(source, R.id.et_income_expense_amount, "field 'et_amount'", EditText.class);
-    target.et_note = c_2.b(source, R.id.et_income_expense_note, "field 'et_note'", EditText.class);
-    view = c_2.a(source, R.id.tv_income_expense_date, "field 'tv_date' and method 'onClickButton'");
-    target.tv_date = c_2.a(view, R.id.tv_income_expense_date, "field 'tv_date'", TextView.class);
+    target.et_amount = Utils.findRequiredViewAsType(source, R.id.et_income_expense_amount, "field 'et_amount'", EditText.class);
+    target.et_note = Utils.findRequiredViewAsType(source, R.id.et_income_expense_note, "field 'et_note'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_income_expense_date, "field 'tv_date' and method 'onClickButton'");
+    target.tv_date = Utils.castView(view, R.id.tv_income_expense_date, "field 'tv_date'", TextView.class);
     dateView = view;
     // Date, cancel and confirm all call onClickButton, which tells them apart by view id.
     view.setOnClickListener(new View.OnClickListener() {
@@ -44,8 +44,8 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
         target.onClickButton(clicked);
       }
     });
-    view = c_2.a(source, R.id.imgbtn_income_expense_type, "field 'imageView' and method 'clickOnImageButton'");
-    target.imageView = c_2.a(view, R.id.imgbtn_income_expense_type, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgbtn_income_expense_type, "field 'imageView' and method 'clickOnImageButton'");
+    target.imageView = Utils.castView(view, R.id.imgbtn_income_expense_type, "field 'imageView'", ImageView.class);
     typeButtonView = view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -53,13 +53,13 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
         target.clickOnImageButton();
       }
     });
-    target.tv1 = c_2.b(source, R.id.tv_income_expense1, "field 'tv1'", TextView.class);
-    target.tv2 = c_2.b(source, R.id.tv_income_expense2, "field 'tv2'", TextView.class);
-    target.tv3 = c_2.b(source, R.id.tv_income_expense3, "field 'tv3'", TextView.class);
-    target.tv4 = c_2.b(source, R.id.tv_income_expense4, "field 'tv4'", TextView.class);
-    target.tv_mmk = c_2.b(source, R.id.tv_income_expense_mmk, "field 'tv_mmk'", TextView.class);
-    view = c_2.a(source, R.id.btn_income_or_expense_cancel, "field 'btn_cancel' and method 'onClickButton'");
-    target.btn_cancel = c_2.a(view, R.id.btn_income_or_expense_cancel, "field 'btn_cancel'", Button.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense3, "field 'tv3'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense4, "field 'tv4'", TextView.class);
+    target.tv_mmk = Utils.findRequiredViewAsType(source, R.id.tv_income_expense_mmk, "field 'tv_mmk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_income_or_expense_cancel, "field 'btn_cancel' and method 'onClickButton'");
+    target.btn_cancel = Utils.castView(view, R.id.btn_income_or_expense_cancel, "field 'btn_cancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
         target.onClickButton(clicked);
       }
     });
-    view = c_2.a(source, R.id.btn_income_or_expense_confirm, "field 'btn_confirm' and method 'onClickButton'");
-    target.btn_confirm = c_2.a(view, R.id.btn_income_or_expense_confirm, "field 'btn_confirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_income_or_expense_confirm, "field 'btn_confirm' and method 'onClickButton'");
+    target.btn_confirm = Utils.castView(view, R.id.btn_income_or_expense_confirm, "field 'btn_confirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
         target.onClickButton(clicked);
       }
     });
-    target.tv_type = c_2.b(source, R.id.tv_income_or_expense_type, "field 'tv_type'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_income_or_expense_type, "field 'tv_type'", TextView.class);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.income_expense_input;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls clickOnImageButton without the view, so the handler cannot tell which view was clicked.
  */
-class IncomeExpenseImageButtonListener extends b_2 {
+class IncomeExpenseImageButtonListener extends DebouncingOnClickListener {
     final IncomeExpenseActivity activity;
     final IncomeExpenseActivity_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class IncomeExpenseImageButtonListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.clickOnImageButton();
     }
 }

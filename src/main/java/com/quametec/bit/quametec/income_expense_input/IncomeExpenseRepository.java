@@ -7,9 +7,9 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import c.q.f_2;
-import c.q.j_2;
-import c.q.n;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.converter.DateConverter;
@@ -93,17 +93,17 @@ public class IncomeExpenseRepository {
 
     //sync
     private void syncNewIncome(ServerTransactionNew serverTransaction) {
-        api.storeExpense(serverTransaction).a(new SaveExpenseCallback(this, serverTransaction));
+        api.storeExpense(serverTransaction).enqueue(new SaveExpenseCallback(this, serverTransaction));
     }
 
     private void syncUpdateExpense(UpdateExpenseNew transactionNew) {
 
-        api.updateExpense(transactionNew).a(new UpdateExpenseCallback(this, transactionNew));
+        api.updateExpense(transactionNew).enqueue(new UpdateExpenseCallback(this, transactionNew));
     }
 
     private void syncUpdateIncome(UpdateIncomeNew transactionNew) {
 
-        api.updateIncome(transactionNew).a(new UpdateIncomeCallback(this, transactionNew));
+        api.updateIncome(transactionNew).enqueue(new UpdateIncomeCallback(this, transactionNew));
     }
 
     private void syncDeleteIncome(int transactionId, int recordId) {
@@ -111,17 +111,17 @@ public class IncomeExpenseRepository {
 
         // Only recordId reaches the server, with the current clock time in milliseconds, not the
         // transaction's date. transactionId goes only to the callback.
-        api.deleteExpense(recordId, new Date().getTime()).a(new DeleteExpenseCallback(this, transactionId));
+        api.deleteExpense(recordId, new Date().getTime()).enqueue(new DeleteExpenseCallback(this, transactionId));
     }
 
     private void syncNewExpense(ServerTransactionNew serverTransaction) {
-        api.storeIncome(serverTransaction).a(new SaveIncomeCallback(this, serverTransaction));
+        api.storeIncome(serverTransaction).enqueue(new SaveIncomeCallback(this, serverTransaction));
     }
 
     private void syncDeleteExpense(int transactionId, int recordId) {
         Log.e(tag, "record_id " + recordId);
 
-        api.deleteIncome(recordId, new Date().getTime()).a(new DeleteIncomeCallback(this, transactionId));
+        api.deleteIncome(recordId, new Date().getTime()).enqueue(new DeleteIncomeCallback(this, transactionId));
     }
 
     //query
@@ -157,13 +157,13 @@ public class IncomeExpenseRepository {
     /**
      * Builds a new paged LiveData on every call; the view model keeps the first one it gets.
      */
-    LiveData<n<TransactionData>> getPagedTransactions(n.d_2 config) {
+    LiveData<PagedList<TransactionData>> getPagedTransactions(PagedList.Config config) {
 
-        f_2.a_2<Integer, TransactionData> dataSourceFactory = transactionDao.getTransactionDataFactory();
+        DataSource.Factory<Integer, TransactionData> dataSourceFactory = transactionDao.getTransactionDataFactory();
 
-        j_2<Integer, TransactionData> livePagedListBuilder = new j_2<>(dataSourceFactory, config);
+        LivePagedListBuilder<Integer, TransactionData> livePagedListBuilder = new LivePagedListBuilder<>(dataSourceFactory, config);
 
-        return livePagedListBuilder.a();
+        return livePagedListBuilder.build();
     }
 
     public LiveData<Integer> getIncomeTotalForDate(String date) {

@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.income_expense_input;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the clicked view to onClickButton, the same handler the first and third buttons use.
  */
-class IncomeExpenseSecondButtonListener extends b_2 {
+class IncomeExpenseSecondButtonListener extends DebouncingOnClickListener {
     final IncomeExpenseActivity activity;
     final IncomeExpenseActivity_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class IncomeExpenseSecondButtonListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickButton(view);
     }
 }

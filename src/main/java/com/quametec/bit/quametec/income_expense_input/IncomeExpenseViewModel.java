@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
-import c.q.n;
+import androidx.paging.PagedList;
 
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.entity.Transaction;
@@ -32,37 +32,37 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
      * All four holders receive 0 in the constructor, and again on a null result or an exception,
      * so observers never get null from them.
      */
-    private v<Integer> expenseForDate = new v<Integer>();
-    private v<Integer> incomeForDate = new v<Integer>();
-    private v<Integer> expenseTotal = new v<>();
-    private v<Integer> incomeTotal = new v<>();
+    private MutableLiveData<Integer> expenseForDate = new MutableLiveData<Integer>();
+    private MutableLiveData<Integer> incomeForDate = new MutableLiveData<Integer>();
+    private MutableLiveData<Integer> expenseTotal = new MutableLiveData<>();
+    private MutableLiveData<Integer> incomeTotal = new MutableLiveData<>();
 
     public Context context;
 
     /**
      * Built once in the static block and shared by every instance of this view model.
      */
-    private static final n.d_2 pageConfig;
+    private static final PagedList.Config pageConfig;
 
     static {
-        n.d_2.a_2 builder = new n.d_2.a_2();
-        builder.b(10000);
-        builder.a(10);
-        builder.c(10);
-        builder.a(true);
-        pageConfig = builder.a();
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
+        builder.setPrefetchDistance(10000);
+        builder.setPageSize(10);
+        builder.setInitialLoadSizeHint(10);
+        builder.setEnablePlaceholders(true);
+        pageConfig = builder.build();
     }
 
-    private LiveData<n<TransactionData>> pagedTransactions;
+    private LiveData<PagedList<TransactionData>> pagedTransactions;
 
     public IncomeExpenseViewModel(@NonNull Application application) {
         super(application);
         this.context = application;
         repository = new IncomeExpenseRepository(application);
-        expenseForDate.b(0);
-        incomeForDate.b(0);
-        expenseTotal.b(0);
-        incomeTotal.b(0);
+        expenseForDate.setValue(0);
+        incomeForDate.setValue(0);
+        expenseTotal.setValue(0);
+        incomeTotal.setValue(0);
     }
 
     /**
@@ -102,13 +102,13 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         try {
             repository.getIncomeTotal().observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
-                    incomeTotal.b(0);
+                    incomeTotal.setValue(0);
                 } else {
-                    incomeTotal.b(result);
+                    incomeTotal.setValue(result);
                 }
             });
         } catch (Exception e) {
-            incomeTotal.b(0);
+            incomeTotal.setValue(0);
         }
     }
 
@@ -116,13 +116,13 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         try {
             repository.getIncomeTotalForDate(date).observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
-                    incomeForDate.b(0);
+                    incomeForDate.setValue(0);
                 } else {
-                    incomeForDate.b(result);
+                    incomeForDate.setValue(result);
                 }
             });
         } catch (Exception e) {
-            incomeForDate.b(0);
+            incomeForDate.setValue(0);
         }
     }
 
@@ -143,13 +143,13 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         try {
             repository.getExpenseTotal().observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
-                    expenseTotal.b(0);
+                    expenseTotal.setValue(0);
                 } else {
-                    expenseTotal.b(result);
+                    expenseTotal.setValue(result);
                 }
             });
         } catch (Exception e) {
-            expenseTotal.b(0);
+            expenseTotal.setValue(0);
         }
     }
 
@@ -157,13 +157,13 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         try {
             repository.getExpenseTotalForDate(date).observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
-                    expenseForDate.b(0);
+                    expenseForDate.setValue(0);
                 } else {
-                    expenseForDate.b(result);
+                    expenseForDate.setValue(result);
                 }
             });
         } catch (Exception e) {
-            expenseForDate.b(0);
+            expenseForDate.setValue(0);
         }
     }
 
@@ -171,19 +171,19 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         return repository.getBudget();
     }
 
-    public v<Integer> getIncomeForDate() {
+    public MutableLiveData<Integer> getIncomeForDate() {
         return incomeForDate;
     }
 
-    public v<Integer> getIncomeTotal() {
+    public MutableLiveData<Integer> getIncomeTotal() {
         return incomeTotal;
     }
 
-    public v<Integer> getExpenseForDate() {
+    public MutableLiveData<Integer> getExpenseForDate() {
         return expenseForDate;
     }
 
-    public v<Integer> getExpenseTotal() {
+    public MutableLiveData<Integer> getExpenseTotal() {
         return expenseTotal;
     }
 
@@ -192,7 +192,7 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
      * Created on first use and then reused, so repeated calls return the same LiveData for as long
      * as the view model lives.
      */
-    public LiveData<n<TransactionData>> getPagedTransactions() {
+    public LiveData<PagedList<TransactionData>> getPagedTransactions() {
         if (pagedTransactions == null) {
             pagedTransactions = repository.getPagedTransactions(pageConfig);
         }

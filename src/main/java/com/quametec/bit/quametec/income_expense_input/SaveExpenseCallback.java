@@ -8,8 +8,8 @@ import com.quametec.bit.quametec.model.ServerTransactionNew;
 
 import java.io.IOException;
 
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Receives the reply to sending a new expense. The local and server ids are linked only on full
  * success.
  */
-class SaveExpenseCallback implements d_2<ApiTransactionStore> {
+class SaveExpenseCallback implements Callback<ApiTransactionStore> {
     final IncomeExpenseRepository owner;
     final ServerTransactionNew transaction;
 
@@ -28,9 +28,9 @@ class SaveExpenseCallback implements d_2<ApiTransactionStore> {
     }
 
     @Override
-    public void a(b_2<ApiTransactionStore> call, m.E<ApiTransactionStore> response) {
-        if (response.d()) {
-            ApiTransactionStore responseData = response.a();
+    public void onResponse(Call<ApiTransactionStore> call, retrofit2.Response<ApiTransactionStore> response) {
+        if (response.isSuccessful()) {
+            ApiTransactionStore responseData = response.body();
             // Both checks must hold: the reply must pass d(), and the body's own code must be 200.
             // Any other code is only logged.
             if(responseData.getCode() == 200) {
@@ -42,7 +42,7 @@ class SaveExpenseCallback implements d_2<ApiTransactionStore> {
             }
         } else {
             try {
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(owner.tag, "Fail in sending expense transaction "+object.getString("message")+" "+object.getInt("result")+" ");
                 int result = object.getInt("result");
                 String message = object.getString("message");
@@ -58,7 +58,7 @@ class SaveExpenseCallback implements d_2<ApiTransactionStore> {
     }
 
     @Override
-    public void a(b_2<ApiTransactionStore> call, Throwable t) {
+    public void onFailure(Call<ApiTransactionStore> call, Throwable t) {
         Log.e(owner.tag, "OnFailure in sending expense transaction "+t.getMessage());
     }
 }

@@ -8,8 +8,8 @@ import com.quametec.bit.quametec.model.ServerTransactionNew;
 
 import java.io.IOException;
 
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Receives the reply to sending a new income. The local id is passed on with the server id only on
  * full success.
  */
-class SaveIncomeCallback implements d_2<ApiTransactionStore> {
+class SaveIncomeCallback implements Callback<ApiTransactionStore> {
     final IncomeExpenseRepository owner;
     final ServerTransactionNew transaction;
 
@@ -28,9 +28,9 @@ class SaveIncomeCallback implements d_2<ApiTransactionStore> {
     }
 
     @Override
-    public void a(b_2<ApiTransactionStore> call, m.E<ApiTransactionStore> response) {
-        if (response.d()) {
-            ApiTransactionStore responseData = response.a();
+    public void onResponse(Call<ApiTransactionStore> call, retrofit2.Response<ApiTransactionStore> response) {
+        if (response.isSuccessful()) {
+            ApiTransactionStore responseData = response.body();
             // A reply passing d() is not enough: the body's code must also be 200, otherwise it is
             // only logged.
             if(responseData.getCode() == 200) {
@@ -42,7 +42,7 @@ class SaveIncomeCallback implements d_2<ApiTransactionStore> {
             }
         } else {
             try {
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(owner.tag, "Fail in sending income transaction "+object.getString("message")+" "+object.getInt("result")+" ");
                 int result = object.getInt("result");
                 String message = object.getString("message");
@@ -58,7 +58,7 @@ class SaveIncomeCallback implements d_2<ApiTransactionStore> {
     }
 
     @Override
-    public void a(b_2<ApiTransactionStore> call, Throwable t) {
+    public void onFailure(Call<ApiTransactionStore> call, Throwable t) {
         Log.e(owner.tag, "OnFailure in sending income transaction");
     }
 }

@@ -9,8 +9,8 @@ import com.quametec.bit.quametec.model.UpdateExpenseNew;
 import java.io.IOException;
 import java.util.concurrent.Executors;
 
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the server's reply to an expense edit. The local row is marked updated only when the
  * reply passes d().
  */
-class UpdateExpenseCallback implements  d_2<ResponseData>{
+class UpdateExpenseCallback implements Callback<ResponseData>{
     final IncomeExpenseRepository owner;
     final UpdateExpenseNew expense;
 
@@ -29,15 +29,15 @@ class UpdateExpenseCallback implements  d_2<ResponseData>{
     }
 
     @Override
-    public void a(b_2<ResponseData> call, m.E<ResponseData> response) {
-        if(response.d()){
+    public void onResponse(Call<ResponseData> call, retrofit2.Response<ResponseData> response) {
+        if(response.isSuccessful()){
             Log.e(owner.tag, "Update Expense to server is successful");
             // Marks the row by the expense's tranSac_id, on a new single-thread executor rather
             // than on this callback's thread.
             Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.getLastInsertedId(expense.getTranSac_id()));
         }else{
             try {
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(owner.tag, "Update Expense to server is fail "+object.getString("message")+" "+object.getInt("result")+" ");
                 int result = object.getInt("result");
                 String message = object.getString("message");
@@ -53,7 +53,7 @@ class UpdateExpenseCallback implements  d_2<ResponseData>{
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(owner.tag, "Update Expense to server is onfailure");
     }
 }

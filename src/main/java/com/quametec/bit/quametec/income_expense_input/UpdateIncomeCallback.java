@@ -9,8 +9,8 @@ import com.quametec.bit.quametec.model.UpdateIncomeNew;
 import java.io.IOException;
 import java.util.concurrent.Executors;
 
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the server's reply to an income edit. Only a reply passing d() marks the local row as
  * updated.
  */
-class UpdateIncomeCallback implements d_2<ResponseData> {
+class UpdateIncomeCallback implements Callback<ResponseData> {
     final IncomeExpenseRepository owner;
     final UpdateIncomeNew income;
 
@@ -29,15 +29,15 @@ class UpdateIncomeCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, m.E<ResponseData> response) {
-        if(response.d()){
+    public void onResponse(Call<ResponseData> call, retrofit2.Response<ResponseData> response) {
+        if(response.isSuccessful()){
             Log.e(owner.tag, "Update Income to server is successful");
             // The row is found by the income's tranSac_id and marked on a separate single-thread
             // executor.
             Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.getLastInsertedId(income.getTranSac_id()));
         }else{
             try {
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(owner.tag, "Update Income to server is fail "+object.getString("message")+" "+object.getInt("result")+" ");
                 int result = object.getInt("result");
                 String message = object.getString("message");
@@ -53,7 +53,7 @@ class UpdateIncomeCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(owner.tag, "Update Income to server is onfailure");
     }
 }

@@ -15,7 +15,7 @@ import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.api_object.Datum;
 import com.quametec.bit.quametec.listener.RecordActionListener;
 
-import d.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class DatumGridAdapter extends RecyclerView.Adapter<DatumGridAdapter.Datu
 
             Datum part = datums.get(position);
 
-            c_2.b(context).a(part.getIcon()).a(holder.icon);
+            Glide.with(context).load(part.getIcon()).into(holder.icon);
             if (prefs.getBoolean("m_font", true)) {
                 holder.label.setText(part.getName());
             } else {

@@ -18,8 +18,8 @@ import com.quametec.bit.quametec.util.DateUtils;
 import com.quametec.bit.quametec.util.DigitConverter;
 import com.quametec.bit.quametec.util.NumberFormatter;
 
-import d.a.a.c_2;
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -115,14 +115,14 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TransactionRowHolder transactionHolder = (TransactionRowHolder) holder;
                 position = position - 1;
                 if (position % 2 == 0) {
-                    transactionHolder.itemView.setBackgroundColor(Color.parseColor(""));
+                    transactionHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    transactionHolder.itemView.setBackgroundColor(Color.parseColor(""));
+                    transactionHolder.itemView.setBackgroundColor(Color.parseColor("#EEEEEE"));
                 }
 
-                c_2.b(context).a(transactions.get(position).getIcon_link())
-                        .a(new f_2().a(R.drawable.reload))
-                        .a(transactionHolder.icon);
+                Glide.with(context).load(transactions.get(position).getIcon_link())
+                        .apply(new RequestOptions().placeholder(R.drawable.reload))
+                        .into(transactionHolder.icon);
                 transactionHolder.dateText.setText(DateUtils.formatDate(transactions.get(position).getTransaction_date()));
                 if (transactions.get(position).getCategory_name() == null) {
                     transactionHolder.categoryName.setText("-----");
@@ -137,8 +137,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (transactions.get(position).getTransaction_type() == 0) {
                     transactionHolder.amountText.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format((int) transactions.get(position).getTransaction_amount())));
-                    transactionHolder.amountText.setTextColor(Color.parseColor(""));
-                    transactionHolder.currencyText.setTextColor(Color.parseColor(""));
+                    transactionHolder.amountText.setTextColor(Color.parseColor("#2E7D32"));
+                    transactionHolder.currencyText.setTextColor(Color.parseColor("#2E7D32"));
 
                 } else {
                     transactionHolder.amountText.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format((int) transactions.get(position).getTransaction_amount())));
@@ -158,7 +158,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     totalFooterHolder.totalLabel.setText(R.string.total);
                     totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(balance)));
                     if (!String.valueOf(balance).contains("-")) {
-                        totalFooterHolder.totalAmount.setTextColor(Color.parseColor(""));
+                        totalFooterHolder.totalAmount.setTextColor(Color.parseColor("#2E7D32"));
                     } else {
                         totalFooterHolder.totalAmount.setTextColor(Color.RED);
                     }
@@ -166,7 +166,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     totalFooterHolder.totalLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.total)));
                     totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(balance)));
                     if (!String.valueOf(balance).contains("-")) {
-                        totalFooterHolder.totalAmount.setTextColor(Color.parseColor(""));
+                        totalFooterHolder.totalAmount.setTextColor(Color.parseColor("#2E7D32"));
                     } else {
                         totalFooterHolder.totalAmount.setTextColor(Color.RED);
                     }

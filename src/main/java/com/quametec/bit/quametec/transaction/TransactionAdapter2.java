@@ -18,8 +18,8 @@ import com.quametec.bit.quametec.util.DateUtils;
 import com.quametec.bit.quametec.util.DigitConverter;
 import com.quametec.bit.quametec.util.NumberFormatter;
 
-import d.a.a.c_2;
-import d.a.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 import java.util.Objects;
@@ -76,7 +76,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
 
         public void bind(TransactionData getTransactions, OnTransactionClickListener listener) {
 
-            c_2.b(context).a(getTransactions.getIcon_link()).a(new f_2().a(R.drawable.reload)).a(icon);
+            Glide.with(context).load(getTransactions.getIcon_link()).apply(new RequestOptions().placeholder(R.drawable.reload)).into(icon);
             dateHeader.setText(DateUtils.formatDate(getTransactions.getTransaction_date()));
 
             note.setSelected(true);
@@ -102,8 +102,8 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
             if (getTransactions.getTransaction_type() == 0) {
                 amount.setText(DigitConverter.toMyanmarDigits(
                         ""+ NumberFormatter.format((int) getTransactions.getTransaction_amount())));
-                amount.setTextColor(Color.parseColor(""));
-                currency.setTextColor(Color.parseColor(""));
+                amount.setTextColor(Color.parseColor("#2E7D32"));
+                currency.setTextColor(Color.parseColor("#2E7D32"));
             } else {
                 amount.setText(DigitConverter.toMyanmarDigits("" +
                         NumberFormatter.format((int) getTransactions.getTransaction_amount())));

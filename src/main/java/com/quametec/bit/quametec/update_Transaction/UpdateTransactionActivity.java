@@ -28,6 +28,7 @@ import com.quametec.bit.quametec.util.DateUtils;
 import com.quametec.bit.quametec.util.DigitConverter;
 import com.quametec.bit.quametec.util.FontLoader;
 import com.quametec.bit.quametec.converter.DateConverter;
+import com.quametec.bit.quametec.income_expense_input.AmountTextWatcher;
 import com.quametec.bit.quametec.income_expense_input.CategoryDialog;
 import com.quametec.bit.quametec.income_expense_input.IncomeExpenseViewModel;
 
@@ -130,10 +131,10 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
 
                         // date holds the original transaction date unless onDateSet has replaced
                         // it.
-                        viewModel.updateTransaction(transactionId, amountValue, sync_note, date, categoryId, transactionType, recordId);
+                        viewModel.updateTransaction(transactionId, amountValue, sync_note, date, transactionType, categoryId, recordId);
                     } else {
 
-                        viewModel.updateTransaction(transactionId, amountValue, sync_note, date, CategoryDialog.sequence, transactionType, recordId);
+                        viewModel.updateTransaction(transactionId, amountValue, sync_note, date, transactionType, CategoryDialog.sequence, recordId);
 
                     }
                     finish();

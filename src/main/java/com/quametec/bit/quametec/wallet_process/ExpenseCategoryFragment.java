@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.k.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.income_expense_input.CategoryAdapter;
@@ -21,29 +21,29 @@ import com.quametec.bit.quametec.income_expense_input.CategoryAdapter;
  * Page listing expense categories in a four-column grid. Tapping a category opens its
  * transactions.
  */
-public class ExpenseCategoryFragment extends h_2 {
+public class ExpenseCategoryFragment extends Fragment {
     RecyclerView recyclerView;
     private CategoryAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.category_list,container,false);
         // Binding must run before recyclerView is used below, because the generated binding
         // assigns that field.
         ButterKnife.bind(this,view);
-        recyclerView.setLayoutManager(new GridLayoutManager(n(),4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),4));
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         WalletViewModel model= ViewModelProviders.of(this).get(WalletViewModel.class);
-        g().getSharedPreferences("sp_myanmar",Context.MODE_PRIVATE);
+        getActivity().getSharedPreferences("sp_myanmar",Context.MODE_PRIVATE);
         // Each emission builds a fresh adapter and listener, so the grid always shows the latest
         // list.
         model.getExpenseCategories().observe(this,categoryLst -> {
-            this.adapter=new CategoryAdapter(n(),categoryLst);
+            this.adapter=new CategoryAdapter(getContext(),categoryLst);
             recyclerView.setAdapter(adapter);
 
             adapter.setListener(new ExpenseCategoryListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -18,7 +18,7 @@ public class ExpenseCategoryFragment_ViewBinding implements Unbinder {
   public ExpenseCategoryFragment_ViewBinding(ExpenseCategoryFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.rv_categoty_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_categoty_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

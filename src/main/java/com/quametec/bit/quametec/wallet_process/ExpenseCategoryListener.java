@@ -14,14 +14,15 @@ class ExpenseCategoryListener implements CategoryAdapter.CategoryItemListener {
 
     @Override
     public void onItemLongClick(CategoryInformation item) {
+        IncomeCategoryListener.openUpdate(fragment, item, false);
     }
 
     @Override
     public void onItemClick(CategoryInformation item) {
-        Intent intent = new Intent(fragment.g(), TransactionByCategory.class);
+        Intent intent = new Intent(fragment.getActivity(), TransactionByCategory.class);
         // These extra keys must stay in step with the ones TransactionByCategory reads.
         intent.putExtra("category_id", item.getCategory_id());
         intent.putExtra("category_name", item.getCategory_name());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

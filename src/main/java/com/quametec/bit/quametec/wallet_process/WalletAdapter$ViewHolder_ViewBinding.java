@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -18,8 +18,8 @@ public class WalletAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WalletAdapter$ViewHolder_ViewBinding(WalletAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = c_2.b(source, R.id.iv_i_dialog_item, "field 'imageView'", ImageView.class);
-    target.textView = c_2.b(source, R.id.tv_i_dialog_item, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_i_dialog_item, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_i_dialog_item, "field 'textView'", TextView.class);
   }
 
   @Override

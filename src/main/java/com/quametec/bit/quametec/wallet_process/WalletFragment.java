@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.h_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Views are package-private fields because WalletFragment_ViewBinding assigns them directly. Both
  * cards send their clicks to clickOnCardView.
  */
-public class WalletFragment extends h_2 {
+public class WalletFragment extends Fragment {
     RecyclerView recyclerView;
     CardView cv_income;
     CardView cv_expense;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -26,30 +26,30 @@ public class WalletFragment_ViewBinding implements Unbinder {
   public WalletFragment_ViewBinding(WalletFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.rv_wallet_category, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_wallet_category, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The card is fetched as a plain View first so the same view can take the listener. The typed
     // CardView reference goes to the fragment.
-    view = c_2.a(source, R.id.cv_wallet_income, "field 'cv_income' and method 'clickOnCardView'");
-    target.cv_income = c_2.a(view, R.id.cv_wallet_income, "field 'cv_income'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_wallet_income, "field 'cv_income' and method 'clickOnCardView'");
+    target.cv_income = Utils.castView(view, R.id.cv_wallet_income, "field 'cv_income'", CardView.class);
     incomeCardView = view;
     // The income and expense cards share the fragment's clickOnCardView handler, each through its
     // own listener class.
     view.setOnClickListener(new WalletIncomeClickListener(this, target));
-    view = c_2.a(source, R.id.cv_wallet_expense, "field 'cv_expense' and method 'clickOnCardView'");
-    target.cv_expense = c_2.a(view, R.id.cv_wallet_expense, "field 'cv_expense'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_wallet_expense, "field 'cv_expense' and method 'clickOnCardView'");
+    target.cv_expense = Utils.castView(view, R.id.cv_wallet_expense, "field 'cv_expense'", CardView.class);
     expenseCardView = view;
     view.setOnClickListener(new WalletExpenseClickListener(this, target));
-    target.tv_income = c_2.b(source, R.id.tv_wallet_income, "field 'tv_income'", TextView.class);
-    target.tv_expense = c_2.b(source, R.id.tv_wallet_expense, "field 'tv_expense'", TextView.class);
-    target.iv_income = c_2.b(source, R.id.iv_wallet_income, "field 'iv_income'", ImageView.class);
-    target.iv_expense = c_2.b(source, R.id.iv_wallet_expense, "field 'iv_expense'", ImageView.class);
-    target.tv_initial_title = c_2.b(source, R.id.tv_initial_title, "field 'tv_initial_title'", TextView.class);
-    target.tv_initial_amount = c_2.b(source, R.id.tv_initial_amount, "field 'tv_initial_amount'", TextView.class);
-    target.tv_initial_kyat = c_2.b(source, R.id.tv_initial_kyat, "field 'tv_initial_kyat'", TextView.class);
-    target.tv_current_title = c_2.b(source, R.id.tv_current_title, "field 'tv_current_title'", TextView.class);
-    target.tv_current_amount = c_2.b(source, R.id.tv_current_amount, "field 'tv_current_amount'", TextView.class);
-    target.tv_current_kyat = c_2.b(source, R.id.tv_current_kyat, "field 'tv_current_kyat'", TextView.class);
+    target.tv_income = Utils.findRequiredViewAsType(source, R.id.tv_wallet_income, "field 'tv_income'", TextView.class);
+    target.tv_expense = Utils.findRequiredViewAsType(source, R.id.tv_wallet_expense, "field 'tv_expense'", TextView.class);
+    target.iv_income = Utils.findRequiredViewAsType(source, R.id.iv_wallet_income, "field 'iv_income'", ImageView.class);
+    target.iv_expense = Utils.findRequiredViewAsType(source, R.id.iv_wallet_expense, "field 'iv_expense'", ImageView.class);
+    target.tv_initial_title = Utils.findRequiredViewAsType(source, R.id.tv_initial_title, "field 'tv_initial_title'", TextView.class);
+    target.tv_initial_amount = Utils.findRequiredViewAsType(source, R.id.tv_initial_amount, "field 'tv_initial_amount'", TextView.class);
+    target.tv_initial_kyat = Utils.findRequiredViewAsType(source, R.id.tv_initial_kyat, "field 'tv_initial_kyat'", TextView.class);
+    target.tv_current_title = Utils.findRequiredViewAsType(source, R.id.tv_current_title, "field 'tv_current_title'", TextView.class);
+    target.tv_current_amount = Utils.findRequiredViewAsType(source, R.id.tv_current_amount, "field 'tv_current_amount'", TextView.class);
+    target.tv_current_kyat = Utils.findRequiredViewAsType(source, R.id.tv_current_kyat, "field 'tv_current_kyat'", TextView.class);
   }
 
   @Override

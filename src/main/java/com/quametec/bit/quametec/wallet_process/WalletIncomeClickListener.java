@@ -2,13 +2,13 @@ package com.quametec.bit.quametec.wallet_process;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a tap on the income card to the fragment's clickOnCardView. The binding and fragment are
  * held for as long as the listener lives.
  */
-class WalletIncomeClickListener extends b_2 {
+class WalletIncomeClickListener extends DebouncingOnClickListener {
     final WalletFragment_ViewBinding binding;
     final WalletFragment fragment;
     WalletIncomeClickListener(WalletFragment_ViewBinding binding, WalletFragment fragment) {
@@ -17,7 +17,7 @@ class WalletIncomeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.clickOnCardView(view);
         throw null;
     }

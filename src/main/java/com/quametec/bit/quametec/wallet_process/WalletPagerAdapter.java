@@ -3,9 +3,9 @@ package com.quametec.bit.quametec.wallet_process;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.k.a.h_2;
-import c.k.a.n;
-import c.k.a.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quametec.bit.quametec.R;
 
@@ -14,10 +14,10 @@ import me.myatminsoe.mdetect.c_2;
 /**
  * Two tabs: income categories at position 0 and expense categories at position 1.
  */
-public class WalletPagerAdapter extends y {
+public class WalletPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private boolean unicodeFont;
-    public WalletPagerAdapter(n fm,Context context) {
+    public WalletPagerAdapter(FragmentManager fm,Context context) {
         super(fm);
         this.context = context;
         SharedPreferences sp = context.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
@@ -27,12 +27,12 @@ public class WalletPagerAdapter extends y {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position){
             case 0:
                 if (!unicodeFont) {
@@ -52,7 +52,7 @@ public class WalletPagerAdapter extends y {
     }
 
     @Override
-    public h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position){
             case 0:
                 return new IncomeCategoryFragment();
