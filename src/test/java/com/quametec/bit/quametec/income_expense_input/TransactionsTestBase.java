@@ -53,9 +53,13 @@ public abstract class TransactionsTestBase {
 
     @Before
     public void signInAndSeed() throws Exception {
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
+        // ApiClient, the database and the view models' factory keep what the first test gave them
+        for (Field kept : new Field[]{ApiClient.class.getDeclaredField("linkPrefs"), QuameTecDB.class.getDeclaredField("INSTANCE"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            kept.setAccessible(true);
+            kept.set(null, null);
+        }
+        CategoryDialog.sequence = 0; // the category picked on a screen left open
         app = RuntimeEnvironment.getApplication();
         SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
         links.edit().putString("base", server.base()).putString("central", server.base()).commit();
@@ -71,14 +75,8 @@ public abstract class TransactionsTestBase {
     }
 
     @After
-    public void closeDatabase() throws Exception {
+    public void closeDatabase() {
         QuameTecDB.getInstance(app).close();
-        // The database and the view models' factory keep the application they were first given
-        for (Field instance : new Field[]{QuameTecDB.class.getDeclaredField("INSTANCE"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         app.deleteDatabase("quametec.db");
     }
 
