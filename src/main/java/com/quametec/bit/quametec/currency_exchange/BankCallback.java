@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.E;
-import m.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Each branch below stops the pull-to-refresh indicator, so it never keeps spinning after a reply.
  */
-class BankCallback implements m.d_2<ApiBank> {
+class BankCallback implements retrofit2.Callback<ApiBank> {
 
     final BankListLoader loader;
     final CurrencyExchangeAdapter adapter;
@@ -42,15 +42,15 @@ class BankCallback implements m.d_2<ApiBank> {
      * stay on screen.
      */
     @Override
-    public void a(b_2<ApiBank> call, Throwable t) {
+    public void onFailure(Call<ApiBank> call, Throwable t) {
         Log.e(loader.tag, "OnFailure");
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void a(b_2<ApiBank> call, E<ApiBank> response) {
-        if (response.d()) {
-            ApiBank apiBank = response.a();
+    public void onResponse(Call<ApiBank> call, Response<ApiBank> response) {
+        if (response.isSuccessful()) {
+            ApiBank apiBank = response.body();
             if (apiBank != null) {
                 // Each bank is followed by its own exchange rates in one flat list
                 ArrayList<BaseModel> exchanges = new ArrayList<>();
@@ -88,7 +88,7 @@ class BankCallback implements m.d_2<ApiBank> {
             // The error body is expected to be JSON with an integer "result" and a string
             // "message". A missing key or a non-JSON body ends in the catch and is only logged.
             try {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 int result = jsonObject.getInt("result");
                 String message = jsonObject.getString("message");
                 Log.e(loader.tag, "result " + result);

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.quametec.bit.quametec.api_object.ApiBank;
 import com.quametec.bit.quametec.network.ApiClient;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Starts the bank list request. BankCallback reads tag and context from here and updates the
@@ -28,7 +28,9 @@ public class BankListLoader {
      * Every call issues a new request, and each reply replaces the adapter's items.
      */
     void loadBanks(CurrencyExchangeAdapter adapter, SwipeRefreshLayout swipeRefreshLayout) {
-        b_2<ApiBank> apiBankCall = apiClient.getCurrencyExchange();
-        apiBankCall.a(new BankCallback(this, adapter, swipeRefreshLayout));
+        // A new client for each load sends the token saved since, e.g. by TokenRefresher
+        apiClient = ApiClient.init(context);
+        Call<ApiBank> apiBankCall = apiClient.getCurrencyExchange();
+        apiBankCall.enqueue(new BankCallback(this, adapter, swipeRefreshLayout));
     }
 }

@@ -82,7 +82,7 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
             Banks banks = (Banks) items.get(position);
             VHHeader header = (VHHeader) holder;
             header.tv_date.setText(banks.getExchange_rate_time());
-            d.a.a.c_2.b(context).a(banks.getImage()).a(header.imageView);
+            com.bumptech.glide.Glide.with(context).load(banks.getImage()).into(header.imageView);
 
             // The flag defaults to true. Only false swaps the three header labels for the c_2.a
             // form of their string resources.

@@ -18,6 +18,8 @@ class PetrolStationRefresher {
 
     // Requests the petrol stations; the callback fills the adapter and stops the refresh indicator.
     void refresh(StationsAdapter adapter, SwipeRefreshLayout swipeRefreshLayout){
+        // A new client for each load sends the token saved since, e.g. by TokenRefresher
+        api = ApiClient.init(context);
         // The callback also gets this refresher, which gives it the refresher's context and tag
         // along with the adapter and layout.
         api.getPetrolStations().enqueue(new StationsCallback(this, adapter, swipeRefreshLayout));

@@ -51,8 +51,8 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
     ApiClient apiService;
     Snackbar snackbar;
     /**
-     * Static, so the last tapped station id outlives this instance. Only the name travels in the
-     * intent.
+     * Static, so the last tapped station id outlives this instance. It travels in the intent too,
+     * and the regions screen sets it again from there.
      */
     public static int selectedStationId;
     private String TAG = PetrolStationsActivity.class.getSimpleName();
@@ -69,6 +69,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
 
         Intent intent = new Intent(PetrolStationsActivity.this, StationRegionsActivity.class);
         intent.putExtra("name", station_name);
+        intent.putExtra("id", selectedStationId);
         startActivity(intent);
 
     }
@@ -82,15 +83,15 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // requireNonNull throws if the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).a(Html.fromHtml("<font color='#FFFFFF'>" + "\u101c\u1031\u102c\u1004\u103a\u1005\u102c\u1006\u102e\u1005\u103b\u1031\u1038" + "</font>"));
-        getSupportActionBar().b(R.drawable.ic_arrow_back);
-        getSupportActionBar().d( true );
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u101c\u1031\u102c\u1004\u103a\u1005\u102c\u1006\u102e\u1005\u103b\u1031\u1038" + "</font>"));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         SharedPreferences preferences = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
         if (!preferences.getBoolean("m_font", true)) {
             textView.setText(c_2.a(getString(R.string.tv_currency_exchange)));
             // When "m_font" is false, this title replaces the one set above.
-            getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>" + "\u1031\u101c\u102c\u1004\u1039\u1005\u102c\u1006\u102e\u1031\u1008\u1038" + "</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u1031\u101c\u102c\u1004\u1039\u1005\u102c\u1006\u102e\u1031\u1008\u1038" + "</font>"));
         }
 
 
@@ -105,7 +106,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
         }
         // This local textView hides the bound field of the same name, which is used only for the
         // label above.
-        TextView textView = snackbar.g().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
 
@@ -116,7 +117,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
             // Offline at start, the banner and snackbar show right away. onResume then registers
             // the receiver.
             linearLayout.setVisibility(View.VISIBLE);
-            snackbar.l();
+            snackbar.show();
 
         }
 
@@ -142,7 +143,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
 
         // Refresh
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            if (swipeRefreshLayout.b()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 viewModel.loadStations(adapter, swipeRefreshLayout);
             }
         });
@@ -166,7 +167,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
             // Hides the offline UI and drops the receiver on pause. The flag prevents a second
             // unregisterReceiver after the receiver has removed itself.
             linearLayout.setVisibility(View.GONE);
-            snackbar.c();
+            snackbar.dismiss();
 
             receiverRegistered = false;
             unregisterReceiver(networkReceiver);
@@ -179,21 +180,21 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
         if (NetworkUtils.isConnected(PetrolStationsActivity.this)) {
             Log.e("NET", "Connection Resume");
             linearLayout.setVisibility(View.GONE);
-            snackbar.c();
+            snackbar.dismiss();
 
         } else if (!NetworkUtils.isConnected(PetrolStationsActivity.this)) {
             Log.e("NET", "Can't connection Resume");
             linearLayout.setVisibility(View.VISIBLE);
-            snackbar.l();
+            snackbar.show();
             // A new receiver is made on each offline resume. When it fires, it reloads, hides the
             // offline UI, clears the flag and unregisters itself.
             networkReceiver = new ConnectivityReceiver(() -> {
                 swipeRefreshLayout.setRefreshing(true);
-                if (swipeRefreshLayout.b()) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     viewModel.loadStations(adapter, swipeRefreshLayout);
                 }
                 linearLayout.setVisibility(View.GONE);
-                snackbar.c();
+                snackbar.dismiss();
 
                 receiverRegistered = false;
                 unregisterReceiver(networkReceiver);

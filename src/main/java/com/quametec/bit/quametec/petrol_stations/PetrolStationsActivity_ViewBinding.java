@@ -22,10 +22,10 @@ public class PetrolStationsActivity_ViewBinding implements Unbinder {
   public PetrolStationsActivity_ViewBinding(PetrolStationsActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.rv_station_list, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.srl_petrol_stations, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.linearLayout = Utils.b(source, R.id.ly_station_list, "field 'linearLayout'", LinearLayout.class);
-    target.textView = Utils.b(source, R.id.tv_station_list, "field 'textView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_station_list, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_petrol_stations, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_station_list, "field 'linearLayout'", LinearLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_station_list, "field 'textView'", TextView.class);
   }
 
   @Override

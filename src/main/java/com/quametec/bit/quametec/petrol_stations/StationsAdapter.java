@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.api_object.ApiStations;
 
-import d.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.Statio
         public void bind(final ApiStations.Stations station, final OnStationClickListener listener) {
 
             // Loads the station image with no placeholder, unlike the category icons.
-            c_2.b( context ).a(station.getImage()).a(stationImage);
+            Glide.with( context ).load(station.getImage()).into(stationImage);
             nameText.setText(station.getName());
             phoneText.setText(station.getPhone());
             addressText.setText(station.getAddress());

@@ -11,9 +11,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Handles the station list reply. It fills the adapter on success and stops the refresh spinner.
  */
-class StationsCallback implements d_2<ApiStations> {
+class StationsCallback implements Callback<ApiStations> {
     final PetrolStationRefresher repository;
     final StationsAdapter adapter;
     final SwipeRefreshLayout layout;
@@ -33,21 +33,21 @@ class StationsCallback implements d_2<ApiStations> {
     }
 
     @Override
-    public void a(b_2<ApiStations> call, Throwable t) {
+    public void onFailure(Call<ApiStations> call, Throwable t) {
         // A network failure only stops the spinner, and the list keeps its current rows.
         layout.setRefreshing(false);
     }
 
     @Override
-    public void a(b_2<ApiStations> call, E<ApiStations> response) {
-        if (response.d()) {
-            ApiStations myStations = response.a();
+    public void onResponse(Call<ApiStations> call, Response<ApiStations> response) {
+        if (response.isSuccessful()) {
+            ApiStations myStations = response.body();
             // The adapter receives new Stations objects copied field by field, not the parsed
             // list.
             List<ApiStations.Stations> stations = new ArrayList<>();
             if (myStations != null) {
-                // Only code 200 updates the list. With another code or a null body this branch
-                // does nothing.
+                // Only code 200 updates the list. With another code or a null body the list stays
+                // as it was.
                 if (myStations.getCode() == 200) {
                     List<ApiStations.Stations> oriStations = myStations.getStations();
                     for (int i = 0; i < oriStations.size(); i++) {
@@ -61,9 +61,9 @@ class StationsCallback implements d_2<ApiStations> {
                         stations.add(station);
                     }
                     adapter.setStations(stations);
-                    layout.setRefreshing(false);
                 }
             }
+            layout.setRefreshing(false);
 
         } else {
             // The spinner stops before parsing, so a parse failure cannot leave it running.
@@ -72,7 +72,7 @@ class StationsCallback implements d_2<ApiStations> {
             try {
                 // The error body is expected to be JSON with "message" and "result". Read or parse
                 // failures are only printed.
-                JSONObject object = new JSONObject(response.c().E());
+                JSONObject object = new JSONObject(response.errorBody().string());
                 Log.e(repository.tag, "Fail in PetrolStation "
                         + object.getString("message") + " " + object.getInt("result") + " ");
                 int result = object.getInt("result");

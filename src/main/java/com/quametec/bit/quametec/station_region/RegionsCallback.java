@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.E;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Builds the flat header/petrol list for the adapter from the region response and stops the
  * refresh spinner.
  */
-class RegionsCallback implements m.d_2<ApiStationsRegions>
+class RegionsCallback implements retrofit2.Callback<ApiStationsRegions>
 {
     final StationRegionsRepository repository;
     final StationRegionsAdapter adapter;
@@ -39,11 +39,11 @@ class RegionsCallback implements m.d_2<ApiStationsRegions>
     }
 
     @Override
-    public void a(m.b_2<ApiStationsRegions> call, E<ApiStationsRegions> response)
+    public void onResponse(retrofit2.Call<ApiStationsRegions> call, Response<ApiStationsRegions> response)
     {
-        if (response.d())
+        if (response.isSuccessful())
         {
-            ApiStationsRegions stationRegions = response.a();
+            ApiStationsRegions stationRegions = response.body();
 
             if (stationRegions != null)
             {
@@ -78,8 +78,8 @@ class RegionsCallback implements m.d_2<ApiStationsRegions>
                     // The new list replaces the previous one entirely. Nothing is merged.
                     adapter.setItems(items);
                     Log.e(repository.tag, "Petrol Price List is Arrived");
-                    refreshLayout.setRefreshing(false);
                 }
+                refreshLayout.setRefreshing(false);
             }
             else
             {
@@ -95,7 +95,7 @@ class RegionsCallback implements m.d_2<ApiStationsRegions>
             // Non-JSON or missing keys land in the catch and only print the trace.
             try
             {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Log.e(repository.tag, "Fail in Station Regions "+jsonObject.getString("message")+" " +jsonObject.getInt("result")+
                         " ");
 
@@ -120,7 +120,7 @@ class RegionsCallback implements m.d_2<ApiStationsRegions>
      * Transport failure stops the spinner and leaves the previous list shown.
      */
     @Override
-    public void a(m.b_2<ApiStationsRegions> call, Throwable t)
+    public void onFailure(retrofit2.Call<ApiStationsRegions> call, Throwable t)
     {
         Log.e(repository.tag, "OnFailure");
         refreshLayout.setRefreshing(false);

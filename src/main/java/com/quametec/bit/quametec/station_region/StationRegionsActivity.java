@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.network.ApiClient;
+import com.quametec.bit.quametec.petrol_stations.PetrolStationsActivity;
 
 import java.util.Objects;
 
@@ -44,30 +45,31 @@ public class StationRegionsActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_station_regions);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Get title from the intent extras
         String title = getIntent().getExtras().getString("name");
+        PetrolStationsActivity.selectedStationId = getIntent().getExtras().getInt("id");
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Set custom title
-        Objects.requireNonNull(m()).a(Html.fromHtml("<font color='#FFFFFF'>" + title + "</font>"));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Html.fromHtml("<font color='#FFFFFF'>" + title + "</font>"));
 
         // Set up back button
-        m().b(R.drawable.ic_arrow_back);
-        m().d(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getSharedPreferences("sp_myanmar", MODE_PRIVATE);
 
         apiClient = ApiClient.init(this);
 
-        viewModel = ViewModelProviders.a(this).a(StationRegionsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StationRegionsViewModel.class);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         // Negative spacing moves every row after the first up by 38 px, so each one overlaps the
         // row above.
-        recyclerView.a(new SpacingItemDecoration(-38));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(-38));
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -83,7 +85,7 @@ public class StationRegionsActivity extends AppCompatActivity
         // Add listener to the swipe refresh layout
         swipeRefreshLayout.setOnRefreshListener(() ->
         {
-            if (swipeRefreshLayout.b())
+            if (swipeRefreshLayout.isRefreshing())
             {
                 viewModel.refreshRegions(adapter, swipeRefreshLayout);
             }
@@ -117,7 +119,7 @@ public class StationRegionsActivity extends AppCompatActivity
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state)
         {
-            if (parent.f(view) != 0)
+            if (parent.getChildAdapterPosition(view) != 0)
             {
                 // spacing may be negative; see where the decoration is created.
                 outRect.top = spacing;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -25,11 +25,11 @@ public class StationRegionsActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.recyclerView = c_2.b(source, R.id.rv_station_regions_list, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c_2.b(source, R.id.srl_station_regions, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_station_regions_list, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_station_regions, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // This layout is passed to the adapter as the placeholder that is toggled in getItemCount.
-        target.linearLayout = c_2.b(source, R.id.ly_station_regions_list, "field 'linearLayout'", LinearLayout.class);
-        target.textView = c_2.b(source, R.id.tv_station_regions_list, "field 'textView'", TextView.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_station_regions_list, "field 'linearLayout'", LinearLayout.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_station_regions_list, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -22,10 +22,10 @@ public class StationRegionsAdapter$VHHeader_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.tv_region = c_2.b(source, R.id.tv_header_region, "field 'tv_region'", TextView.class);
-        target.tv_date = c_2.b(source, R.id.tv_header_petrol_date, "field 'tv_date'", TextView.class);
-        target.textView1 = c_2.b(source, R.id.tv_header_type, "field 'textView1'", TextView.class);
-        target.textView2 = c_2.b(source, R.id.tv_header_price, "field 'textView2'", TextView.class);
+        target.tv_region = Utils.findRequiredViewAsType(source, R.id.tv_header_region, "field 'tv_region'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_header_petrol_date, "field 'tv_date'", TextView.class);
+        target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_header_type, "field 'textView1'", TextView.class);
+        target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_header_price, "field 'textView2'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -21,8 +21,8 @@ public class StationRegionsAdapter$VHItem_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.txtName = c_2.b(source, R.id.tv_content_petrol_name, "field 'txtName'", TextView.class);
-        target.tv_price = c_2.b(source, R.id.tv_content_petrol_price, "field 'tv_price'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.tv_content_petrol_name, "field 'txtName'", TextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_content_petrol_price, "field 'tv_price'", TextView.class);
     }
 
     @Override

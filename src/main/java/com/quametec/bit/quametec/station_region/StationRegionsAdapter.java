@@ -69,7 +69,7 @@ public class StationRegionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     void setItems(List<BaseModel> items)
     {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class StationRegionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         VHHeader(View itemView)
         {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -162,7 +162,7 @@ public class StationRegionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         VHItem(View itemView)
         {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

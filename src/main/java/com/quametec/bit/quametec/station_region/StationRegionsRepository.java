@@ -25,9 +25,11 @@ class StationRegionsRepository
 
     void fetchRegions(StationRegionsAdapter adapter, SwipeRefreshLayout refreshLayout)
     {
+        // A new client for each load sends the token saved since, e.g. by TokenRefresher
+        apiClient = ApiClient.init(context);
         // The station id is read from the static PetrolStationsActivity.selectedStationId at call
         // time. It must be set before this screen loads.
         apiClient.getStationRegions(PetrolStationsActivity.selectedStationId)
-                .a(new RegionsCallback(this, adapter, refreshLayout));
+                .enqueue(new RegionsCallback(this, adapter, refreshLayout));
     }
 }
