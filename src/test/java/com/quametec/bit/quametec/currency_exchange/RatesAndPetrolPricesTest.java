@@ -171,6 +171,7 @@ public class RatesAndPetrolPricesTest {
         list.getChildAt(1).performClick();
         Intent chosen = shadowOf(stations).getNextStartedActivity();
         assertEquals(StationRegionsActivity.class.getName(), chosen.getComponent().getClassName());
+        PetrolStationsActivity.selectedStationId = 0; // as in a new process, where only the intent is left
         StationRegionsActivity regions = Robolectric.buildActivity(StationRegionsActivity.class, chosen).setup().get();
         awaitReply(regions, R.id.srl_station_regions);
         assertEquals("Denko", regions.getSupportActionBar().getTitle().toString());
