@@ -13,6 +13,7 @@ import com.quametec.bit.quametec.dao.CategoryDao2;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Budget;
+import com.quametec.bit.quametec.model.CategoryTransaction;
 import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.util.DateUtils;
 
@@ -43,7 +44,7 @@ public class BudgetRepository {
 
     public ApiClient apiService;
 
-    BudgetRepository(Application application) {
+    public BudgetRepository(Application application) {
         this.context = application;
         QuameTecDB db = QuameTecDB.getInstance(application);
         budgetDao = db.getBudgetDao();
@@ -66,6 +67,16 @@ public class BudgetRepository {
         Date end=calendar.getTime();
         return transactionDao.getTotalBetweenLiveData(startDate,end,1);
 }
+
+    /**
+     * Spending by category over the same days as getBudgetSum, end date included.
+     */
+    public LiveData<List<CategoryTransaction>> getCategoryTransactions(Date startDate, Date endDate) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(endDate);
+        calendar.add(Calendar.DATE, 1);
+        return transactionDao.getCategoryTransactionsBetweenLiveData(startDate, calendar.getTime());
+    }
 
     /**
      * Rolls the latest budget forward one period per pass. Each successful insert calls this
@@ -186,7 +197,7 @@ public class BudgetRepository {
      * server delete is sent only when connected and "auto_sync" is "on" (the default). Otherwise
      * this method sends nothing and queues nothing.
      */
-    void deleteBudget(int flag, final int budgetId) {
+    public void deleteBudget(int flag, final int budgetId) {
         Executor deleteExecutor = Executors.newSingleThreadExecutor();
         Executor clearExecutor = Executors.newSingleThreadExecutor();
         deleteExecutor.execute(() -> {
@@ -202,7 +213,7 @@ public class BudgetRepository {
         if (conn && network_sync.equals("on")) {
             // The client is rebuilt on every delete and stored in apiService.
             apiService = ApiClient.init(context);
-            apiService.deleteBudget(budgetId).a(new DeleteBudgetCallback(this, budgetId));
+            apiService.deleteBudget(budgetId).enqueue(new DeleteBudgetCallback(this, budgetId));
 
         }
 

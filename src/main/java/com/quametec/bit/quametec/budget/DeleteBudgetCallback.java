@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Keeps the repository and budget id so the local row is removed only once the server has
  * answered.
  */
-class DeleteBudgetCallback implements d_2<ResponseData> {
+class DeleteBudgetCallback implements Callback<ResponseData> {
 
     final BudgetRepository repository;
     final int budgetId;
@@ -31,11 +31,11 @@ class DeleteBudgetCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, E<ResponseData> response) {
-        if (response.d()) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        if (response.isSuccessful()) {
             // The local row is deleted only when the body code is 200. Any other code leaves the
             // budget in place and logs nothing.
-            if (response.a().getCode() == 200) {
+            if (response.body().getCode() == 200) {
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> repository.budgetDao.deleteBudget(budgetId));
                 Log.e(repository.tag, "Delete fragment_budget from Server is success");
@@ -43,7 +43,7 @@ class DeleteBudgetCallback implements d_2<ResponseData> {
             }
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String message = jsonObject.getString("message");
                 int result = jsonObject.getInt("result");
                 Log.e(repository.tag, "Delete fragment_budget from Server is Fail " + message + " " + result + " ");
@@ -63,7 +63,7 @@ class DeleteBudgetCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(repository.tag, "Delete fragment_budget from Server is onFailure");
     }
 

@@ -43,9 +43,9 @@ class BudgetDeleteCallback implements Callback<ResponseData> {
     @Override
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
 
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // Only a body code of 200 leads to the local delete. Other codes do nothing.
-            if (response.a().getCode() == 200) {
+            if (response.body().getCode() == 200) {
 
                 // This moves the DAO call off the thread the callback is delivered on.
                 Executor executor = Executors.newSingleThreadExecutor();
@@ -55,7 +55,7 @@ class BudgetDeleteCallback implements Callback<ResponseData> {
             }
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(response.c().E());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                 Log.e(repository.tag, "Delete fragment_budget from Server is Fail " + jsonObject
                         .getString("message") + " "

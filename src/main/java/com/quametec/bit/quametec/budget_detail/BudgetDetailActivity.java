@@ -144,8 +144,8 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         actionbarTitle = actionbar_layout.findViewById(R.id.tv_actionbar_custom);
         backImage = actionbar_layout.findViewById(R.id.iv_actionbar_back);
         deleteImage = actionbar_layout.findViewById(R.id.iv_actionbar_delete);
-        Objects.requireNonNull(m()).e(true);
-        m().a(actionbar_layout);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(actionbar_layout);
         backImage.setOnClickListener(v -> finish());
 
         deleteImage.setOnClickListener(v -> {
@@ -169,9 +169,9 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
 
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(true)
-                        .a(Html.fromHtml("<font color='#555555'>" + message + "</font>"))
-                        .b(Html.fromHtml("<font color='#03bfd8'>" + positiveString + "</font>"),
+                builder.setCancelable(true)
+                        .setMessage(Html.fromHtml("<font color='#555555'>" + message + "</font>"))
+                        .setPositiveButton(Html.fromHtml("<font color='#03bfd8'>" + positiveString + "</font>"),
                                 (dialogInterface, i) -> {
 
                                     // viewModel is assigned later in onCreate. This code runs only
@@ -183,10 +183,10 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
                                     userPrefs.edit().putBoolean("budget_warning", true).apply();
                                     finish();
                                 })
-                        .a(Html.fromHtml("<font color='#555555'>" + negativeString + "</font>"),
+                        .setNegativeButton(Html.fromHtml("<font color='#555555'>" + negativeString + "</font>"),
                                 (dialogInterface, i) -> {
 
-                                }).c();
+                                }).show();
 
 
             }
@@ -494,7 +494,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         Snackbar snackbar = Snackbar.make(constraintLayout, pieEntry.getLabel() + "  :  " + value, Snackbar.LENGTH_LONG);
 
         //show snackbar at top side
-        View sbView = snackbar.g();
+        View sbView = snackbar.getView();
         // The cast requires the snackbar view's layout params to be FrameLayout.LayoutParams.
         // Gravity TOP moves the snackbar to the top.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) sbView.getLayoutParams();
@@ -509,7 +509,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     /**

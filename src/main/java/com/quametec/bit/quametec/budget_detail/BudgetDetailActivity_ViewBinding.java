@@ -22,20 +22,20 @@ public class BudgetDetailActivity_ViewBinding implements Unbinder {
     public BudgetDetailActivity_ViewBinding(BudgetDetailActivity target, View source) {
         this.target = target;
 
-        target.tv_budget_detail_dailyExpense = Utils.b(source, R.id.tv_budget_detail_dailyExpense, "field 'tv_budget_detail_dailyExpense'", TextView.class);
-        target.tv_budget_detail_title1 = Utils.b(source, R.id.tv_budget_detail_title1, "field 'tv_budget_detail_title1'", TextView.class);
-        target.tv_budget_detail_title2 = Utils.b(source, R.id.tv_budget_detail_title2, "field 'tv_budget_detail_title2'", TextView.class);
-        target.tv_budget_detail_title3 = Utils.b(source, R.id.tv_budget_detail_title3, "field 'tv_budget_detail_title3'", TextView.class);
-        target.tv_budget_detail_title4 = Utils.b(source, R.id.tv_budget_detail_title4, "field 'tv_budget_detail_title4'", TextView.class);
-        target.tv_budget_detail_title5 = Utils.b(source, R.id.tv_budget_detail_title5, "field 'tv_budget_detail_title5'", TextView.class);
-        target.tv_budget_detail_date = Utils.b(source, R.id.tv_budget_detail_date, "field 'tv_budget_detail_date'", TextView.class);
-        target.tv_budget_detail_expense = Utils.b(source, R.id.tv_budget_detail_expense, "field 'tv_budget_detail_expense'", TextView.class);
+        target.tv_budget_detail_dailyExpense = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_dailyExpense, "field 'tv_budget_detail_dailyExpense'", TextView.class);
+        target.tv_budget_detail_title1 = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title1, "field 'tv_budget_detail_title1'", TextView.class);
+        target.tv_budget_detail_title2 = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title2, "field 'tv_budget_detail_title2'", TextView.class);
+        target.tv_budget_detail_title3 = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title3, "field 'tv_budget_detail_title3'", TextView.class);
+        target.tv_budget_detail_title4 = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title4, "field 'tv_budget_detail_title4'", TextView.class);
+        target.tv_budget_detail_title5 = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title5, "field 'tv_budget_detail_title5'", TextView.class);
+        target.tv_budget_detail_date = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_date, "field 'tv_budget_detail_date'", TextView.class);
+        target.tv_budget_detail_expense = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_expense, "field 'tv_budget_detail_expense'", TextView.class);
         // The field and the id have different names: tv_budget_amount is bound to
         // R.id.tv_budget_detail_budget.
-        target.tv_budget_amount = Utils.b(source, R.id.tv_budget_detail_budget, "field 'tv_budget_amount'", TextView.class);
-        target.progressBar = Utils.b(source, R.id.pb_budget_detail_expense, "field 'progressBar'", NumberProgressBar.class);
-        target.pieChart_cateogry = Utils.b(source, R.id.pc_budget_category, "field 'pieChart_cateogry'", PieChart.class);
-        target.constraintLayout = Utils.b(source, R.id.const_budget_detail, "field 'constraintLayout'", ConstraintLayout.class);
+        target.tv_budget_amount = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_budget, "field 'tv_budget_amount'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_budget_detail_expense, "field 'progressBar'", NumberProgressBar.class);
+        target.pieChart_cateogry = Utils.findRequiredViewAsType(source, R.id.pc_budget_category, "field 'pieChart_cateogry'", PieChart.class);
+        target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.const_budget_detail, "field 'constraintLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.quametec.bit.quametec.budget.BudgetRepository;
 import com.quametec.bit.quametec.model.CategoryTransaction;
 
 import java.util.Date;
@@ -27,7 +28,7 @@ public class BudgetDetailViewModel extends AndroidViewModel {
     }
 
     LiveData<Double> getTotalExpense(Date startDate, Date endDate) {
-        return repository.getTotalExpense(startDate,endDate);
+        return repository.getBudgetSum(startDate,endDate);
     }
 
 
@@ -45,21 +46,21 @@ public class BudgetDetailViewModel extends AndroidViewModel {
 
         try {
 
-            repository.getTotalExpense(startDate, endDate).observe((LifecycleOwner) activity, total -> {
+            repository.getBudgetSum(startDate, endDate).observe((LifecycleOwner) activity, total -> {
                 if (total == null) {
-                    percentage.b(0);
+                    percentage.setValue(0);
 
                 } else {
 
                     // The result truncates toward zero, so 45000 of 60000 gives 75. A zero budget
                     // gives Infinity, which casts to Integer.MAX_VALUE, or NaN, which casts to 0
                     // when the total is also 0.
-                    percentage.b((int) (((double) total / budgetAmout) * 100));
+                    percentage.setValue((int) (((double) total / budgetAmout) * 100));
                 }
             });
 
         } catch (Exception e) {
-            percentage.b(0);
+            percentage.setValue(0);
 
         }
 

@@ -78,6 +78,8 @@ public class BudgetHistoryActivity extends AppCompatActivity {
 
         Executors.newSingleThreadExecutor().execute(() -> {
             scheduleType = viewModel.getScheduleType();
+            // The views and the list query need the schedule type, so they wait for it on the main thread.
+            runOnUiThread(() -> {
             // A null or "4" schedule type hides the header and list and shows the empty state. "0"
             // to "3" pick the daily, weekly, monthly or yearly header, and any other value leaves
             // the header as it is.
@@ -126,7 +128,6 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                 iv_empty.setVisibility(View.VISIBLE);
                 Log.e(tag, "schedule is null or 4");
             }
-        });
 
         viewModel.getBudgets(scheduleType)
                 .observe(BudgetHistoryActivity.this, budgets -> {
@@ -182,6 +183,8 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                         Log.e(tag, "size is null");
                     }
                 });
+            });
+        });
 
     }
 

@@ -20,6 +20,5 @@ class CommonClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     dialog.clickOnTextView(p0);
-    throw null;
   }
 }

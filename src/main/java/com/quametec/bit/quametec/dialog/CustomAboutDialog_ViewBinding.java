@@ -20,10 +20,22 @@ public class CustomAboutDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.a.c_2.a(source, R.id.tv_facebook_link, "field 'tv_facebook_link' and method 'clickOnLinks'");
-        target.tv_facebook_link = butterknife.a.c_2.a(view, R.id.tv_facebook_link, "field 'tv_facebook_link'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_facebook_link, "field 'tv_facebook_link' and method 'clickOnLinks'");
+        target.tv_facebook_link = butterknife.internal.Utils.castView(view, R.id.tv_facebook_link, "field 'tv_facebook_link'", TextView.class);
         facebookLinkView = view;
         view.setOnClickListener(new AboutLinkClickListener(this, target));
-        target.tv_Version = butterknife.a.c_2.b(source, R.id.tv_Version, "field 'tv_Version'", TextView.class);
+        target.tv_Version = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_Version, "field 'tv_Version'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CustomAboutDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_facebook_link = null;
+        target.tv_Version = null;
+        facebookLinkView.setOnClickListener(null);
+        facebookLinkView = null;
     }
 }

@@ -1,6 +1,7 @@
 package com.quametec.bit.quametec.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import me.myatminsoe.mdetect.MMTextView;
@@ -15,13 +16,12 @@ public class CustomCommonDialog extends Dialog {
 
     MMTextView mmCancel;
 
-    // Always fails with a NullPointerException.
     void clickOnTextView(View view) {
-        throw null;
+        dismiss();
     }
 
-    protected CustomCommonDialog() {
-        super(null);
+    protected CustomCommonDialog(Context context) {
+        super(context);
     }
 
 }

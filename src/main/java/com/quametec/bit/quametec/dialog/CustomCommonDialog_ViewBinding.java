@@ -17,15 +17,28 @@ public class CustomCommonDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mmMessage = butterknife.a.c_2.b(source, R.id.mmtv_message, "field 'mmMessage'", MMTextView.class);
+        target.mmMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mmtv_message, "field 'mmMessage'", MMTextView.class);
         // Only the confirm view gets a click listener. The message and cancel views are bound as
         // fields only.
-        view = butterknife.a.c_2.a(source, R.id.mmtv_confirm, "field 'mmConfirm' and method 'clickOnTextView'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mmtv_confirm, "field 'mmConfirm' and method 'clickOnTextView'");
         // The field is filled from the same view that receives the listener, so both refer to one
         // widget.
-        target.mmConfirm = butterknife.a.c_2.a(view, R.id.mmtv_confirm, "field 'mmConfirm'", MMTextView.class);
+        target.mmConfirm = butterknife.internal.Utils.castView(view, R.id.mmtv_confirm, "field 'mmConfirm'", MMTextView.class);
         confirmView = view;
         view.setOnClickListener(new CommonClickListener(this, target));
-        target.mmCancel = butterknife.a.c_2.b(source, R.id.mmtv_cancel, "field 'mmCancel'", MMTextView.class);
+        target.mmCancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mmtv_cancel, "field 'mmCancel'", MMTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CustomCommonDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mmMessage = null;
+        target.mmConfirm = null;
+        target.mmCancel = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
     }
 }

@@ -17,12 +17,24 @@ public class CustomWarningDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mmTitle = butterknife.a.c_2.b(source, R.id.mmtv_warning_title, "field 'mmTitle'", MMTextView.class);
-        target.mmMessage = butterknife.a.c_2.b(source, R.id.mmtv_warning_message, "field 'mmMessage'", MMTextView.class);
+        target.mmTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mmtv_warning_title, "field 'mmTitle'", MMTextView.class);
+        target.mmMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mmtv_warning_message, "field 'mmMessage'", MMTextView.class);
         // The close button is bound only for its click. Unlike the title and message, no field
         // holds it.
-        view = butterknife.a.c_2.a(source, R.id.mmbtn_warning_close, "method 'clickonButton'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mmbtn_warning_close, "method 'clickonButton'");
         closeView = view;
         view.setOnClickListener(new WarningCloseClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        CustomWarningDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mmTitle = null;
+        target.mmMessage = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
     }
 }

@@ -2,13 +2,13 @@ package com.quametec.bit.quametec.initial_wallet;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes the confirm button click to the dialog's clickOnNextButton. Created by
  * InitialWalletDialog_ViewBinding.
  */
-class ConfirmButtonClickListener extends b_2 {
+class ConfirmButtonClickListener extends DebouncingOnClickListener {
     final InitialWalletDialog dialog;
     final InitialWalletDialog_ViewBinding binding;
 
@@ -18,8 +18,7 @@ class ConfirmButtonClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.clickOnNextButton();
-        throw null;
     }
 }

@@ -31,7 +31,7 @@ public class InitialWalletRepository {
     public void deleteWallet(final int id) {
         // Each call starts its own executor thread, so successive deletes and adds run in no
         // guaranteed order.
-        Executors.newSingleThreadExecutor().execute(() -> walletDao.deleteById(id));
+        Executors.newSingleThreadExecutor().execute(() -> walletDao.deleteWallet(id));
     }
 
     @SuppressLint("StaticFieldLeak")
