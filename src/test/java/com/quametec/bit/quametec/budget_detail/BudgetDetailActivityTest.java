@@ -33,6 +33,7 @@ import com.quametec.bit.quametec.entity.Transaction;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.network.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class BudgetDetailActivityTest {
     private static final long NOW = System.currentTimeMillis();
     private Application app;
     private QuameTecDB database;
+
+    @After
+    public void tearDown() throws Exception {
+        Harness.disconnect();
+    }
 
     @Before
     public void setUp() throws Exception {

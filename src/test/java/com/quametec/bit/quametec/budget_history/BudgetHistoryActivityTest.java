@@ -20,6 +20,7 @@ import com.quametec.bit.quametec.dialog.Harness;
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.util.DateUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class BudgetHistoryActivityTest {
     private Application app;
+
+    @After
+    public void tearDown() throws Exception {
+        Harness.disconnect();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -27,6 +27,7 @@ import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.entity.Wallet;
 import com.quametec.bit.quametec.network.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import me.myatminsoe.mdetect.MMTextView;
 public class DialogsTest {
     private Application app;
     private AppCompatActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        Harness.disconnect();
+    }
 
     @Before
     public void setUp() throws Exception {

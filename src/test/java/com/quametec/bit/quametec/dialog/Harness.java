@@ -31,10 +31,7 @@ public class Harness {
     /** Saves the links from the server's central answer, as the app does, and a skip login's token. */
     public static Application connect() throws Exception {
         if (server == null) server = AppServer.start(0);
-        reset(ApiClient.class, "linkPrefs");
-        reset(QuameTecDB.class, "INSTANCE");
-        // view models are made with the application of the first test otherwise
-        reset(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        disconnect();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
         links.edit().putString("base", server.base()).putString("central", server.base()).commit();
@@ -46,6 +43,17 @@ public class Harness {
                 .body().getData().getToken();
         app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         return app;
+    }
+
+    /** The app's singletons keep the application they were first given: the next test starts afresh. */
+    public static void disconnect() throws Exception {
+        Field database = QuameTecDB.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        if (database.get(null) != null) ((QuameTecDB) database.get(null)).close();
+        reset(QuameTecDB.class, "INSTANCE");
+        reset(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        reset(ApiClient.class, "linkPrefs");
+        RuntimeEnvironment.getApplication().deleteDatabase("quametec.db");
     }
 
     private static void reset(Class<?> owner, String name) throws Exception {

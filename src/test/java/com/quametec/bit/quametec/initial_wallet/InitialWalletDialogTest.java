@@ -17,6 +17,7 @@ import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.dialog.Harness;
 import com.quametec.bit.quametec.network.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 public class InitialWalletDialogTest {
     private Application app;
     private InitialWalletDialog dialog;
+
+    @After
+    public void tearDown() throws Exception {
+        Harness.disconnect();
+    }
 
     @Before
     public void setUp() throws Exception {
