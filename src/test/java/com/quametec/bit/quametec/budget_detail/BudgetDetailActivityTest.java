@@ -156,8 +156,12 @@ public class BudgetDetailActivityTest {
     public void endedAndOverspentBudgetsShowTheirMessagesInsteadOfADailyAmount() throws Exception {
         BudgetDetailActivity ended = open(1, 0, 10000, 0, NOW - DAY);
         assertTrue(text(ended, R.id.tv_budget_detail_dailyExpense).startsWith("\u101e\u1000\u103a\u1010\u1019\u103a\u1038"));
+        await(() -> text(ended, R.id.tv_budget_detail_expense).equals("\u1040"));
 
+        spend("food", 12000);
         BudgetDetailActivity overspent = open(1, 0, 10000, 12000, NOW + 7 * DAY);
+        NumberProgressBar bar = overspent.findViewById(R.id.pb_budget_detail_expense);
+        await(() -> bar.getProgress() == 100);
         assertTrue(text(overspent, R.id.tv_budget_detail_dailyExpense).startsWith("\u1021\u101e\u102f\u1036\u1038"));
         assertEquals(app.getResources().getColor(R.color.red_color),
                 view(overspent, R.id.tv_budget_detail_dailyExpense).getCurrentTextColor());
