@@ -51,15 +51,19 @@ public abstract class TransactionsTestBase {
         server.stop();
     }
 
-    @Before
-    public void signInAndSeed() throws Exception {
-        // ApiClient, the database and the view models' factory keep what the first test gave them
+    /** ApiClient, the database and the view models' factory keep what the first test gave them. */
+    private static void forget() throws Exception {
         for (Field kept : new Field[]{ApiClient.class.getDeclaredField("linkPrefs"), QuameTecDB.class.getDeclaredField("INSTANCE"),
                 ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
             kept.setAccessible(true);
             kept.set(null, null);
         }
         CategoryDialog.sequence = 0; // the category picked on a screen left open
+    }
+
+    @Before
+    public void signInAndSeed() throws Exception {
+        forget();
         app = RuntimeEnvironment.getApplication();
         SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
         links.edit().putString("base", server.base()).putString("central", server.base()).commit();
@@ -75,9 +79,10 @@ public abstract class TransactionsTestBase {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws Exception {
         QuameTecDB.getInstance(app).close();
         app.deleteDatabase("quametec.db");
+        forget();
     }
 
     /** Runs the main looper until the app's background work and server replies have come in. */

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,6 +92,8 @@ public class CategoryTransactionsTest extends TransactionsTestBase {
                         + edit.getIntExtra("category_id", -1) + " " + edit.getStringExtra("category_name") + " "
                         + edit.getIntExtra("icon_id", -1) + " " + edit.getStringExtra("icon_color") + " "
                         + edit.getIntExtra("record_id", -1) + " " + edit.getStringExtra("icon_link"));
+        UpdateCategoryActivity update = Robolectric.buildActivity(UpdateCategoryActivity.class, edit).setup().get();
+        assertEquals("Taxi", ((EditText) update.findViewById(R.id.et_new_category_name)).getText().toString());
 
         TransactionByCategory salary = Robolectric.buildActivity(TransactionByCategory.class, list).setup().get();
         RecyclerView salaryList = salary.findViewById(R.id.rv_transaction_by_category);
