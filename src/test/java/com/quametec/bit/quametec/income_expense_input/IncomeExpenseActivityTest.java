@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +96,18 @@ public class IncomeExpenseActivityTest extends TransactionsTestBase {
         assertFalse(activity.isFinishing());
         Thread.sleep(200);
         assertEquals("0", local("select count(*) from `Transaction`"));
+    }
+
+    @Test
+    public void expiredTokenLeavesTheIncomeForTheSyncAndIsRenewed() throws Exception {
+        SharedPreferences user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
+        user.edit().putString("token", "not-issued").commit();
+        IncomeExpenseActivity activity = open(0);
+        waitFor(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_i_dialog)).getAdapter() != null);
+        pickCategory(0);
+        enter(activity, "5000", "");
+        waitFor(() -> !user.getString("token", "").equals("not-issued"));
+        assertEquals("5000,0,0", local("select transaction_amount, flag, record_id from `Transaction`"));
     }
 
     /** Confirms an expense of Food and runs the budget check that follows it, 200 and 400 ms later. */

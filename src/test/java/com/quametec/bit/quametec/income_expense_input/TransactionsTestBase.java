@@ -69,7 +69,7 @@ public abstract class TransactionsTestBase {
         links.edit().putString("base", server.base()).putString("central", server.base()).commit();
         ApiCentral.CentralData central = ApiClient.init(app).getCentralLink().execute().body().getCentralData();
         links.edit().putString("login", central.getLogin()).putString("income", central.getIncomes())
-                .putString("expense", central.getExpenses()).commit();
+                .putString("expense", central.getExpenses()).putString("refresh_token", central.getRefresh_token()).commit();
         String token = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body().getData().getToken();
         app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         db = QuameTecDB.getInstance(app).getOpenHelper().getWritableDatabase();
