@@ -61,7 +61,6 @@ class BudgetCallback implements Callback<ApiBudgetAll> {
                         budget.setF_budget_schedule_id(budgetData.get(i).getDuration());
                         Executors.newSingleThreadExecutor().execute(() -> {
                             activity.database.getBudgetDao().insertBudget(budget);
-                            activity.budgetViewModel.refresh();
                         });
 
                         int[] categories = budgetData.get(i).getCategory();

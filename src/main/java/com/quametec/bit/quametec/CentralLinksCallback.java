@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.quametec.bit.quametec.api_object.ApiCentral;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Copies the central-links reply into linkPrefs for LoginSignupActivity. MainCentralLinksCallback
  * writes the same keys from MainActivity.
  */
-class CentralLinksCallback implements d_2<ApiCentral> {
+class CentralLinksCallback implements Callback<ApiCentral> {
 
     final LoginSignupActivity activity;
 
@@ -21,9 +21,9 @@ class CentralLinksCallback implements d_2<ApiCentral> {
     }
 
     @Override
-    public void a(b_2<ApiCentral> call, E<ApiCentral> response) {
-        if (response.d()) {
-            ApiCentral apiCentral = response.a();
+    public void onResponse(Call<ApiCentral> call, Response<ApiCentral> response) {
+        if (response.isSuccessful()) {
+            ApiCentral apiCentral = response.body();
             // Code 200 rewrites the full link set and 199 writes only the update fields. Any other
             // code leaves linkPrefs untouched.
             if (apiCentral.getCode() == 200) {
@@ -81,7 +81,7 @@ class CentralLinksCallback implements d_2<ApiCentral> {
     }
 
     @Override
-    public void a(b_2<ApiCentral> call, Throwable t) {
+    public void onFailure(Call<ApiCentral> call, Throwable t) {
         activity.linkPrefs.edit().putBoolean("webview",false).apply();
         Log.e(activity.logTag,"Central link on failure");
     }

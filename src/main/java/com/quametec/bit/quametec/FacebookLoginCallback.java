@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import c.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.I;
 import com.facebook.b_2;
@@ -38,7 +38,7 @@ class FacebookLoginCallback implements p<K> {
         // The token's m() value is saved to the session before the profile request is sent, so it
         // is stored even if that request never completes.
         final b_2 token = result.a();
-        activity.userSession.saveAccessToken(token.m());
+        activity.userSession.saveFbAccessToken(token.m());
         final Intent intent = new Intent(activity,MainActivity.class);
         Bundle parameters = new Bundle();
         I request = I.a(result.a(), (object, response) -> {
@@ -57,21 +57,21 @@ class FacebookLoginCallback implements p<K> {
                     activity.userEmail = object.getString("email");
                 }
                 Log.e("first", "OnCompleted");
-                activity.userSession.saveUserDetails(activity.userName,activity.userEmail,activity.userToken);
+                activity.userSession.saveProfile(activity.userName,activity.userEmail,activity.userToken);
 
                 // The device id is only read when the phone state permission was granted
                 TelephonyManager manager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
                 // device_id stays empty when READ_PHONE_STATE is not granted, and that empty
                 // string is what userLogin receives.
                 String device_id="";
-                if (a_2.a(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     Log.e(activity.logTag,"TEST");
                 }else{
                     device_id = manager.getDeviceId();
                 }
 
                 activity.apiService.userLogin(activity.userName,activity.userEmail,activity.userId,"facebook",2,device_id,activity.fontCode)
-                        .a(new ApiLoginCallback(this,intent));
+                        .enqueue(new ApiLoginCallback(this,intent));
 
             } catch (JSONException e) {
                 e.printStackTrace();

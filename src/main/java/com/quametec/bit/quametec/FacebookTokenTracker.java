@@ -19,7 +19,7 @@ class FacebookTokenTracker extends k_2 {
     @Override
     protected void a(b_2 oldAccessToken, b_2 currentAccessToken) {
         if (currentAccessToken == null){
-            activity.userSession.clearSession();
+            activity.userSession.clearPreferences();
             LoginManager.getInstance().logOut();
         }
     }

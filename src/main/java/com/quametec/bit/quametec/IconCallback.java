@@ -7,14 +7,14 @@ import com.quametec.bit.quametec.api_object.ApiIcon;
 
 import java.util.concurrent.Executors;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Saves the icon list, and only after that calls fetchSyncStatus.
  */
-class IconCallback implements d_2<ApiIcon> {
+class IconCallback implements Callback<ApiIcon> {
 
     final MainActivity activity;
 
@@ -23,9 +23,9 @@ class IconCallback implements d_2<ApiIcon> {
     }
 
     @Override
-    public void a(b_2<ApiIcon> call, E<ApiIcon> response) {
-        if (response.d()) {
-            ApiIcon apiIcon = response.a();
+    public void onResponse(Call<ApiIcon> call, Response<ApiIcon> response) {
+        if (response.isSuccessful()) {
+            ApiIcon apiIcon = response.body();
             if (apiIcon.getCode() == 200) {
                 Log.e(activity.tag, apiIcon.getData().size() + " success");
                 // fetchSyncStatus runs on the executor thread after insertAll returns, so the
@@ -44,7 +44,7 @@ class IconCallback implements d_2<ApiIcon> {
     }
 
     @Override
-    public void a(b_2<ApiIcon> call, Throwable t) {
+    public void onFailure(Call<ApiIcon> call, Throwable t) {
         Log.e(activity.tag, "Icon OnFailure");
         activity.progressDialog.dismiss();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

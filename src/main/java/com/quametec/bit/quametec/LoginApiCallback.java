@@ -12,9 +12,9 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 import java.io.IOException;
 import java.util.Objects;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import me.myatminsoe.mdetect.c_2;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Handles the socialLogin reply. When d() is true it stores the session and opens the given
  * intent; otherwise it reports an error.
  */
-class LoginApiCallback implements d_2<ApiLogin> {
+class LoginApiCallback implements Callback<ApiLogin> {
 
     final LoginSignupActivity activity;
     final Intent intent;
@@ -36,26 +36,26 @@ class LoginApiCallback implements d_2<ApiLogin> {
     }
 
     @Override
-    public void a(b_2<ApiLogin> call, E<ApiLogin> response) {
-        if (response.d()) {
+    public void onResponse(Call<ApiLogin> call, Response<ApiLogin> response) {
+        if (response.isSuccessful()) {
             // "m_font" defaults to true, so a missing preference takes the else branch and shows
             // the message unchanged.
             if(!activity.myanmarPrefs.getBoolean("m_font",true)){
                 Toast.makeText(activity,c_2.a(
-                        Objects.requireNonNull(response.a()).getMessage()), Toast.LENGTH_SHORT).show();
+                        Objects.requireNonNull(response.body()).getMessage()), Toast.LENGTH_SHORT).show();
             }else {
-                Toast.makeText(activity, Objects.requireNonNull(response.a()).getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, Objects.requireNonNull(response.body()).getMessage(), Toast.LENGTH_SHORT).show();
             }
             // Token, user_id and user_type go to "sp_user". Each apply() is separate, but all
             // three are written before the next activity starts.
             SharedPreferences preferences = activity.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
-            preferences.edit().putString("token", response.a().getData().getToken()).apply();
-            preferences.edit().putInt("user_id", response.a().getData().getUser_id()).apply();
-            preferences.edit().putString("user_type", response.a().getData().getStatus()).apply();
+            preferences.edit().putString("token", response.body().getData().getToken()).apply();
+            preferences.edit().putInt("user_id", response.body().getData().getUser_id()).apply();
+            preferences.edit().putString("user_type", response.body().getData().getStatus()).apply();
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
             // equals is called on getStatus(), so a status is expected here. "new" versus anything
             // else only changes the log line.
-            if (response.a().getData().getStatus().equals("new")) {
+            if (response.body().getData().getStatus().equals("new")) {
                 Log.e(activity.logTag, "google new");
             } else {
                 Log.e(activity.logTag, "google old");
@@ -68,7 +68,7 @@ class LoginApiCallback implements d_2<ApiLogin> {
             try {
                 // The error body has to be JSON with "message" and "result". Otherwise the
                 // exception is logged, and the toast below still shows.
-                JSONObject error = new JSONObject(response.c().E());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Log.e(activity.logTag, "Fail in Budget Sending " + error.getString("message") + " " + error.getInt("result") + " ");
                 int statusCode = error.getInt("result");  // get status code
                 String statusMessage = error.getString("message");
@@ -94,7 +94,7 @@ class LoginApiCallback implements d_2<ApiLogin> {
     }
 
     @Override
-    public void a(b_2<ApiLogin> call, Throwable t) {
+    public void onFailure(Call<ApiLogin> call, Throwable t) {
         if(!activity.myanmarPrefs.getBoolean("m_font",true))
             Toast.makeText(activity,"connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();
         else

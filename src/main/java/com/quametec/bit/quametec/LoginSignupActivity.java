@@ -22,8 +22,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -43,7 +46,7 @@ import com.quametec.bit.quametec.receiver.ConnectivityReceiver;
 import com.quametec.bit.quametec.util.FontLoader;
 
 import java.net.URL;
-import java.util.Collections;
+import java.util.Arrays;
 
 import me.myatminsoe.mdetect.c_2;
 
@@ -77,14 +80,15 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
      * Matched in onRequestPermissionsResult for the READ_PHONE_STATE request.
      */
     final int PERMISSION_REQUEST_CODE = 1000;
-    String TAG = LoginSignupActivity.class.getSimpleName();
-    final String CNAME = LoginSignupActivity.class.getSimpleName();
+    String logTag = LoginSignupActivity.class.getSimpleName();
+    final String className = LoginSignupActivity.class.getSimpleName();
 
     ApiClient apiService;
 
     //for link pref
     SharedPreferences linkPrefs;
     SharedPreferences sharedPreferences;
+    SharedPreferences myanmarPrefs;
     private Snackbar snackbar;
     boolean receiverRegistered;
     ConnectivityReceiver connReceiver;
@@ -119,6 +123,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         linkPrefs = getSharedPreferences("sp_link", Context.MODE_PRIVATE);
 
         sharedPreferences = getSharedPreferences("sp_myanmar",MODE_PRIVATE);
+        myanmarPrefs = sharedPreferences;
         // Detection result chooses the font. Unicode stores m_font=true, fontCode "un" and
         // typeface 0. Otherwise it stores false, "zg" and 1. fontCode is sent with every login
         // call.
@@ -138,18 +143,18 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         final View myanmarToastView = findViewById(R.id.Layout_toast);
 
         //networkState for snackbar
-        snackbar = Snackbar.a(myanmarToastView, getString(R.string.no_network), Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(myanmarToastView, getString(R.string.no_network), Snackbar.LENGTH_INDEFINITE);
         // The key was written just above, so the default true is never used here. When m_font is
         // false, the no-network text is converted by c_2.a.
         if(!sharedPreferences.getBoolean("m_font",true)) { // false
-            snackbar = Snackbar.a(myanmarToastView, c_2.a(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(myanmarToastView, c_2.a(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
         }
 
-        View sbView = snackbar.g();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
-        sbView.setBackgroundColor(c.h.a.a_2.a(this,R.color.edit_text_bgcolor ));
+        sbView.setBackgroundColor(ContextCompat.getColor(this,R.color.edit_text_bgcolor ));
 
         // With a connection the link config loads; without one the indefinite snackbar stays up.
         // onResume, which follows onCreate, checks again and may load the config a second time.
@@ -157,7 +162,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
             Log.e("onCreate-Connect", "Connection is Start");
             loadLoginConfig();
         }else if (!NetworkUtils.isConnected(this)) {
-            snackbar.l();
+            snackbar.show();
         }
 
 
@@ -174,7 +179,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
 
         manager.a(callbackManager, new FacebookLoginCallback(this));
 
-        fbLoginButton.setOnClickListener(v -> LoginManager.getInstance().b(this, Collections.singletonList("public_profile, email")));
+        fbLoginButton.setOnClickListener(v -> LoginManager.getInstance().b(this, Arrays.asList("public_profile", "email")));
         googleLoginButton.setOnClickListener(v -> launchGoogleSignIn());
 
         skipButton.setOnClickListener(this);
@@ -228,7 +233,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
 
 
             TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-            if (c.h.a.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 deviceId = telephonyManager.getDeviceId();
             }else {
@@ -237,15 +242,15 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
 
             // Accounts without a profile photo are saved without the photo URL
             if(acct.o() == null) {
-                userSession.saveGoogleAccount(acct.m(), acct.i(), acct.j());
+                userSession.saveGoogleAccount(acct.i(), acct.m(), acct.j());
             }else {
-                userSession.saveGoogleProfile(acct.m(), acct.i(), acct.j(), acct.o().toString());
+                userSession.saveGoogleProfile(acct.i(), acct.m(), acct.j(), acct.o().toString());
             }
 
             // The login is sent with provider "google" and the font code. The callback receives
             // the MainActivity intent i.
-            apiService.userLogin(userId,email,fullName,"google",2,deviceId,fontCode)
-                    .a(new LoginApiCallback(this,i));
+            apiService.userLogin(fullName,email,userId,"google",2,deviceId,fontCode)
+                    .enqueue(new LoginApiCallback(this,i));
 
         } else {
             // The message depends on m_font, just like the snackbar text.
@@ -301,18 +306,18 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
                     // cancelled, and RETRY asks again. When the flag is false nothing is shown, so
                     // a repeated denial ends silently.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
-                        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(new c.a.c.d_2(this, R.style.AlertDialogCustom));
-                        builder.b("Permission Denied");
-                        builder.a(false);
-                        builder.a(R.drawable.ic_perm_device_information_black_24dp);
-                        builder.a("Without this permission the app will be unable to receive Push Notifications. " +
+                        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+                        builder.setTitle("Permission Denied");
+                        builder.setCancelable(false);
+                        builder.setIcon(R.drawable.ic_perm_device_information_black_24dp);
+                        builder.setMessage("Without this permission the app will be unable to receive Push Notifications. " +
                                 "Are you sure you want to deny this permission?");
-                        builder.b("RETRY", (dialog, which) -> {
+                        builder.setPositiveButton("RETRY", (dialog, which) -> {
                             Log.e("Click of Retry, If permission request is denied",",ask request for permission again");
                             requestPhonePermission();
                         });
-                        builder.a("Cancel", (dialog, which) -> Log.e("Click of I m sure",", permission request is denied"));
-                        builder.c();
+                        builder.setNegativeButton("Cancel", (dialog, which) -> Log.e("Click of I m sure",", permission request is denied"));
+                        builder.show();
                     } else {
                         Log.e("Click of Never ask again",", permission request is denied");
                     }
@@ -328,7 +333,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         // The flag is cleared before unregistering. The receiver callback checks nothing but does
         // the same, so only one side unregisters per registration.
         if(receiverRegistered) {
-            snackbar.c();
+            snackbar.dismiss();
             receiverRegistered = false;
             unregisterReceiver(connReceiver);
         }
@@ -340,17 +345,17 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         AppEventsLogger.activateApp((Context) this.getApplication());
         if (NetworkUtils.isConnected(this)) {
             Log.e("NET","Connection Resume");
-            snackbar.c();
+            snackbar.dismiss();
             loadLoginConfig();
         }
         if(!NetworkUtils.isConnected(LoginSignupActivity.this)){
             Log.e("NET","Can't connection Resume");
-            snackbar.l();
+            snackbar.show();
             // One-shot receiver. On its callback it loads the config, hides the snackbar, clears
             // the flag and unregisters itself.
             connReceiver = new ConnectivityReceiver(() -> {
                 loadLoginConfig();
-                snackbar.c();
+                snackbar.dismiss();
                 receiverRegistered = false;
                 unregisterReceiver(connReceiver);
             });
@@ -373,7 +378,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     public void requestPhonePermission()
     {
         this.telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        int permissionCheck = c.h.a.a_2.a(LoginSignupActivity.this, Manifest.permission.READ_PHONE_STATE );
+        int permissionCheck = ContextCompat.checkSelfPermission(LoginSignupActivity.this, Manifest.permission.READ_PHONE_STATE );
         // A request is made only while the permission is missing. The answer arrives in
         // onRequestPermissionsResult with code 1000.
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -387,7 +392,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         // Each call builds a client with ApiClient.init instead of using the apiService field.
         ApiClient.init(this)
                 .getCentralLink()
-                .a(new CentralLinksCallback(this));
+                .enqueue(new CentralLinksCallback(this));
     }
 
     @SuppressLint("HardwareIds")
@@ -409,7 +414,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
 
             TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             String deviceId = "";
-            if (c.h.a.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 deviceId = telephonyManager.getDeviceId();
             }
@@ -417,7 +422,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
             // Skip login sends no user id, email or name, only provider "skip", the device id,
             // which may be empty, and the font code.
             apiService.userLogin(null,null,null,"skip",2,deviceId, fontCode)
-                    .a(new SkipUserApiCallback(this));
+                    .enqueue(new SkipUserApiCallback(this));
         }
     } //end of onClick
 }

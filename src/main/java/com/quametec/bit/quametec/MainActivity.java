@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        Objects.requireNonNull(m()).f(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         syncIcon = findViewById(R.id.iv_sync_data_to_server);
         helper = new AuthPreferences(MainActivity.this);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // "webview" defaults to false, so links are fetched only once that pref has been set and
         // the device is online.
         if (NetworkUtils.isConnected(this) && webviewEnabled) {
-            api.fetchWebView().a(new WebViewCallback(this));
+            api.fetchWebView().enqueue(new WebViewCallback(this));
         }
 
         Animation rotateAnim = AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotate);
@@ -263,9 +263,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.fr_main, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fr_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // cancelled either.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        api.getInitialWallet().a(new WalletCallback(this));
+        api.getInitialWallet().enqueue(new WalletCallback(this));
     }
 
 
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     private void fetchVersionInfo() {
-        api.getIcon().a(new IconCallback2(this));
+        api.getIcon().enqueue(new IconCallback2(this));
     }
 
 
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         if (json.isEmpty()) {
             return new ArrayList<>();
         } else {
-            Type type = new DatumListTypeToken().b();
+            Type type = new DatumListTypeToken().getType();
             return gson.fromJson(json, type);
         }
     }
@@ -495,34 +495,34 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      * Each fetcher starts one asynchronous request, and its callback receives this activity.
      */
     final void fetchCategories() {
-        api.getBudgets().a(new BudgetCallback(this));
+        api.getBudgets().enqueue(new BudgetCallback(this));
     }
 
     final void fetchAccounts() {
-        api.getExpenses().a(new ExpenseCallback(this));
+        api.getExpenses().enqueue(new ExpenseCallback(this));
     }
 
     final void fetchTransactions() {
         // Same getIcon request as fetchVersionInfo, but handled by IconCallback instead of
         // IconCallback2.
-        api.getIcon().a(new IconCallback(this));
+        api.getIcon().enqueue(new IconCallback(this));
     }
 
     final void fetchReports() {
-        api.getIncomes().a(new IncomeCallback(this));
+        api.getIncomes().enqueue(new IncomeCallback(this));
     }
 
     final void fetchSettings() {
-        api.getInitialCategories().a(new InitialCategoryCallback(this));
+        api.getInitialCategories().enqueue(new InitialCategoryCallback(this));
     }
 
 
     public void syncDataToServer() {
         // Builds a fresh client through ApiClient.init rather than using the api field.
-        ApiClient.init(MainActivity.this).getCentralLink().a(new MainCentralLinksCallback(this));
+        ApiClient.init(MainActivity.this).getCentralLink().enqueue(new MainCentralLinksCallback(this));
     }
 
     final void fetchSyncStatus() {
-        api.getInitialCategories().a(new OldCategoryCallback(this));
+        api.getInitialCategories().enqueue(new OldCategoryCallback(this));
     }
 }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.quametec.bit.quametec.api_object.ApiCentral;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * MainActivity's copy of CentralLinksCallback, which writes the same keys. A key renamed in only
  * one of them changes what only that screen stores.
  */
-class MainCentralLinksCallback implements d_2<ApiCentral> {
+class MainCentralLinksCallback implements Callback<ApiCentral> {
 
     final MainActivity activity;
 
@@ -21,9 +21,9 @@ class MainCentralLinksCallback implements d_2<ApiCentral> {
     }
 
     @Override
-    public void a(b_2<ApiCentral> call, E<ApiCentral> response) {
-        if (response.d()) {
-            ApiCentral apiCentral = response.a();
+    public void onResponse(Call<ApiCentral> call, Response<ApiCentral> response) {
+        if (response.isSuccessful()) {
+            ApiCentral apiCentral = response.body();
 
             // A 200 rewrites every link key, and a 199 touches only the update fields. Other codes
             // write nothing.
@@ -82,7 +82,7 @@ class MainCentralLinksCallback implements d_2<ApiCentral> {
     }
 
     @Override
-    public void a(b_2<ApiCentral> call, Throwable t) {
+    public void onFailure(Call<ApiCentral> call, Throwable t) {
         activity.linkPrefs.edit().putBoolean("webview", false).apply();
         Log.e(activity.tag, "Central link on failure");
     }

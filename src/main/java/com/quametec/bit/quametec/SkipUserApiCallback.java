@@ -11,9 +11,9 @@ import com.quametec.bit.quametec.api_object.ApiLogin;
 
 import java.util.Objects;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import me.myatminsoe.mdetect.c_2;
 
@@ -21,7 +21,7 @@ import me.myatminsoe.mdetect.c_2;
  * Handles the skip-login reply. A response of either kind, and a transport failure, all end by
  * dismissing progressDialog and clearing FLAG_NOT_TOUCHABLE.
  */
-class SkipUserApiCallback implements d_2<ApiLogin> {
+class SkipUserApiCallback implements Callback<ApiLogin> {
 
     final LoginSignupActivity activity;
 
@@ -30,19 +30,19 @@ class SkipUserApiCallback implements d_2<ApiLogin> {
     }
 
     @Override
-    public void a(b_2<ApiLogin> call, E<ApiLogin> response) {
-        if (response.d()) {
-            ApiLogin loginResult = response.a();
+    public void onResponse(Call<ApiLogin> call, Response<ApiLogin> response) {
+        if (response.isSuccessful()) {
+            ApiLogin loginResult = response.body();
             CountDownTimer countDownTimer;
             Toast toast;
             // The toast is made LENGTH_LONG, but its timer cancels it at 3000 ms. When "m_font" is
             // unset, the else branch is taken.
             if (!activity.myanmarPrefs.getBoolean("m_font", true)) {
-                toast = Toast.makeText(activity, c_2.a(Objects.requireNonNull(response.a()).getMessage()), Toast.LENGTH_LONG);
+                toast = Toast.makeText(activity, c_2.a(Objects.requireNonNull(response.body()).getMessage()), Toast.LENGTH_LONG);
                 countDownTimer = new ConvertedToastTimer(this, 3000, 1000,toast);
 
             } else {
-                toast = Toast.makeText(activity, Objects.requireNonNull(response.a()).getMessage(), Toast.LENGTH_LONG);
+                toast = Toast.makeText(activity, Objects.requireNonNull(response.body()).getMessage(), Toast.LENGTH_LONG);
                 countDownTimer = new ToastTimer(this,3000,1000,toast);
 
             }
@@ -76,7 +76,7 @@ class SkipUserApiCallback implements d_2<ApiLogin> {
     }
 
     @Override
-    public void a(b_2<ApiLogin> call, Throwable t) {
+    public void onFailure(Call<ApiLogin> call, Throwable t) {
         if (!activity.myanmarPrefs.getBoolean("m_font",true)){
             Toast.makeText(activity,"connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();
         }else{

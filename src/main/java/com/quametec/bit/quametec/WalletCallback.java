@@ -8,15 +8,15 @@ import com.quametec.bit.quametec.entity.Wallet;
 
 import java.util.concurrent.Executors;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Stores the server wallet locally, then moves on to fetchTransactions. Its error paths unblock
  * the screen.
  */
-class WalletCallback implements d_2<ApiWallet>{
+class WalletCallback implements Callback<ApiWallet>{
 
     final MainActivity activity;
 
@@ -25,9 +25,9 @@ class WalletCallback implements d_2<ApiWallet>{
     }
 
     @Override
-    public void a(b_2<ApiWallet> call, E<ApiWallet> response) {
-        if (response.d()) {
-            ApiWallet apiWallet = response.a();
+    public void onResponse(Call<ApiWallet> call, Response<ApiWallet> response) {
+        if (response.isSuccessful()) {
+            ApiWallet apiWallet = response.body();
             if (apiWallet != null){
                 if (apiWallet.getCode() == 200) {
                     Log.e(activity.tag, "wallet result success");
@@ -58,7 +58,7 @@ class WalletCallback implements d_2<ApiWallet>{
     }
 
     @Override
-    public void a(b_2<ApiWallet> call, Throwable t) {
+    public void onFailure(Call<ApiWallet> call, Throwable t) {
         Log.e(activity.tag,"initial wallet from server is onFailure");
         activity.progressDialog.dismiss();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

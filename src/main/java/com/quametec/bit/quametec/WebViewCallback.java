@@ -15,9 +15,9 @@ import com.quametec.bit.quametec.util.TokenRefresher;
 import java.io.IOException;
 import java.util.Objects;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Builds the HTML dialog for MainActivity and shows it when the reply carries code 200.
  */
-class WebViewCallback implements d_2<ApiWebView> {
+class WebViewCallback implements Callback<ApiWebView> {
 
     final MainActivity activity;
 
@@ -34,9 +34,9 @@ class WebViewCallback implements d_2<ApiWebView> {
     }
 
     @Override
-    public void a(b_2<ApiWebView> call, E<ApiWebView> response) {
-        if(response.d()){
-            ApiWebView apiWebView = response.a();
+    public void onResponse(Call<ApiWebView> call, Response<ApiWebView> response) {
+        if(response.isSuccessful()){
+            ApiWebView apiWebView = response.body();
             if (apiWebView != null) {
                 // Only code 200 builds a dialog. Other codes are dropped without a log.
                 if (apiWebView.getCode() == 200) {
@@ -48,7 +48,7 @@ class WebViewCallback implements d_2<ApiWebView> {
                     activity.connectionDialog.setContentView(R.layout.webview_custom_dialog);
                     Objects.requireNonNull(activity.connectionDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     activity.webView = activity.connectionDialog.findViewById(R.id.web_view);
-                    activity.webView.setWebViewClient(activity.new CustomWebViewClient());
+                    activity.webView.setWebViewClient(activity.new LoadInViewClient());
                     activity.webView.getSettings().setLoadsImagesAutomatically(true);
                     // JavaScript is enabled for the HTML from getData(), which is loaded as
                     // text/html in UTF-8.
@@ -71,7 +71,7 @@ class WebViewCallback implements d_2<ApiWebView> {
             }
         }else{
             try {
-                JSONObject error = new JSONObject(response.c().E());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Log.d(activity.tag,
                         "Fail in Getting WebView " +
                                 error.getString("message")+" "+
@@ -90,7 +90,7 @@ class WebViewCallback implements d_2<ApiWebView> {
     }
 
     @Override
-    public void a(b_2<ApiWebView> call, Throwable t) {
+    public void onFailure(Call<ApiWebView> call, Throwable t) {
         Log.e(activity.tag,"WebView Calling Failure "+t.getMessage());
     }
 }

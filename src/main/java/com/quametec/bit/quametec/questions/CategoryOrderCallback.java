@@ -6,9 +6,9 @@ import com.quametec.bit.quametec.api_object.ResponseData;
 
 import java.io.IOException;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Logs the outcome of sending the survey. A body that fails to parse is only printed.
  */
-class CategoryOrderCallback implements d_2<ResponseData> {
+class CategoryOrderCallback implements Callback<ResponseData> {
     final QuestionViewModel viewModel;
 
     CategoryOrderCallback(QuestionViewModel viewModel) {
@@ -24,20 +24,20 @@ class CategoryOrderCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void a(b_2<ResponseData> call, Throwable t) {
+    public void onFailure(Call<ResponseData> call, Throwable t) {
         Log.e(viewModel.tag, "OnFailure in sending category Order number");
     }
 
     @Override
-    public void a(b_2<ResponseData> call, E<ResponseData> response) {
-        if (response.d()) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        if (response.isSuccessful()) {
             Log.e(viewModel.tag, "Successful in sending Category Order Number");
         } else {
             // Parses c().E() as JSON with "result" and "message" fields. A missing field goes to
             // the catch and skips the refresh.
             JSONObject jsonObject;
             try {
-                jsonObject = new JSONObject(response.c().E());
+                jsonObject = new JSONObject(response.errorBody().string());
                 Log.e(viewModel.tag, "Fail in sending category order number");
                 int result = jsonObject.getInt("result");
                 String message = jsonObject.getString("message");

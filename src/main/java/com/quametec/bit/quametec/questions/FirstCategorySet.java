@@ -6,7 +6,7 @@ import com.quametec.bit.quametec.entity.Category;
 
 import java.util.List;
 
-import static com.quametec.bit.quametec.util.CategorySelection.selectedIds;
+import static com.quametec.bit.quametec.util.SelectionState.selectedIds;
 
 /**
  * Shares the static selectedIds with the other sets, so run fillPrimary, fillSecondary and

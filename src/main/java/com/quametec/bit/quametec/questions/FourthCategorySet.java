@@ -6,7 +6,7 @@ import com.quametec.bit.quametec.entity.Category;
 
 import java.util.List;
 
-import static com.quametec.bit.quametec.util.CategorySelection.selectedIds;
+import static com.quametec.bit.quametec.util.SelectionState.selectedIds;
 
 /**
  * Appends to the static selectedIds shared by every CategorySet, so calls on different sets must

@@ -177,7 +177,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
         // The wallet row is inserted before the user data request is queued, and the "time" flag
         // is cleared in between. This runs on the executor thread as part of the final answer.
-        walletManager.insert(new Wallet(1, 0, 0));
+        walletManager.addWallet(new Wallet(1, 0, 0));
         preferences.edit().putBoolean("time", false).apply();
         // The response is handled asynchronously by WalletCallback, so this activity may already
         // have finished when it arrives.
@@ -202,7 +202,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onNoClick(View view, int position) {
+    public void onItemEdit(View view, int position) {
         switch (userType) {
             case 0: // employer
                 // Positions 1 and 2 record a "no" answer for that question and move the carousel
@@ -430,14 +430,14 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void updateClickable(View view, int position) {
+    public void onItemDelete(View view, int position) {
         // Only the centered card accepts clicks, so side cards cannot take answers while the
         // carousel is off-center.
         view.setClickable(position == layoutManager.getCenterItemPosition());
     }
 
     @Override
-    public void onYesClick(View view, int position) {
+    public void onItemView(View view, int position) {
         switch (userType) {
             case 0: // employer
                 // Same flow as onNoClick, with true passed for a "yes" answer, and the categories
@@ -681,7 +681,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
 
     @Override
-    public void onUserTypeSelected(List<QuestionItem> model, RadioGroup radioGroup, int buttonId) {
+    public void onGroupSelected(List<QuestionItem> model, RadioGroup radioGroup, int buttonId) {
         // This replaces the static reference only; the adapter keeps the list it was constructed
         // with in onCreate.
         questionList = filterQuestions(model);

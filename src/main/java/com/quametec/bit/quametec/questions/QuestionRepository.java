@@ -11,7 +11,7 @@ import com.quametec.bit.quametec.network.ApiClient;
 
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Builds the four sets once, and the getters always return those same instances.
@@ -46,7 +46,7 @@ class QuestionRepository {
      * Returns the call without attaching a callback. QuestionViewModel.sendSurvey passes it a
      * CategoryOrderCallback through a().
      */
-    b_2<ResponseData> sendSurvey(ApiSurvey survey) {
+    Call<ResponseData> sendSurvey(ApiSurvey survey) {
         return apiClient.sendCategoryOrderNumber(survey);
     }
 

@@ -12,7 +12,7 @@ import com.quametec.bit.quametec.entity.Category;
 
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * For each set, call the fill primary method, then the fill secondary one, then the categories
@@ -43,8 +43,8 @@ public class QuestionViewModel extends AndroidViewModel {
     }
 
     void sendSurvey(ApiSurvey survey) {
-        b_2<ResponseData> call = repository.sendSurvey(survey);
-        call.a(new CategoryOrderCallback(this));
+        Call<ResponseData> call = repository.sendSurvey(survey);
+        call.enqueue(new CategoryOrderCallback(this));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.quametec.bit.quametec.entity.Category;
 
 import java.util.List;
 
-import static com.quametec.bit.quametec.util.CategorySelection.selectedIds;
+import static com.quametec.bit.quametec.util.SelectionState.selectedIds;
 
 /**
  * Fills the shared static selectedIds, so fillPrimary, fillSecondary and buildCategories must run

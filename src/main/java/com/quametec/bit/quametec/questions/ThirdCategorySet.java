@@ -6,7 +6,7 @@ import com.quametec.bit.quametec.entity.Category;
 
 import java.util.List;
 
-import static com.quametec.bit.quametec.util.CategorySelection.selectedIds;
+import static com.quametec.bit.quametec.util.SelectionState.selectedIds;
 
 /**
  * Uses the static selectedIds shared by all sets, so call fillPrimary, then fillSecondary, then

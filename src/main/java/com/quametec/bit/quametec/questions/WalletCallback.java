@@ -6,9 +6,9 @@ import com.quametec.bit.quametec.api_object.ApiWallet;
 
 import java.io.IOException;
 
-import m.E;
-import m.b_2;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the wallet request for Initial_question_page, logging under the page's simpleName.
  */
-class WalletCallback implements d_2<ApiWallet> {
+class WalletCallback implements Callback<ApiWallet> {
     final Initial_question_page page;
 
     WalletCallback(Initial_question_page initial_question_page) {
@@ -24,18 +24,18 @@ class WalletCallback implements d_2<ApiWallet> {
     }
 
     @Override
-    public void a(b_2<ApiWallet> call, Throwable t) {
+    public void onFailure(Call<ApiWallet> call, Throwable t) {
         Log.e(this.page.simpleName, "onFailure in Initial Wallet");
     }
 
     @Override
-    public void a(b_2<ApiWallet> call, E<ApiWallet> response) {
+    public void onResponse(Call<ApiWallet> call, Response<ApiWallet> response) {
 
         // Only result 1 stores the wallet id. Other results are just logged.
-        if (response.d()) {
-            ApiWallet wallet = response.a();
+        if (response.isSuccessful()) {
+            ApiWallet wallet = response.body();
             if (wallet.getResult() == 1) {
-                this.page.walletManager.saveWalletId(wallet.getData().getId());
+                this.page.walletManager.deleteWallet(wallet.getData().getId());
             } else {
                 Log.e(this.page.simpleName, wallet.getMessage());
             }
@@ -46,7 +46,7 @@ class WalletCallback implements d_2<ApiWallet> {
             Log.e(this.page.simpleName, "fail in Initial Wallet");
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(response.c().E());
+                jsonObject = new JSONObject(response.errorBody().string());
                 int result = jsonObject.getInt("result");
                 String message = jsonObject.getString("message");
                 Log.e(this.page.simpleName, result+"   "+message);

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.quametec.bit.quametec.api_object.ApiCentral;
 
-import m.E;
-import m.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Stores server-provided links in the activity's "sp_link" preferences. Other screens read these
  * keys by name, so renaming a key breaks them.
  */
-class CentralLinkCallback implements d_2<ApiCentral>
+class CentralLinkCallback implements Callback<ApiCentral>
 {
     final SplashScreenActivity activity;
 
@@ -21,11 +21,11 @@ class CentralLinkCallback implements d_2<ApiCentral>
     }
 
     @Override
-    public void a(m.b_2<ApiCentral> call, E<ApiCentral> response)
+    public void onResponse(retrofit2.Call<ApiCentral> call, Response<ApiCentral> response)
     {
-        if (response.d())
+        if (response.isSuccessful())
         {
-            ApiCentral apiCentral = response.a();
+            ApiCentral apiCentral = response.body();
             // Code 200 writes the full link set. Code 199 writes only update details. Any other
             // code writes and logs nothing.
             if (apiCentral.getCode() == 200)
@@ -92,7 +92,7 @@ class CentralLinkCallback implements d_2<ApiCentral>
     }
 
     @Override
-    public void a(m.b_2<ApiCentral> call, Throwable t)
+    public void onFailure(retrofit2.Call<ApiCentral> call, Throwable t)
     {
         // A transport failure has the same effect as an unsuccessful response: only "webview" is
         // reset.

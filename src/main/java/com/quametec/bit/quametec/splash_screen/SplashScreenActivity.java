@@ -58,7 +58,7 @@ public class SplashScreenActivity extends AppCompatActivity
         // handler runs. The splash never waits for this result before moving on.
         loadCentralLinks();
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         linkPrefs = getSharedPreferences("sp_link", MODE_PRIVATE);
         myanmarPrefs = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
@@ -129,6 +129,6 @@ public class SplashScreenActivity extends AppCompatActivity
     public void loadCentralLinks()
     {
         ApiClient.init(this).getCentralLink()
-                .a(new CentralLinkCallback(this));
+                .enqueue(new CentralLinkCallback(this));
     }
 }

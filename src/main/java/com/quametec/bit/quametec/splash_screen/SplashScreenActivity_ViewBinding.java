@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.quametec.bit.quametec.R;
 
@@ -21,7 +21,7 @@ public class SplashScreenActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.imageView = c_2.b(source, R.id.img_splash_screen, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.img_splash_screen, "field 'imageView'", ImageView.class);
     }
 
     @Override
