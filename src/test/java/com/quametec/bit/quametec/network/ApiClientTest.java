@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.quametec.bit.quametec.ServerBackedTest;
 import com.quametec.bit.quametec.api_object.ApiCategoryAll;
-import com.quametec.bit.quametec.api_object.ApiCentral;
 import com.quametec.bit.quametec.api_object.ApiCheckLottery;
 import com.quametec.bit.quametec.api_object.ApiLogin;
 import com.quametec.bit.quametec.api_object.CategoryData;
@@ -19,51 +16,11 @@ import com.quametec.bit.quametec.model.ServerCategory;
 import com.quametec.bit.quametec.util.TokenRefresher;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import retrofit2.Response;
-import standin.AppServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-    private static AppServer server;
-    private Application app;
-    private SharedPreferences user;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Saves the central links as the app's central-link callbacks do, from the stand-in on its free port. */
-    @Before
-    public void pointAtServer() throws Exception {
-        // ApiClient keeps the "sp_link" prefs of the first init for good; each test has a new app
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
-        app = RuntimeEnvironment.getApplication();
-        user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
-        SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
-        links.edit().putString("base", server.base()).putString("central", server.base()).commit();
-        ApiCentral.CentralData central = ApiClient.init(app).getCentralLink().execute().body().getCentralData();
-        links.edit().putString("login", central.getLogin()).putString("refresh_token", central.getRefresh_token())
-                .putString("wallet", central.getWallets()).putString("category", central.getCategories())
-                .putString("checklottery", central.getCheckLottery()).commit();
-    }
+public class ApiClientTest extends ServerBackedTest {
 
     private ApiLogin skipLogin() throws Exception {
         ApiLogin login = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body();

@@ -1,0 +1,102 @@
+package com.quametec.bit.quametec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.quametec.bit.quametec.model.ServerBudget;
+import com.quametec.bit.quametec.model.ServerTransactionNew;
+import com.quametec.bit.quametec.network.ApiClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends ServerBackedTest {
+
+    private static ServerTransactionNew transaction(int amount, int category) {
+        ServerTransactionNew row = new ServerTransactionNew();
+        row.setType("store");
+        row.setAmount(amount);
+        row.setCategory_id(category);
+        row.setDate(System.currentTimeMillis());
+        return row;
+    }
+
+    @Test
+    public void returningUserGetsWalletIconsCategoriesBudgetsIncomesAndExpensesBack() throws Exception {
+        user.edit().putString("token", ApiClient.init(app).userLogin("U Ba", null, "g-9", "google", 2, "", "un")
+                .execute().body().getData().getToken()).putString("user_type", "old").commit();
+        ApiClient api = ApiClient.init(app);
+        api.submitInitialWallet(5000).execute();
+        api.storeExpense(transaction(1200, 1)).execute();
+        api.storeIncome(transaction(3000, 6)).execute();
+        ServerBudget budget = new ServerBudget();
+        budget.setType("store");
+        budget.setName("Food");
+        budget.setAmount(20000);
+        budget.setDuration("1");
+        budget.setCategory("1");
+        budget.setStarting_date(System.currentTimeMillis());
+        budget.setEnding_date(System.currentTimeMillis() + 86400000L);
+        api.storeBudget(budget).execute();
+
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertTrue(main.progressDialog.isShowing());
+        waitFor(() -> !myanmar.getBoolean("initial_icon", true) && number("select count(*) from `Transaction`") == 2);
+        assertEquals(6800, number("select wallet_amount from Wallet"));
+        assertEquals(5000, number("select wallet_initial_amount from Wallet"));
+        assertEquals(3000, number("select transaction_amount from `Transaction` where transaction_type=0"));
+        assertEquals(1200, number("select transaction_amount from `Transaction` where transaction_type=1"));
+        assertEquals(20000, number("select budget_amount from Budget"));
+        assertTrue(number("select count(*) from Icon") > 0);
+        assertTrue(number("select count(*) from Category") > 0);
+        assertFalse(main.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aNewerVersionInTheCentralLinksAsksForAnUpdate() throws Exception {
+        user.edit().putString("user_type", "old").commit();
+        myanmar.edit().putBoolean("initial_icon", false).commit();
+        links.edit().putString("latest_app_version", "6").putString("download_link", server.base() + "/app.apk").commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        links.edit().putString("latest_app_version", "7").commit();
+        main.pause().resume();
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(update.isShowing());
+        assertFalse(shadowOf(update).isCancelable());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(server.base() + "/app.apk", store.getDataString());
+    }
+
+    @Test
+    public void syncIconAsksForAConnectionWhenOffline() throws Exception {
+        user.edit().putString("user_type", "old").commit();
+        myanmar.edit().putBoolean("initial_icon", false).commit();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        main.findViewById(R.id.iv_sync_data_to_server).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.txt_about_need_connection));
+    }
+}

@@ -1,0 +1,114 @@
+package com.quametec.bit.quametec;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.quametec.bit.quametec.api_object.ApiCentral;
+import com.quametec.bit.quametec.database.QuameTecDB;
+import com.quametec.bit.quametec.network.ApiClient;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import standin.AppServer;
+
+/** The app with the stand-in server behind it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerBackedTest {
+    protected static AppServer server;
+    protected Application app;
+    protected SharedPreferences user, myanmar, links;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Saves the server's links as the central-link callbacks do, the stand-in on its free port. */
+    @Before
+    public void pointAtServer() throws Exception {
+        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
+        linkPrefs.setAccessible(true);
+        linkPrefs.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
+        myanmar = app.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
+        links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
+        links.edit().putString("base", server.base()).putString("central", server.base()).commit();
+        ApiCentral.CentralData c = ApiClient.init(app).getCentralLink().execute().body().getCentralData();
+        links.edit().putString("login", c.getLogin()).putString("refresh_token", c.getRefresh_token())
+                .putString("wallet", c.getWallets()).putString("icon", c.getIcons())
+                .putString("category", c.getCategories()).putString("fragment_budget", c.getBudgets())
+                .putString("income", c.getIncomes()).putString("expense", c.getExpenses())
+                .putString("survey", c.getSurvey()).putString("webviewlink", c.getWebView())
+                .putString("webviewlink_grid_link", c.getWebViewLinks()).putString("reset_data", c.getResetData())
+                .putString("banks", c.getBanks()).putString("stationregionlist", c.getRegions())
+                .putString("insertlottery", c.getLotteries()).putString("petrolstations", c.getStations())
+                .putString("checklottery", c.getCheckLottery()).putString("currency_news_link", c.getNews()).commit();
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((QuameTecDB) instance.get(null)).close();
+        instance.set(null, null);
+    }
+
+    /** Lets the main looper run until the condition holds: replies and database writes come on other threads. */
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    /** A database read, off the main thread as Room asks. */
+    <T> T read(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get();
+    }
+
+    QuameTecDB db() {
+        return QuameTecDB.getInstance(app);
+    }
+
+    /** The number a query gives, -1 for no row. */
+    int number(String sql) throws Exception {
+        return read(() -> {
+            try (Cursor rows = db().query(sql, null)) {
+                return rows.moveToFirst() ? rows.getInt(0) : -1;
+            }
+        });
+    }
+
+    /** The next app screen the activity started (the system's permission request passed over). */
+    static String nextScreen(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) return next.getComponent().getClassName();
+        }
+        return null;
+    }
+}
