@@ -4,10 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The category ids the questionnaire's answers pick, in the order they were picked; the question
- * page numbers the categories by their place in it.
+ * State shared across screens. selectionMode: the last local category edit or delete changed a row
+ * (set by UpdateCategoryRepository, read and cleared by UpdateCategoryActivity). selectedIds: the
+ * category ids the onboarding question sets choose, in order (also named CategorySelection).
  */
 public class SelectionState {
+
+    public static boolean selectionMode;
 
     public static List<Integer> selectedIds = new ArrayList<>();
 }
