@@ -13,8 +13,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
+import com.quametec.bit.quametec.entity.Wallet;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.model.ServerTransactionNew;
 import com.quametec.bit.quametec.network.ApiClient;
@@ -69,6 +72,7 @@ public class MainActivityTest extends ServerBackedTest {
 
     @Test
     public void aNewerVersionInTheCentralLinksAsksForAnUpdate() throws Exception {
+        skipLogin();
         user.edit().putString("user_type", "old").commit();
         myanmar.edit().putBoolean("initial_icon", false).commit();
         links.edit().putString("latest_app_version", "6").putString("download_link", server.base() + "/app.apk").commit();
@@ -88,15 +92,26 @@ public class MainActivityTest extends ServerBackedTest {
     }
 
     @Test
-    public void syncIconAsksForAConnectionWhenOffline() throws Exception {
+    public void syncIconSendsTheLocalWalletOrAsksForAConnection() throws Exception {
+        skipLogin();
         user.edit().putString("user_type", "old").commit();
         myanmar.edit().putBoolean("initial_icon", false).commit();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        read(() -> db().getWalletDao().insert(new Wallet(1, 2500, 2500)));
+        View sync = main.findViewById(R.id.iv_sync_data_to_server);
+
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        main.findViewById(R.id.iv_sync_data_to_server).performClick();
+        sync.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.txt_about_need_connection));
+        assertNull(sync.getAnimation());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        sync.performClick();
+        assertNotNull(sync.getAnimation());
+        waitFor(() -> ApiClient.init(app).getInitialWallet().execute().body().getData().getInitial_balance() == 2500);
     }
 }

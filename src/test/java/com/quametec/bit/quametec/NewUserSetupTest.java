@@ -37,8 +37,8 @@ public class NewUserSetupTest extends ServerBackedTest {
 
     @Test
     public void newUserGetsIconsAndCategoriesAnswersTheQuestionsAndGetsAWallet() throws Exception {
-        user.edit().putString("token", ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un")
-                .execute().body().getData().getToken()).putString("user_type", "new").commit();
+        skipLogin();
+        user.edit().putString("user_type", "new").commit();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertEquals(Initial_question_page.class.getName(), nextScreen(main));
         int icons = ApiClient.init(app).getIcon().execute().body().getData().size();

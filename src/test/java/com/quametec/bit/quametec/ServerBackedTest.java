@@ -11,7 +11,10 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.quametec.bit.quametec.api_object.ApiCentral;
+import com.quametec.bit.quametec.api_object.ApiLogin;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.network.ApiClient;
 
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import me.myatminsoe.mdetect.a_2;
 
 import standin.AppServer;
 
@@ -46,12 +51,18 @@ public abstract class ServerBackedTest {
         server.stop();
     }
 
-    /** Saves the server's links as the central-link callbacks do, the stand-in on its free port. */
+    /**
+     * Saves the server's links as the central-link callbacks do, the stand-in on its free port.
+     * The links and the view-model factory are kept in statics for good: reset for each test's app.
+     */
     @Before
     public void pointAtServer() throws Exception {
         Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
         linkPrefs.setAccessible(true);
         linkPrefs.set(null, null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         app = RuntimeEnvironment.getApplication();
         user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
         myanmar = app.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
@@ -69,8 +80,19 @@ public abstract class ServerBackedTest {
                 .putString("checklottery", c.getCheckLottery()).putString("currency_news_link", c.getNews()).commit();
     }
 
+    /** A guest's login, its token saved as the login screen saves it. */
+    protected ApiLogin skipLogin() throws Exception {
+        ApiLogin login = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body();
+        user.edit().putString("token", login.getData().getToken()).commit();
+        return login;
+    }
+
+    /** The database and the font check's answer are kept in statics for good: closed, and back to Unicode. */
     @After
     public void closeDatabase() throws Exception {
+        Field unicode = a_2.class.getDeclaredField("unicode");
+        unicode.setAccessible(true);
+        unicode.set(a_2.e, true);
         Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         if (instance.get(null) != null) ((QuameTecDB) instance.get(null)).close();

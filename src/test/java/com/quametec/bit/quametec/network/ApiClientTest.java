@@ -22,12 +22,6 @@ import retrofit2.Response;
 
 public class ApiClientTest extends ServerBackedTest {
 
-    private ApiLogin skipLogin() throws Exception {
-        ApiLogin login = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body();
-        user.edit().putString("token", login.getData().getToken()).commit();
-        return login;
-    }
-
     @Test
     public void skipLoginGivesATokenThatLaterCallsCarry() throws Exception {
         assertEquals(401, ApiClient.init(app).getInitialWallet().execute().code());
