@@ -66,8 +66,8 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     InitialWalletRepository walletManager;
 
     /**
-     * The value is set from the radio button id in onUserTypeSelected and picks the branch in
-     * onNoClick and onYesClick.
+     * The value is set from the radio button id in onGroupSelected and picks the branch in
+     * onItemEdit (no) and onItemView (yes).
      */
     public static int userType;  // fourth 0;    first 1;    second 2;  third 3
 
@@ -440,7 +440,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     public void onItemView(View view, int position) {
         switch (userType) {
             case 0: // employer
-                // Same flow as onNoClick, with true passed for a "yes" answer, and the categories
+                // Same flow as onItemEdit, with true passed for a "yes" answer, and the categories
                 // fetched with true.
                 if (position == 1) {
                     scrollToItem(position);
@@ -665,7 +665,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
     /**
      * The radio button id is used directly as the user type, so the ids given to
-     * onUserTypeSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
+     * onGroupSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
      * housewife (Second), 3 staff (Third).
      */
     public int toUserType(int p) {    // fourth 0;    first 1;    second 2;  third 3
