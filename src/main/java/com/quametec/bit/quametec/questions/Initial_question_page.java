@@ -66,8 +66,8 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     InitialWalletRepository walletManager;
 
     /**
-     * The value is set from the radio button id in onUserTypeSelected and picks the branch in
-     * onNoClick and onYesClick.
+     * The value is set from the radio button id in onGroupSelected and picks the branch in
+     * onItemEdit (no) and onItemView (yes).
      */
     public static int userType;  // fourth 0;    first 1;    second 2;  third 3
 
@@ -177,7 +177,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
         // The wallet row is inserted before the user data request is queued, and the "time" flag
         // is cleared in between. This runs on the executor thread as part of the final answer.
-        walletManager.insert(new Wallet(1, 0, 0));
+        walletManager.addWallet(new Wallet(1, 0, 0));
         preferences.edit().putBoolean("time", false).apply();
         // The response is handled asynchronously by WalletCallback, so this activity may already
         // have finished when it arrives.
@@ -202,7 +202,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onNoClick(View view, int position) {
+    public void onItemEdit(View view, int position) {
         switch (userType) {
             case 0: // employer
                 // Positions 1 and 2 record a "no" answer for that question and move the carousel
@@ -430,17 +430,17 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void updateClickable(View view, int position) {
+    public void onItemDelete(View view, int position) {
         // Only the centered card accepts clicks, so side cards cannot take answers while the
         // carousel is off-center.
         view.setClickable(position == layoutManager.getCenterItemPosition());
     }
 
     @Override
-    public void onYesClick(View view, int position) {
+    public void onItemView(View view, int position) {
         switch (userType) {
             case 0: // employer
-                // Same flow as onNoClick, with true passed for a "yes" answer, and the categories
+                // Same flow as onItemEdit, with true passed for a "yes" answer, and the categories
                 // fetched with true.
                 if (position == 1) {
                     scrollToItem(position);
@@ -665,7 +665,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
     /**
      * The radio button id is used directly as the user type, so the ids given to
-     * onUserTypeSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
+     * onGroupSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
      * housewife (Second), 3 staff (Third).
      */
     public int toUserType(int p) {    // fourth 0;    first 1;    second 2;  third 3
@@ -681,7 +681,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
 
     @Override
-    public void onUserTypeSelected(List<QuestionItem> model, RadioGroup radioGroup, int buttonId) {
+    public void onGroupSelected(List<QuestionItem> model, RadioGroup radioGroup, int buttonId) {
         // This replaces the static reference only; the adapter keeps the list it was constructed
         // with in onCreate.
         questionList = filterQuestions(model);
