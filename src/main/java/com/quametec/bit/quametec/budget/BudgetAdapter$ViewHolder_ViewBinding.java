@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.quametec.bit.quametec.R;
@@ -18,23 +18,40 @@ public class BudgetAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BudgetAdapter$ViewHolder_ViewBinding(BudgetAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_budget_name = c_2.b(source, R.id.tv_budget_recycler_name
+        target.tv_budget_name = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_name
                 , "field 'tv_budget_name'", TextView.class);
-        target.textView1 = c_2.b(source, R.id.tv_budget_recycler_title1
+        target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_title1
                 , "field 'textView1'", TextView.class);
-        target.textView3 = c_2.b(source, R.id.tv_budget_recycler_title3
+        target.textView3 = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_title3
                 , "field 'textView3'", TextView.class);
-        target.iv_fragment = c_2.b(source, R.id.iv_fragment_recycler
+        target.iv_fragment = Utils.findRequiredViewAsType(source, R.id.iv_fragment_recycler
                 , "field 'iv_fragment'", ImageView.class);
-        target.tv_date = c_2.b(source, R.id.tv_budget_recycler_date
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_date
                 , "field 'tv_date'", TextView.class);
-        target.tv_amount = c_2.b(source, R.id.tv_budget_recycler_amount
+        target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_amount
                 , "field 'tv_amount'", TextView.class);
-        target.tv_expense = c_2.b(source, R.id.tv_budget_recycler_expense
+        target.tv_expense = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_expense
                 , "field 'tv_expense'", TextView.class);
-        target.mChart = c_2.b(source, R.id.pc_budget_recycler
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.pc_budget_recycler
                 , "field 'mChart'", PieChart.class);
-        target.cardView = c_2.b(source, R.id.cv_budget_recycler_list
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.cv_budget_recycler_list
                 , "field 'cardView'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BudgetAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_budget_name = null;
+        target.textView1 = null;
+        target.textView3 = null;
+        target.iv_fragment = null;
+        target.tv_date = null;
+        target.tv_amount = null;
+        target.tv_expense = null;
+        target.mChart = null;
+        target.cardView = null;
     }
 }

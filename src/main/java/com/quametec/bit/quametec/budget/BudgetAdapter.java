@@ -93,7 +93,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
             public boolean onLongClick(View v) {
                 listener.onDeleteBudget(budgets.get(position).getBudget_id(), budgets.get(position).getRecord_id());
 
-                return false;
+                return true;
             }
         });
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.k.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.entity.Budget;
@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import me.myatminsoe.mdetect.c_2;
 
-public class BudgetFragment extends h_2 {
+public class BudgetFragment extends Fragment {
 
     SharedPreferences preferences;
     private BudgetAdapter adapter;
@@ -55,17 +55,17 @@ public class BudgetFragment extends h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.fragment_budget, container, false);
         ButterKnife.bind(this, view);
-        preferences = Objects.requireNonNull(n())
+        preferences = Objects.requireNonNull(getContext())
                 .getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
-        userPreferences = n().getSharedPreferences("sp_user", Context.MODE_PRIVATE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        viewModel = ViewModelProviders.a(this).a(BudgetViewModel.class);
+        userPreferences = getContext().getSharedPreferences("sp_user", Context.MODE_PRIVATE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewModel = ViewModelProviders.of(this).get(BudgetViewModel.class);
 
         setupTexts();
 
@@ -73,22 +73,22 @@ public class BudgetFragment extends h_2 {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        adapter = new BudgetAdapter(n());
+        adapter = new BudgetAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
         viewModel.getBudgetList()
-                .a(this, budgets -> {
+                .observe(this, budgets -> {
                     if (budgets != null && budgets.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         rl_empty.setVisibility(View.GONE);
                         adapter.setBudgets(budgets);
                         for (Budget budget : budgets) {
-                            viewModel.observeSpentAmount(g(), budget.getBudget_start_date()
+                            viewModel.observeSpentAmount(getActivity(), budget.getBudget_start_date()
                                     , budget.getBudget_end_date());
-                            viewModel.observeSpentPercent(g(), budget.getBudget_amount(), budget.getBudget_start_date(), budget.getBudget_end_date());
+                            viewModel.observeSpentPercent(getActivity(), budget.getBudget_amount(), budget.getBudget_start_date(), budget.getBudget_end_date());
                         }
                     } else {
                         recyclerView.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class BudgetFragment extends h_2 {
                 });
 
         viewModel.getSpentPercent()
-                .a(this, spentPercent -> {
+                .observe(this, spentPercent -> {
                     int remainPercent;
                     if (spentPercent < 100) {
                         remainPercent = 100 - spentPercent;
@@ -109,9 +109,9 @@ public class BudgetFragment extends h_2 {
                     adapter.updateProgress(spentPercent, remainPercent);
                 });
         viewModel.getSpentAmount()
-                .a(g(), totalSpent -> {
+                .observe(getActivity(), totalSpent -> {
                     if (totalSpent == null) adapter.setExpense(0);
-                    else adapter.setExpense(totalSpent);
+                    else adapter.setExpense(totalSpent.intValue());
                 });
 
         Log.e(TAG, "OnViewCreated");
@@ -124,8 +124,8 @@ public class BudgetFragment extends h_2 {
 
         if (!preferences.getBoolean("m_font", true)) {
 
-            tv_message.setText(c_2.a(b(R.string.tv_budget_definition)));
-            button.setText(c_2.a(b(R.string.btn_budget_create)));
+            tv_message.setText(c_2.a(getString(R.string.tv_budget_definition)));
+            button.setText(c_2.a(getString(R.string.btn_budget_create)));
         }
         tv_message.setTypeface(FontLoader.typeface);
         button.setTypeface(FontLoader.typeface);
@@ -134,8 +134,8 @@ public class BudgetFragment extends h_2 {
     void clickOnCreateButton(View v) {
 
         if (v.getId() == R.id.btn_budget_create) {
-            Objects.requireNonNull(g()).startActivity(
-                    new Intent(g(), NewBudgetActivity.class));
+            Objects.requireNonNull(getActivity()).startActivity(
+                    new Intent(getActivity(), NewBudgetActivity.class));
 
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quametec.bit.quametec.entity.Budget;
 
@@ -17,9 +17,9 @@ import java.util.List;
 public class BudgetViewModel extends AndroidViewModel {
 
 
-    private v<Integer> spentPercent;
-    private v<Double> spentTotal;
-    private v<Double> spentAmount;
+    private MutableLiveData<Integer> spentPercent;
+    private MutableLiveData<Double> spentTotal;
+    private MutableLiveData<Double> spentAmount;
 
     private BudgetRepository repository;
     private  LiveData<List<Budget>> budgetList;
@@ -31,17 +31,17 @@ public class BudgetViewModel extends AndroidViewModel {
      */
     public BudgetViewModel(Application application) {
         super(application);
-        spentTotal=new v<>();
-        spentPercent=new v<>();
-        spentAmount=new v<>();
+        spentTotal=new MutableLiveData<>();
+        spentPercent=new MutableLiveData<>();
+        spentAmount=new MutableLiveData<>();
 
         repository=new BudgetRepository(application);
         budgetList=repository.getBudgetList();
         budgetCount=repository.getBudgetCount();
         latestBudget=repository.getLatestBudget();
-        spentTotal.b(0.0);
-        spentPercent.b(0);
-        spentAmount.b(0.0);
+        spentTotal.setValue(0.0);
+        spentPercent.setValue(0);
+        spentAmount.setValue(0.0);
 
 
 
@@ -69,16 +69,16 @@ public class BudgetViewModel extends AndroidViewModel {
             repository.getBudgetSum(start,end).observe((LifecycleOwner) activity, total -> {
                 // A null sum is treated as 0.
                 if (total == null) {
-                    spentPercent.b(0);
+                    spentPercent.setValue(0);
                 } else {
-                    spentPercent.b((int) (total / budgetAmount * 100));
+                    spentPercent.setValue((int) (total / budgetAmount * 100));
 
 
                 }
 
             });
         }catch (Exception e){
-            spentPercent.b(0);
+            spentPercent.setValue(0);
         }
     }
 
@@ -87,15 +87,15 @@ public class BudgetViewModel extends AndroidViewModel {
 
             repository.getBudgetSum(start, end).observe((LifecycleOwner) activity, total -> {
                 if (total == null) {
-                    spentAmount.b(0.0);
+                    spentAmount.setValue(0.0);
                 } else {
-                    spentAmount.b(total);
+                    spentAmount.setValue(total);
 
 
                 }
             });
         }  catch (Exception e){
-            spentAmount.b(0.0);
+            spentAmount.setValue(0.0);
         }
     }
 
@@ -105,11 +105,11 @@ public class BudgetViewModel extends AndroidViewModel {
         Log.e("BudgetViewModel", "create budget automatically");
         repository.createBudgetAutomatically();
     }
-    v<Integer> getSpentPercent(){
+    MutableLiveData<Integer> getSpentPercent(){
         return spentPercent;
     }
 
-    v<Double> getSpentAmount() {
+    MutableLiveData<Double> getSpentAmount() {
         return spentAmount;
     }
 

@@ -2,9 +2,9 @@ package com.quametec.bit.quametec.budget;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CreateButtonClickListener extends b_2 {
+class CreateButtonClickListener extends DebouncingOnClickListener {
 
     final BudgetFragment_ViewBinding binding;
     final BudgetFragment fragment;
@@ -15,7 +15,7 @@ class CreateButtonClickListener extends b_2 {
     }
 
     @Override
-    public void a(View source) {
+    public void doClick(View source) {
         fragment.clickOnCreateButton(source);
     }
 }

@@ -77,4 +77,41 @@ public class NewBudgetActivity_ViewBinding implements Unbinder {
     endDateView = view;
     view.setOnClickListener(new EndDateClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    NewBudgetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.constraintLayout = null;
+    target.tv_title1 = null;
+    target.et_bgamount = null;
+    target.et_name = null;
+    target.tv_title2 = null;
+    target.tv_title3 = null;
+    target.tv_title4 = null;
+    target.tv_new_budget_name_title = null;
+    target.tv_start_date = null;
+    target.btn_confirm = null;
+    target.btn_cancel = null;
+    target.spinner = null;
+    target.aSwitch = null;
+    target.btn_new_budget_category = null;
+    target.tv_new_budget_category = null;
+    target.constraintLayout1 = null;
+    target.tv_title21 = null;
+    target.tv_end_date = null;
+
+    startDateView.setOnClickListener(null);
+    startDateView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    categoryView.setOnClickListener(null);
+    categoryView = null;
+    endDateView.setOnClickListener(null);
+    endDateView = null;
+  }
 }

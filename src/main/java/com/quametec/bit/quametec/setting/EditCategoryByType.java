@@ -44,18 +44,18 @@ public class EditCategoryByType extends AppCompatActivity {
         preferences = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
         // Default title. The check below replaces it when m_font is false, and an unset m_font
         // reads as true, so this title is kept.
-        Objects.requireNonNull(m()).a(Html.fromHtml("<font color='#FFFFFF'>\u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1019\u103e\u102f \u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038</font>"));
-        m().a(0.0F);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1019\u103e\u102f \u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038</font>"));
+        getSupportActionBar().setElevation(0.0F);
 
         // Zawgyi variant of the title
         if (!preferences.getBoolean("m_font",true)){
-            Objects.requireNonNull(m()).a(Html.fromHtml("<font color='#FFFFFF'>\u1021\u101e\u1036\u102f\u1038\u103b\u1015\u1033\u1019\u1088 \u1021\u1019\u103a\u102d\u1033\u1038\u1021\u1005\u102c\u1038</font>"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1021\u101e\u1036\u102f\u1038\u103b\u1015\u1033\u1019\u1088 \u1021\u1019\u103a\u102d\u1033\u1038\u1021\u1005\u102c\u1038</font>"));
         }
 
-        Objects.requireNonNull(m()).b(R.drawable.ic_arrow_back);
-        m().d(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        pagerAdapter = new WalletPagerAdapter(g(), EditCategoryByType.this);
+        pagerAdapter = new WalletPagerAdapter(getSupportFragmentManager(), EditCategoryByType.this);
         viewPager.setAdapter(pagerAdapter);
 
         // Tabs are built from the pager's adapter, so this runs after setAdapter.

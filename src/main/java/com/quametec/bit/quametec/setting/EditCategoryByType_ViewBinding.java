@@ -20,7 +20,17 @@ public class EditCategoryByType_ViewBinding implements Unbinder {
     public EditCategoryByType_ViewBinding(EditCategoryByType target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.b(source, R.id.vp_wallet, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_wallet, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        EditCategoryByType target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
     }
 }

@@ -54,7 +54,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lock_screen_view);
 
-        Objects.requireNonNull(m()).i();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         ButterKnife.bind(this);
 

@@ -435,6 +435,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
             lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
             return;
         }
+        lockCont.setText(lockPreferences.getString("pin_code","").equals("") ? R.string.for_passcode : R.string.for_passcode_destroy);
         lockCont.setTypeface(FontLoader.typeface);
     }
 
