@@ -1,6 +1,7 @@
 package com.quametec.bit.quametec.budget;
 
 import static com.quametec.bit.quametec.budget.StandIn.app;
+import static com.quametec.bit.quametec.budget.StandIn.click;
 import static com.quametec.bit.quametec.budget.StandIn.db;
 import static com.quametec.bit.quametec.budget.StandIn.local;
 import static com.quametec.bit.quametec.budget.StandIn.waitFor;
@@ -98,7 +99,7 @@ public class BudgetFragmentTest {
     public void withNoBudgetTheCreateButtonOpensNewBudget() throws Exception {
         View tab = showTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_budget_empty).getVisibility());
-        tab.findViewById(R.id.btn_budget_create).performClick();
+        click(tab.findViewById(R.id.btn_budget_create));
         assertEquals(NewBudgetActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 

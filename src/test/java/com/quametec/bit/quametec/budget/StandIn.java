@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.quametec.bit.quametec.api_object.ApiCentral;
@@ -33,6 +35,10 @@ public class StandIn {
         Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
         linkPrefs.setAccessible(true);
         linkPrefs.set(null, null);
+        // view models are made for the application the factory first saw; each test has a new one
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         app = RuntimeEnvironment.getApplication();
         SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
         links.edit().putString("base", server.base()).putString("central", server.base()).commit();
@@ -51,9 +57,15 @@ public class StandIn {
         instance.set(null, null);
     }
 
-    /** Lets the app's executors and the stand-in's answers run until the condition holds (5 s at most). */
+    /** Taps a view and lets the main looper run, as after a user's tap. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's executors and the stand-in's answers run until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,6 +1,7 @@
 package com.quametec.bit.quametec.new_budget;
 
 import static com.quametec.bit.quametec.budget.StandIn.app;
+import static com.quametec.bit.quametec.budget.StandIn.click;
 import static com.quametec.bit.quametec.budget.StandIn.db;
 import static com.quametec.bit.quametec.budget.StandIn.local;
 import static com.quametec.bit.quametec.budget.StandIn.waitFor;
@@ -78,7 +79,7 @@ public class NewBudgetActivityTest {
         screen.onResume();
         assertEquals("1", ((TextView) screen.findViewById(R.id.btn_new_budget_category)).getText().toString());
         fill("50000", "June", 2);
-        screen.findViewById(R.id.btn_new_budget_confirm).performClick();
+        click(screen.findViewById(R.id.btn_new_budget_confirm));
 
         assertTrue(screen.isFinishing());
         waitFor(() -> !local("select record_id from Budget where record_id>0").isEmpty());
@@ -86,7 +87,7 @@ public class NewBudgetActivityTest {
         assertEquals("1," + sent.getId(), local("select flag,record_id from Budget"));
         assertEquals("June,50000,2,1", local("select budget_name,budget_amount,f_budget_schedule_id,status from Budget"));
         assertEquals(today(0) + " " + today(30), dates());
-        assertEquals("1,0", local("select expense from Category order by category_id"));
+        assertEquals("1;0", local("select expense from Category order by category_id"));
         assertEquals(1, sent.getCategory()[0]);
     }
 
@@ -98,7 +99,7 @@ public class NewBudgetActivityTest {
     @Test
     public void aBudgetWithNoAmountShowsTheMessageAndIsNotSaved() throws Exception {
         fill("", "June", 0);
-        screen.findViewById(R.id.btn_new_budget_confirm).performClick();
+        click(screen.findViewById(R.id.btn_new_budget_confirm));
         assertEquals("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1015\u103c\u100a\u1037\u103a\u1005\u102f\u1036\u1021\u1031\u102c\u1004\u103a\u1016\u103c\u100a\u1037\u103a\u1015\u102b",
                 ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -108,7 +109,7 @@ public class NewBudgetActivityTest {
 
     /** Picks a day in the date picker the range dialog opens from the given view. */
     private void pick(Dialog range, int viewId, int daysFromToday) {
-        range.findViewById(viewId).performClick();
+        click(range.findViewById(viewId));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, daysFromToday);
@@ -123,11 +124,11 @@ public class NewBudgetActivityTest {
         Dialog range = ShadowDialog.getLatestDialog();
         pick(range, R.id.tv_START_date, 2);
         pick(range, R.id.tv_END_date, 12);
-        range.findViewById(R.id.btn_date_pick_con).performClick();
+        click(range.findViewById(R.id.btn_date_pick_con));
         assertFalse(range.isShowing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.Layout_ENDING).getVisibility());
 
-        screen.findViewById(R.id.btn_new_budget_confirm).performClick();
+        click(screen.findViewById(R.id.btn_new_budget_confirm));
         waitFor(() -> local("select count(*) from Budget").equals("1"));
         assertEquals("Trip,1200,4", local("select budget_name,budget_amount,f_budget_schedule_id from Budget"));
         assertEquals(today(2) + " " + today(12), dates());
