@@ -467,7 +467,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
         } else {
             // this.calendar still holds the start day here: today from initDates, or the day last
             // chosen in onDateSet.
-            computeEndDate(this.calendar);
+            computeEndDate((Calendar) this.calendar.clone());
             Budget budget = new Budget();
             String budgetAmountStr = et_bgamount.getText().toString();
             String budgetNameStr = et_name.getText().toString().trim();

@@ -97,14 +97,19 @@ public class NewBudgetActivityTest {
     }
 
     @Test
-    public void aBudgetWithNoAmountShowsTheMessageAndIsNotSaved() throws Exception {
-        fill("", "June", 0);
+    public void aBudgetWithNoAmountShowsTheMessageAndIsNotSavedUntilOneIsGiven() throws Exception {
+        fill("", "June", 2);
         click(screen.findViewById(R.id.btn_new_budget_confirm));
         assertEquals("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1015\u103c\u100a\u1037\u103a\u1005\u102f\u1036\u1021\u1031\u102c\u1004\u103a\u1016\u103c\u100a\u1037\u103a\u1015\u102b",
                 ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         Thread.sleep(200);
         assertEquals("0", local("select count(*) from Budget"));
+
+        ((EditText) screen.findViewById(R.id.et_new_budget_bgamount)).setText("700");
+        click(screen.findViewById(R.id.btn_new_budget_confirm));
+        waitFor(() -> !local("select record_id from Budget where record_id>0").isEmpty());
+        assertEquals(today(0) + " " + today(30), dates());
     }
 
     /** Picks a day in the date picker the range dialog opens from the given view. */
@@ -129,7 +134,7 @@ public class NewBudgetActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.Layout_ENDING).getVisibility());
 
         click(screen.findViewById(R.id.btn_new_budget_confirm));
-        waitFor(() -> local("select count(*) from Budget").equals("1"));
+        waitFor(() -> !local("select record_id from Budget where record_id>0").isEmpty());
         assertEquals("Trip,1200,4", local("select budget_name,budget_amount,f_budget_schedule_id from Budget"));
         assertEquals(today(2) + " " + today(12), dates());
     }
