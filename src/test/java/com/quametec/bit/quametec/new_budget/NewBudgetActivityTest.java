@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,16 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewBudgetActivityTest {
+    private ActivityController<NewBudgetActivity> controller;
     private NewBudgetActivity screen;
 
     @Before
@@ -50,7 +52,8 @@ public class NewBudgetActivityTest {
         StandIn.setUp();
         db.execSQL("insert into Icon (icon_id) values (1)");
         db.execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0), (7,'Taxi',1,1,'new',1,1,1,7,0)");
-        screen = Robolectric.buildActivity(NewBudgetActivity.class, new Intent(app, NewBudgetActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(NewBudgetActivity.class, new Intent(app, NewBudgetActivity.class)).setup();
+        screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -74,9 +77,14 @@ public class NewBudgetActivityTest {
 
     @Test
     public void aMonthlyBudgetLeavingOneCategoryOutIsSavedAndSent() throws Exception {
-        CategoryBudgetActivity.categoryCount = 2;
-        CategoryBudgetActivity.selectedCategoryIds = new ArrayList<>(Arrays.asList(7));
-        screen.onResume();
+        click(screen.findViewById(R.id.btn_new_budget_category));
+        Intent choose = shadowOf(screen).getNextStartedActivity();
+        CategoryBudgetActivity categories = Robolectric.buildActivity(CategoryBudgetActivity.class, choose).setup().get();
+        AdapterView<?> list = categories.findViewById(R.id.lv_category_for_new_budget);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.tv_categoryitem_for_new_budget).performClick();
+        assertEquals(Arrays.asList(7), CategoryBudgetActivity.selectedCategoryIds);
+        controller.pause().resume();
         assertEquals("1", ((TextView) screen.findViewById(R.id.btn_new_budget_category)).getText().toString());
         fill("50000", "June", 2);
         click(screen.findViewById(R.id.btn_new_budget_confirm));
