@@ -77,11 +77,15 @@ public class BudgetFragmentTest {
         sent.setEnding_date(day(5));
         int recordId = ApiClient.init(app).storeBudget(sent).execute().body().getData().getId();
         db.execSQL("insert into Budget values (1,'June',900," + day(-1) + "," + day(5) + ",0,'4',1,1," + recordId + ")");
+        db.execSQL("insert into Icon (icon_id) values (1)");
+        db.execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0)");
+        db.execSQL("insert into `Transaction` values (1,300,'rice'," + day(0) + ",'',1,1,'1',1,1,0)");
 
         RecyclerView list = showTab().findViewById(R.id.rv_fragment_budget);
         waitFor(() -> list.getChildCount() == 1);
         View card = list.getChildAt(0);
         assertEquals("June", ((TextView) card.findViewById(R.id.tv_budget_recycler_name)).getText().toString());
+        waitFor(() -> ((TextView) card.findViewById(R.id.tv_budget_recycler_expense)).getText().toString().equals("\u1043\u1040\u1040"));
 
         card.performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
