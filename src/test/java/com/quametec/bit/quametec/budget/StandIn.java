@@ -31,14 +31,8 @@ public class StandIn {
     public static SupportSQLiteDatabase db;
 
     public static void setUp() throws Exception {
-        if (server == null) server = AppServer.start(0);
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
-        // view models are made for the application the factory first saw; each test has a new one
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        server = AppServer.start(0);
+        forget();
         app = RuntimeEnvironment.getApplication();
         SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
         links.edit().putString("base", server.base()).putString("central", server.base()).commit();
@@ -52,9 +46,17 @@ public class StandIn {
 
     public static void tearDown() throws Exception {
         QuameTecDB.getInstance(app).close();
-        Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget();
+        server.stop();
+    }
+
+    /** Drops what the app keeps in statics for its application: saved links, database, view-model factory. */
+    private static void forget() throws Exception {
+        for (Field kept : new Field[] {ApiClient.class.getDeclaredField("linkPrefs"), QuameTecDB.class.getDeclaredField("INSTANCE"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            kept.setAccessible(true);
+            kept.set(null, null);
+        }
     }
 
     /** Taps a view and lets the main looper run, as after a user's tap. */
