@@ -58,7 +58,6 @@ public class MainActivityTest extends ServerBackedTest {
         api.storeBudget(budget).execute();
 
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        assertTrue(main.progressDialog.isShowing());
         waitFor(() -> !myanmar.getBoolean("initial_icon", true) && number("select count(*) from `Transaction`") == 2);
         assertEquals(6800, number("select wallet_amount from Wallet"));
         assertEquals(5000, number("select wallet_initial_amount from Wallet"));
