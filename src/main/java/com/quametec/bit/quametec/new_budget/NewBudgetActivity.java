@@ -39,6 +39,7 @@ import butterknife.ButterKnife;
 import com.quametec.bit.quametec.MainActivity;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.category_for_budget.CategoryBudgetActivity;
+import com.quametec.bit.quametec.income_expense_input.AmountTextWatcher;
 import com.quametec.bit.quametec.converter.DateConverter;
 import com.quametec.bit.quametec.dailyNotificationService.AlarmReceiver;
 import com.quametec.bit.quametec.dailyNotificationService.NotificationHelper;
