@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.quametec.bit.quametec.api_object.ApiCentral;
 import com.quametec.bit.quametec.api_object.ApiLogin;
@@ -27,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import me.myatminsoe.mdetect.a_2;
 
@@ -77,7 +81,8 @@ public abstract class ServerBackedTest {
                 .putString("webviewlink_grid_link", c.getWebViewLinks()).putString("reset_data", c.getResetData())
                 .putString("banks", c.getBanks()).putString("stationregionlist", c.getRegions())
                 .putString("insertlottery", c.getLotteries()).putString("petrolstations", c.getStations())
-                .putString("checklottery", c.getCheckLottery()).putString("currency_news_link", c.getNews()).commit();
+                .putString("checklottery", c.getCheckLottery()).putString("currency_news_link", c.getNews())
+                .putInt("interval", c.getInterval()).commit();
     }
 
     /** A guest's login, its token saved as the login screen saves it. */
@@ -97,10 +102,11 @@ public abstract class ServerBackedTest {
         instance.setAccessible(true);
         if (instance.get(null) != null) ((QuameTecDB) instance.get(null)).close();
         instance.set(null, null);
+        app.deleteDatabase("quametec.db");
     }
 
     /** Lets the main looper run until the condition holds: replies and database writes come on other threads. */
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    protected static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -108,26 +114,66 @@ public abstract class ServerBackedTest {
         assertTrue(done.call());
     }
 
-    /** A database read, off the main thread as Room asks. */
-    <T> T read(Callable<T> query) throws Exception {
+    /** Lets the main looper run until done holds (at most 5 s), the callers asserting what they need. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds, checked off the main thread as queries must be. */
+    protected static void awaitWhileTimePasses(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !read(condition); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(read(condition));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the main looper run, as after a user's tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Database work, off the main thread as Room asks. */
+    protected static <T> T read(Callable<T> query) throws Exception {
         return Executors.newSingleThreadExecutor().submit(query).get();
     }
 
-    QuameTecDB db() {
+    protected QuameTecDB db() {
         return QuameTecDB.getInstance(app);
     }
 
+    /** The app's database for rows put in and read back with SQL. */
+    protected SupportSQLiteDatabase writable() {
+        return db().getOpenHelper().getWritableDatabase();
+    }
+
     /** The number a query gives, -1 for no row. */
-    int number(String sql) throws Exception {
+    protected int number(String sql, Object... args) throws Exception {
         return read(() -> {
-            try (Cursor rows = db().query(sql, null)) {
+            try (Cursor rows = db().query(sql, args)) {
                 return rows.moveToFirst() ? rows.getInt(0) : -1;
             }
         });
     }
 
+    /** The rows of a query, columns joined by "," and rows by ";". */
+    protected String local(String query) {
+        try (Cursor c = writable().query(query)) {
+            StringBuilder rows = new StringBuilder();
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) rows.append(i > 0 ? "," : rows.length() > 0 ? ";" : "").append(c.getString(i));
+            }
+            return rows.toString();
+        }
+    }
+
     /** The next app screen the activity started (the system's permission request passed over). */
-    static String nextScreen(Activity activity) {
+    protected static String nextScreen(Activity activity) {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) return next.getComponent().getClassName();
         }

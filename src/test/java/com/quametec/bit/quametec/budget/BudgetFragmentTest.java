@@ -1,10 +1,5 @@
 package com.quametec.bit.quametec.budget;
 
-import static com.quametec.bit.quametec.budget.StandIn.app;
-import static com.quametec.bit.quametec.budget.StandIn.click;
-import static com.quametec.bit.quametec.budget.StandIn.db;
-import static com.quametec.bit.quametec.budget.StandIn.local;
-import static com.quametec.bit.quametec.budget.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.new_budget.NewBudgetActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-public class BudgetFragmentTest {
+public class BudgetFragmentTest extends SignedInTest {
     private AppCompatActivity host;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.setUp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StandIn.tearDown();
-    }
 
     /** Today's midnight moved by the given days, in ms, as the budget screens store dates. */
     private static long day(int days) {
@@ -76,10 +60,10 @@ public class BudgetFragmentTest {
         sent.setStarting_date(day(-1));
         sent.setEnding_date(day(5));
         int recordId = ApiClient.init(app).storeBudget(sent).execute().body().getData().getId();
-        db.execSQL("insert into Budget values (1,'June',900," + day(-1) + "," + day(5) + ",0,'4',1,1," + recordId + ")");
-        db.execSQL("insert into Icon (icon_id) values (1)");
-        db.execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0)");
-        db.execSQL("insert into `Transaction` values (1,300,'rice'," + day(0) + ",'',1,1,'1',1,1,0)");
+        writable().execSQL("insert into Budget values (1,'June',900," + day(-1) + "," + day(5) + ",0,'4',1,1," + recordId + ")");
+        writable().execSQL("insert into Icon (icon_id) values (1)");
+        writable().execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0)");
+        writable().execSQL("insert into `Transaction` values (1,300,'rice'," + day(0) + ",'',1,1,'1',1,1,0)");
 
         RecyclerView list = showTab().findViewById(R.id.rv_fragment_budget);
         waitFor(() -> list.getChildCount() == 1);
@@ -109,7 +93,7 @@ public class BudgetFragmentTest {
 
     @Test
     public void anEndedWeeklyBudgetRollsOverUntilToday() throws Exception {
-        db.execSQL("insert into Budget values (1,'Week',700," + day(-16) + "," + day(-10) + ",1,'1',1,1,5)");
+        writable().execSQL("insert into Budget values (1,'Week',700," + day(-16) + "," + day(-10) + ",1,'1',1,1,5)");
         new BudgetViewModel(app).createBudgetAutomatically();
         waitFor(() -> local("select count(*) from Budget").equals("3"));
         Thread.sleep(200);

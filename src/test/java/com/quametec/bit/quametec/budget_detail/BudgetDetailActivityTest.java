@@ -1,14 +1,10 @@
 package com.quametec.bit.quametec.budget_detail;
 
-import static com.quametec.bit.quametec.dialog.Harness.await;
-import static com.quametec.bit.quametec.dialog.Harness.db;
-import static com.quametec.bit.quametec.dialog.Harness.number;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,8 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.github.mikephil.charting.charts.PieChart;
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.database.QuameTecDB;
-import com.quametec.bit.quametec.dialog.Harness;
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.entity.Category;
 import com.quametec.bit.quametec.entity.Icon;
@@ -33,7 +29,6 @@ import com.quametec.bit.quametec.entity.Transaction;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,28 +40,21 @@ import java.util.Collections;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
-public class BudgetDetailActivityTest {
+public class BudgetDetailActivityTest extends SignedInTest {
     private static final long DAY = 86400000L;
     private static final long NOW = System.currentTimeMillis();
-    private Application app;
     private QuameTecDB database;
-
-    @After
-    public void tearDown() throws Exception {
-        Harness.disconnect();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = Harness.connect();
         database = QuameTecDB.getInstance(app);
         Icon icon = new Icon();
         icon.setIcon_id(1);
-        db(() -> database.getIconDao().insertAll(Collections.singletonList(icon)));
+        read(() -> database.getIconDao().insertAll(Collections.singletonList(icon)));
     }
 
     private void spend(String name, int amount) throws Exception {
-        db(() -> {
+        read(() -> {
             Category category = new Category();
             category.setCategory_name(name);
             category.setCategory_icon_id(1);
@@ -116,7 +104,7 @@ public class BudgetDetailActivityTest {
         budget.setF_budget_schedule_id("2");
         budget.setRecord_id(recordId);
         budget.setFlag(1);
-        return new int[]{(int) (long) db(() -> database.getBudgetDao().insertBudget(budget)), recordId};
+        return new int[]{(int) (long) read(() -> database.getBudgetDao().insertBudget(budget)), recordId};
     }
 
     private void confirmDelete(BudgetDetailActivity activity) {
@@ -140,7 +128,7 @@ public class BudgetDetailActivityTest {
         assertEquals("\u1046\u1042\u1045", text(activity, R.id.tv_budget_detail_dailyExpense));
         assertEquals("\u1041\u1040,\u1040\u1040\u1040", text(activity, R.id.tv_budget_detail_budget));
         assertTrue(text(activity, R.id.tv_budget_detail_date).contains(" \u1019\u103e "));
-        await(() -> text(activity, R.id.tv_budget_detail_expense).equals("\u1045,\u1040\u1040\u1040"));
+        awaitWhileTimePasses(() -> text(activity, R.id.tv_budget_detail_expense).equals("\u1045,\u1040\u1040\u1040"));
         assertEquals(50, ((NumberProgressBar) activity.findViewById(R.id.pb_budget_detail_expense)).getProgress());
 
         // a tap just right of the pie's centre falls on the first slice, food's
@@ -156,12 +144,12 @@ public class BudgetDetailActivityTest {
     public void endedAndOverspentBudgetsShowTheirMessagesInsteadOfADailyAmount() throws Exception {
         BudgetDetailActivity ended = open(1, 0, 10000, 0, NOW - DAY);
         assertTrue(text(ended, R.id.tv_budget_detail_dailyExpense).startsWith("\u101e\u1000\u103a\u1010\u1019\u103a\u1038"));
-        await(() -> text(ended, R.id.tv_budget_detail_expense).equals("\u1040"));
+        awaitWhileTimePasses(() -> text(ended, R.id.tv_budget_detail_expense).equals("\u1040"));
 
         spend("food", 12000);
         BudgetDetailActivity overspent = open(1, 0, 10000, 12000, NOW + 7 * DAY);
         NumberProgressBar bar = overspent.findViewById(R.id.pb_budget_detail_expense);
-        await(() -> bar.getProgress() == 100);
+        awaitWhileTimePasses(() -> bar.getProgress() == 100);
         assertTrue(text(overspent, R.id.tv_budget_detail_dailyExpense).startsWith("\u1021\u101e\u102f\u1036\u1038"));
         assertEquals(app.getResources().getColor(R.color.red_color),
                 view(overspent, R.id.tv_budget_detail_dailyExpense).getCurrentTextColor());
@@ -172,7 +160,7 @@ public class BudgetDetailActivityTest {
         int[] ids = storedBudget();
         confirmDelete(open(ids[0], ids[1], 10000, 0, NOW + 7 * DAY));
 
-        await(() -> !serverHasBudgets() && number("select count(*) from Budget") == 0);
+        awaitWhileTimePasses(() -> !serverHasBudgets() && number("select count(*) from Budget") == 0);
         assertTrue(app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getBoolean("budget_warning", false));
     }
 
@@ -184,13 +172,13 @@ public class BudgetDetailActivityTest {
         shadowOf(network).setActiveNetworkInfo(null);
         confirmDelete(open(ids[0], ids[1], 10000, 0, NOW + 7 * DAY));
         // status 0 and flag 0: ended here, its delete not yet sent
-        await(() -> number("select status + flag from Budget") == 0);
+        awaitWhileTimePasses(() -> number("select status + flag from Budget") == 0);
         assertTrue(serverHasBudgets());
 
         shadowOf(network).setActiveNetworkInfo(connected);
         app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("token", "old").commit();
         confirmDelete(open(ids[0], ids[1], 10000, 0, NOW + 7 * DAY));
-        await(() -> !app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getString("token", "").equals("old"));
+        awaitWhileTimePasses(() -> !app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getString("token", "").equals("old"));
         assertEquals(1, number("select count(*) from Budget"));
     }
 

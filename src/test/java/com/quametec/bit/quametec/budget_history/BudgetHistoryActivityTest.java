@@ -1,11 +1,8 @@
 package com.quametec.bit.quametec.budget_history;
 
-import static com.quametec.bit.quametec.dialog.Harness.await;
-import static com.quametec.bit.quametec.dialog.Harness.db;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,14 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.budget_detail.BudgetDetailActivity;
 import com.quametec.bit.quametec.database.QuameTecDB;
-import com.quametec.bit.quametec.dialog.Harness;
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.util.DateUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
-public class BudgetHistoryActivityTest {
-    private Application app;
-
-    @After
-    public void tearDown() throws Exception {
-        Harness.disconnect();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        app = Harness.connect();
-    }
-
+public class BudgetHistoryActivityTest extends SignedInTest {
     /** A budget of the schedule from the given day to a month later; status 0 is a finished one. */
     private void budget(String schedule, long start, int status) throws Exception {
         Budget budget = new Budget();
@@ -52,7 +35,7 @@ public class BudgetHistoryActivityTest {
         budget.setF_budget_schedule_id(schedule);
         budget.setStatus(status);
         budget.setRecord_id(40 + (int) (start / 86400000L));
-        db(() -> QuameTecDB.getInstance(app).getBudgetDao().insertBudget(budget));
+        read(() -> QuameTecDB.getInstance(app).getBudgetDao().insertBudget(budget));
     }
 
     private BudgetHistoryActivity open() {
@@ -68,7 +51,7 @@ public class BudgetHistoryActivityTest {
         BudgetHistoryActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rv_budget_history);
 
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        awaitWhileTimePasses(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(app.getString(R.string.monthly_usage),
                 ((TextView) activity.findViewById(R.id.tv_budget_history)).getText().toString());
         list.measure(0, 0);
@@ -89,7 +72,7 @@ public class BudgetHistoryActivityTest {
         budget("2", 0, 0);
         BudgetHistoryActivity activity = open();
 
-        await(() -> activity.findViewById(R.id.tv_budget_history_empty).getVisibility() == View.VISIBLE);
+        awaitWhileTimePasses(() -> activity.findViewById(R.id.tv_budget_history_empty).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.rv_budget_history).getVisibility());
     }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.lottery.LotteryStandIn;
+import com.quametec.bit.quametec.SignedInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CheckingLotteriesActivityTest extends LotteryStandIn {
+public class CheckingLotteriesActivityTest extends SignedInTest {
     private CheckingLotteriesActivity activity;
 
     private void open() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,24 +15,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.network.ApiClient;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.petrol_stations.PetrolStationsActivity;
 import com.quametec.bit.quametec.station_region.StationRegionsActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
@@ -47,53 +41,17 @@ import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class RatesAndPetrolPricesTest {
-    private static AppServer server;
-    private Application app;
-    private SharedPreferences links;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Points the app's saved links at the stand-in and signs in as a skipping user. */
-    @Before
-    public void signIn() throws Exception {
-        // ApiClient's links and the view models' factory keep the application they were first given
-        for (Field kept : new Field[]{ApiClient.class.getDeclaredField("linkPrefs"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            kept.setAccessible(true);
-            kept.set(null, null);
-        }
-        app = RuntimeEnvironment.getApplication();
-        String base = server.base();
-        links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
-        links.edit().putString("base", base).putString("login", base + "/login").putString("refresh_token", base + "/refresh-token")
-                .putString("banks", base + "/banks").putString("petrolstations", base + "/stations")
-                .putString("stationregionlist", base + "/regions").commit();
-        String token = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body().getData().getToken();
-        app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
-    }
-
-    /** Lets the replies come in until done. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+public class RatesAndPetrolPricesTest extends SignedInTest {
+    /** Lets the replies come in until done, then what they set off settle. */
+    private static void awaitSettled(BooleanSupplier done) throws InterruptedException {
+        await(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(done.getAsBoolean());
     }
 
     private static void awaitReply(Activity activity, int spinnerId) throws InterruptedException {
         SwipeRefreshLayout spinner = activity.findViewById(spinnerId);
-        await(() -> !spinner.isRefreshing());
+        awaitSettled(() -> !spinner.isRefreshing());
     }
 
     /** The texts a view shows, in order, each followed by "|". */
@@ -129,7 +87,7 @@ public class RatesAndPetrolPricesTest {
         activity = Robolectric.buildActivity(CurrencyExchangeActivity.class).setup().get();
         awaitReply(activity, R.id.srl_currency_exchange);
         assertEquals("", shown(activity.findViewById(R.id.rv_currency_exchange)));
-        await(() -> !user.getString("token", "").equals("not-issued"));
+        awaitSettled(() -> !user.getString("token", "").equals("not-issued"));
         pull(activity, R.id.srl_currency_exchange);
         awaitReply(activity, R.id.srl_currency_exchange);
         assertEquals(RATES, shown(activity.findViewById(R.id.rv_currency_exchange)));

@@ -1,14 +1,10 @@
 package com.quametec.bit.quametec.dialog;
 
-import static com.quametec.bit.quametec.dialog.Harness.await;
-import static com.quametec.bit.quametec.dialog.Harness.db;
-import static com.quametec.bit.quametec.dialog.Harness.number;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,12 +18,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.entity.Wallet;
 import com.quametec.bit.quametec.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +37,16 @@ import butterknife.ButterKnife;
 import me.myatminsoe.mdetect.MMTextView;
 
 @RunWith(RobolectricTestRunner.class)
-public class DialogsTest {
-    private Application app;
+public class DialogsTest extends SignedInTest {
     private AppCompatActivity activity;
-
-    @After
-    public void tearDown() throws Exception {
-        Harness.disconnect();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = Harness.connect();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     /** As a user does: once the dialog is on the screen (ButterKnife's clicks wait for that). */
-    private void click(View view) {
+    private void clickOnceShown(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +59,7 @@ public class DialogsTest {
         Budget budget = new Budget();
         budget.setBudget_start_date(new Date());
         budget.setBudget_end_date(new Date());
-        db(() -> database.getWalletDao().insert(new Wallet(1, 5000, 5000)) + database.getBudgetDao().insertBudget(budget));
+        read(() -> database.getWalletDao().insert(new Wallet(1, 5000, 5000)) + database.getBudgetDao().insertBudget(budget));
         return database;
     }
 
@@ -89,9 +78,9 @@ public class DialogsTest {
     public void deleteAllEmptiesTheServerAndThisPhone() throws Exception {
         someData();
         CustomDeleteDialog dialog = showDelete();
-        click(dialog.findViewById(R.id.mmtv_done_btn));
+        clickOnceShown(dialog.findViewById(R.id.mmtv_done_btn));
 
-        await(() -> !dialog.isShowing() && number("select count(*) from Wallet") + number("select count(*) from Budget") == 0);
+        awaitWhileTimePasses(() -> !dialog.isShowing() && number("select count(*) from Wallet") + number("select count(*) from Budget") == 0);
         assertEquals(0, serverWallet());
         assertEquals("\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u101e\u100a\u103a\u104b\u104b", ShadowToast.getTextOfLatestToast());
     }
@@ -103,10 +92,10 @@ public class DialogsTest {
         NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         CustomDeleteDialog offline = showDelete();
-        click(offline.findViewById(R.id.mmtv_done_btn));
+        clickOnceShown(offline.findViewById(R.id.mmtv_done_btn));
         assertEquals(View.VISIBLE, offline.findViewById(R.id.mmtv_no_network_message).getVisibility());
         assertTrue(offline.isShowing());
-        click(offline.findViewById(R.id.mmtv_cancel_btn));
+        clickOnceShown(offline.findViewById(R.id.mmtv_cancel_btn));
         assertFalse(offline.isShowing());
 
         shadowOf(network).setActiveNetworkInfo(connected);
@@ -114,8 +103,8 @@ public class DialogsTest {
         String token = user.getString("token", "");
         user.edit().putString("token", "old").commit();
         CustomDeleteDialog expired = showDelete();
-        click(expired.findViewById(R.id.mmtv_done_btn));
-        await(() -> !expired.isShowing() && !user.getString("token", "").equals("old"));
+        clickOnceShown(expired.findViewById(R.id.mmtv_done_btn));
+        awaitWhileTimePasses(() -> !expired.isShowing() && !user.getString("token", "").equals("old"));
         assertEquals(1, number("select count(*) from Wallet"));
         user.edit().putString("token", token).commit();
         assertEquals(5000, serverWallet());
@@ -126,7 +115,7 @@ public class DialogsTest {
         CustomAboutDialog dialog = new CustomAboutDialog(activity);
         dialog.show();
         assertEquals("Version : 1.5", ((TextView) dialog.findViewById(R.id.tv_Version)).getText().toString());
-        click(dialog.findViewById(R.id.tv_facebook_link));
+        clickOnceShown(dialog.findViewById(R.id.tv_facebook_link));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.facebook.com/examplepage", page.getDataString());
@@ -136,7 +125,7 @@ public class DialogsTest {
     public void warningCloseEndsTheScreenBehindIt() {
         CustomWarningDialog dialog = new CustomWarningDialog(activity);
         dialog.show();
-        click(dialog.findViewById(R.id.mmbtn_warning_close));
+        clickOnceShown(dialog.findViewById(R.id.mmbtn_warning_close));
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
     }
@@ -153,7 +142,7 @@ public class DialogsTest {
         dialog.setContentView(content);
         ButterKnife.bind(dialog);
         dialog.show();
-        click(dialog.findViewById(R.id.mmtv_confirm));
+        clickOnceShown(dialog.findViewById(R.id.mmtv_confirm));
         assertFalse(dialog.isShowing());
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.lottery.LotteryActivity;
-import com.quametec.bit.quametec.lottery.LotteryStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFirebaseMessagingServiceTest extends LotteryStandIn {
+public class MyFirebaseMessagingServiceTest extends SignedInTest {
 
     /** Hands the message to the service and opens the lottery screen from the notification it posts. */
     private LotteryActivity receive(RemoteMessage message, String title) {

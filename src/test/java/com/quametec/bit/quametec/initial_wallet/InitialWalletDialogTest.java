@@ -1,12 +1,9 @@
 package com.quametec.bit.quametec.initial_wallet;
 
-import static com.quametec.bit.quametec.dialog.Harness.await;
-import static com.quametec.bit.quametec.dialog.Harness.number;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +11,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.dialog.Harness;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class InitialWalletDialogTest {
-    private Application app;
+public class InitialWalletDialogTest extends SignedInTest {
     private InitialWalletDialog dialog;
-
-    @After
-    public void tearDown() throws Exception {
-        Harness.disconnect();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = Harness.connect();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         dialog = new InitialWalletDialog();
         dialog.show(activity.getSupportFragmentManager(), "wallet");
@@ -54,7 +43,7 @@ public class InitialWalletDialogTest {
         confirm("70000");
 
         int server = ApiClient.init(app).getInitialWallet().execute().body().getData().getId();
-        await(() -> number("select wallet_initial_amount + wallet_amount from Wallet where flag=1 and record_id=?", server) == 140000);
+        awaitWhileTimePasses(() -> number("select wallet_initial_amount + wallet_amount from Wallet where flag=1 and record_id=?", server) == 140000);
         assertEquals(70000, ApiClient.init(app).getInitialWallet().execute().body().getData().getInitial_balance());
         assertFalse(dialog.isAdded());
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.network.ApiClient;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LotteryActivityTest extends LotteryStandIn {
+public class LotteryActivityTest extends SignedInTest {
 
     private LotteryActivity open(String kind) throws Exception {
         LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class,

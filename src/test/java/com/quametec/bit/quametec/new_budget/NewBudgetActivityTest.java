@@ -1,10 +1,5 @@
 package com.quametec.bit.quametec.new_budget;
 
-import static com.quametec.bit.quametec.budget.StandIn.app;
-import static com.quametec.bit.quametec.budget.StandIn.click;
-import static com.quametec.bit.quametec.budget.StandIn.db;
-import static com.quametec.bit.quametec.budget.StandIn.local;
-import static com.quametec.bit.quametec.budget.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,13 +17,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.api_object.BudgetData;
-import com.quametec.bit.quametec.budget.StandIn;
 import com.quametec.bit.quametec.category_for_budget.CategoryBudgetActivity;
 import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.util.DateUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,23 +37,17 @@ import java.util.Calendar;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewBudgetActivityTest {
+public class NewBudgetActivityTest extends SignedInTest {
     private ActivityController<NewBudgetActivity> controller;
     private NewBudgetActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        StandIn.setUp();
-        db.execSQL("insert into Icon (icon_id) values (1)");
-        db.execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0), (7,'Taxi',1,1,'new',1,1,1,7,0)");
+        writable().execSQL("insert into Icon (icon_id) values (1)");
+        writable().execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0), (7,'Taxi',1,1,'new',1,1,1,7,0)");
         controller = Robolectric.buildActivity(NewBudgetActivity.class, new Intent(app, NewBudgetActivity.class)).setup();
         screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StandIn.tearDown();
     }
 
     private void fill(String amount, String name, int schedule) {
@@ -99,7 +87,7 @@ public class NewBudgetActivityTest {
         assertEquals(1, sent.getCategory()[0]);
     }
 
-    private static String dates() {
+    private String dates() {
         String[] ms = local("select budget_start_date,budget_end_date from Budget").split(",");
         return DateUtils.formatDate(new Date(Long.parseLong(ms[0]))) + " " + DateUtils.formatDate(new Date(Long.parseLong(ms[1])));
     }

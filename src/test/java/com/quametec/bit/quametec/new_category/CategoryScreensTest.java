@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -19,73 +17,37 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.api_object.ApiCentral;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.api_object.CategoryData;
 import com.quametec.bit.quametec.category_for_budget.CategoryBudgetActivity;
-import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Category;
 import com.quametec.bit.quametec.entity.Icon;
 import com.quametec.bit.quametec.model.ServerCategory;
 import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.update_category.UpdateCategoryActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
-
-import standin.AppServer;
 
 /** The category screens: create, edit, delete, and a budget's categories; local rows and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryScreensTest {
+public class CategoryScreensTest extends SignedInTest {
     private static final String MISSING = "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1016\u103c\u100a\u1037\u103a\u1015\u102b";
-    private static AppServer server;
-    private Context app;
-    private QuameTecDB db;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
-    public void signInAndSeedIcons() throws Exception {
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
-        app = RuntimeEnvironment.getApplication();
-        SharedPreferences links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
-        links.edit().putString("base", server.base()).putString("central", server.base()).commit();
-        ApiCentral.CentralData central = ApiClient.init(app).getCentralLink().execute().body().getCentralData();
-        links.edit().putString("login", central.getLogin()).putString("category", central.getCategories()).commit();
-        String token = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body().getData().getToken();
-        app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
-        db = QuameTecDB.getInstance(app);
+    public void seedIcons() throws Exception {
         List<Icon> icons = new ArrayList<>();
         for (int id = 1; id <= 2; id++) {
             Icon icon = new Icon();
@@ -94,37 +56,12 @@ public class CategoryScreensTest {
             icon.setIcon_color("#F44336");
             icons.add(icon);
         }
-        background(() -> db.getIconDao().insertAll(icons));
-    }
-
-    @After
-    public void closeDatabase() throws Exception {
-        db.close();
-        // The database and the view models' factory keep the application they were first given
-        for (Field instance : new Field[]{QuameTecDB.class.getDeclaredField("INSTANCE"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        app.deleteDatabase("quametec.db");
-    }
-
-    private <T> T background(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** Runs the main looper until the app's background work and server replies have come in. */
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        read(() -> db().getIconDao().insertAll(icons));
     }
 
     /** Row of the Category table: name, icon, type, state, c_status, flag, record_id; null when absent. */
     private String row(int categoryId) {
-        try (Cursor c = db.query("select category_name, category_icon_id, category_type, state, c_status, flag, record_id"
+        try (Cursor c = db().query("select category_name, category_icon_id, category_type, state, c_status, flag, record_id"
                 + " from Category where category_id=?", new Object[]{categoryId})) {
             if (!c.moveToFirst()) return null;
             StringBuilder s = new StringBuilder(c.getString(0));
@@ -140,7 +77,7 @@ public class CategoryScreensTest {
         category.setCategory_type(type);
         category.setState(state);
         category.setRecord_id(recordId);
-        return (int) (long) background(() -> db.getCategoryDao().insertCategory(category));
+        return (int) (long) read(() -> db().getCategoryDao().insertCategory(category));
     }
 
     private CategoryData onServer(int id) throws Exception {

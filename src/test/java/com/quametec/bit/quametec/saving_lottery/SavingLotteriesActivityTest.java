@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.api_object.UserLotteriesData;
-import com.quametec.bit.quametec.lottery.LotteryStandIn;
 import com.quametec.bit.quametec.network.ApiClient;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class SavingLotteriesActivityTest extends LotteryStandIn {
+public class SavingLotteriesActivityTest extends SignedInTest {
     private SavingLotteriesActivity activity;
 
     private void open() {

@@ -6,90 +6,42 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.os.Looper;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.quametec.bit.quametec.api_object.ApiCentral;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.api_object.BudgetData;
 import com.quametec.bit.quametec.api_object.CategoryData;
 import com.quametec.bit.quametec.api_object.TransactionData;
-import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.network.ApiClient;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import standin.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundSyncerTest {
-    private static AppServer server;
+public class BackgroundSyncerTest extends SignedInTest {
     private final ExecutorService tasks = Executors.newSingleThreadExecutor();
-    private Application app;
-    private SharedPreferences links;
-    private SupportSQLiteDatabase db;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** The links as the central-link callbacks save them, a skip-login token, and the default categories kept locally. */
+    /** The default categories kept locally, and the service's tasks run on an executor of the test's. */
     @Before
     public void setUp() throws Exception {
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
-        app = RuntimeEnvironment.getApplication();
-        links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
-        links.edit().putString("base", server.base()).putString("central", server.base()).commit();
-        ApiCentral.CentralData central = ApiClient.init(app).getCentralLink().execute().body().getCentralData();
-        links.edit().putString("login", central.getLogin()).putString("wallet", central.getWallets())
-                .putString("category", central.getCategories()).putString("income", central.getIncomes())
-                .putString("expense", central.getExpenses()).putString("fragment_budget", central.getBudgets())
-                .putString("refresh_token", central.getRefresh_token()).putInt("interval", central.getInterval()).commit();
-        String token = ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un").execute().body().getData().getToken();
-        app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
-        db = QuameTecDB.getInstance(app).getOpenHelper().getWritableDatabase();
-        db.execSQL("insert into Icon (icon_id) values (1)");
+        writable().execSQL("insert into Icon (icon_id) values (1)");
         // server defaults 1 Food (expense) and 6 Salary (income), under their server ids
-        db.execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0), (6,'Salary',1,0,'default',1,1,1,6,0)");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        QuameTecDB.getInstance(app).close();
-        Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        writable().execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0), (6,'Salary',1,0,'default',1,1,1,6,0)");
     }
 
     /** Starts a sync as the service does, waits for both tasks, then for the answers written back. */
@@ -98,16 +50,6 @@ public class BackgroundSyncerTest {
         tasks.submit(() -> { }).get();
         Thread.sleep(500); // DataSyncer writes the answers back on executors of its own
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String local(String query) {
-        try (Cursor c = db.query(query)) {
-            StringBuilder rows = new StringBuilder();
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) rows.append(i > 0 ? "," : rows.length() > 0 ? ";" : "").append(c.getString(i));
-            }
-            return rows.toString();
-        }
     }
 
     private ApiClient api() {
@@ -129,10 +71,10 @@ public class BackgroundSyncerTest {
 
     /** A wallet, a category, an income, an expense (in the new category) and a budget, all new. */
     private void addNewRows() {
-        db.execSQL("insert into Wallet values (1,5000,5000,0,0)");
-        db.execSQL("insert into Category values (7,'Taxi',1,1,'new',1,1,0,0,0)");
-        db.execSQL("insert into `Transaction` values (1,300,'pay',86400000,'',0,6,'1',1,0,0), (2,40,'ride',172800000,'',1,7,'1',1,0,0)");
-        db.execSQL("insert into Budget values (1,'June',900,1000000,2000000,1,'2',1,0,0)");
+        writable().execSQL("insert into Wallet values (1,5000,5000,0,0)");
+        writable().execSQL("insert into Category values (7,'Taxi',1,1,'new',1,1,0,0,0)");
+        writable().execSQL("insert into `Transaction` values (1,300,'pay',86400000,'',0,6,'1',1,0,0), (2,40,'ride',172800000,'',1,7,'1',1,0,0)");
+        writable().execSQL("insert into Budget values (1,'June',900,1000000,2000000,1,'2',1,0,0)");
     }
 
     @Test
@@ -163,9 +105,9 @@ public class BackgroundSyncerTest {
         addNewRows();
         sync();
         sync();
-        db.execSQL("update Wallet set wallet_initial_amount=7000, flag=0");
-        db.execSQL("update Category set category_name='Cab', flag=0 where category_id=7");
-        db.execSQL("update `Transaction` set transaction_amount=transaction_amount+1, flag=0");
+        writable().execSQL("update Wallet set wallet_initial_amount=7000, flag=0");
+        writable().execSQL("update Category set category_name='Cab', flag=0 where category_id=7");
+        writable().execSQL("update `Transaction` set transaction_amount=transaction_amount+1, flag=0");
         sync();
 
         assertEquals(7000, api().getInitialWallet().execute().body().getData().getInitial_balance());
@@ -180,12 +122,12 @@ public class BackgroundSyncerTest {
     @Test
     public void deletedRowsDisappearOnBothSides() throws Exception {
         addNewRows();
-        db.execSQL("insert into Category values (8,'Toys',1,1,'new',1,1,0,0,0)");
+        writable().execSQL("insert into Category values (8,'Toys',1,1,'new',1,1,0,0,0)");
         sync();
         sync();
-        db.execSQL("update `Transaction` set status=0, flag=0");
-        db.execSQL("update Category set c_status=0, flag=0 where category_id=8");
-        db.execSQL("update Budget set status=0, flag=0");
+        writable().execSQL("update `Transaction` set status=0, flag=0");
+        writable().execSQL("update Category set c_status=0, flag=0 where category_id=8");
+        writable().execSQL("update Budget set status=0, flag=0");
         sync();
 
         assertEquals(0, api().getIncomes().execute().body().getData().size());
@@ -199,7 +141,7 @@ public class BackgroundSyncerTest {
     public void expiredTokenStopsTheRunAndIsRenewedForTheNext() throws Exception {
         SharedPreferences user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
         user.edit().putString("token", "not-issued").commit();
-        db.execSQL("insert into Wallet values (1,5000,5000,0,0)");
+        writable().execSQL("insert into Wallet values (1,5000,5000,0,0)");
         sync();
         assertEquals("0,0", local("select flag,record_id from Wallet"));
         assertNotEquals("not-issued", user.getString("token", ""));
@@ -210,7 +152,7 @@ public class BackgroundSyncerTest {
 
     @Test
     public void budgetTaskFailsWhenTheServerCannotBeReached() throws Exception {
-        db.execSQL("insert into Budget values (1,'June',900,1000000,2000000,1,'2',1,0,0)");
+        writable().execSQL("insert into Budget values (1,'June',900,1000000,2000000,1,'2',1,0,0)");
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();

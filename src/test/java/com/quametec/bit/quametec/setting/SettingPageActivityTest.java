@@ -1,10 +1,5 @@
 package com.quametec.bit.quametec.setting;
 
-import static com.quametec.bit.quametec.budget.StandIn.app;
-import static com.quametec.bit.quametec.budget.StandIn.click;
-import static com.quametec.bit.quametec.budget.StandIn.db;
-import static com.quametec.bit.quametec.budget.StandIn.local;
-import static com.quametec.bit.quametec.budget.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,12 +20,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quametec.bit.quametec.LoginSignupActivity;
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.budget.StandIn;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.dailyNotificationService.AlarmReceiver;
 import com.quametec.bit.quametec.new_category.NewCateogryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingPageActivityTest {
+public class SettingPageActivityTest extends SignedInTest {
     private SettingPageActivity screen;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.setUp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StandIn.tearDown();
-    }
 
     private void open() {
         screen = Robolectric.buildActivity(SettingPageActivity.class, new Intent(app, SettingPageActivity.class)).setup().get();
@@ -65,7 +48,7 @@ public class SettingPageActivityTest {
 
     @Test
     public void theDailyReminderIsSetAtItsTimeMovedAndCancelled() throws Exception {
-        db.execSQL("insert into Budget values (1,'June',900,1,2,0,'4',1,1,0)");
+        writable().execSQL("insert into Budget values (1,'June',900,1,2,0,'4',1,1,0)");
         open();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ((Switch) screen.findViewById(R.id.sw_for_notification)).setChecked(true);
@@ -118,8 +101,8 @@ public class SettingPageActivityTest {
 
     @Test
     public void deleteAllDataEmptiesTheWalletTransactionsAndBudgets() throws Exception {
-        db.execSQL("insert into Wallet values (1,5000,5000,1,3)");
-        db.execSQL("insert into Budget values (1,'June',900,1,2,0,'4',1,1,0)");
+        writable().execSQL("insert into Wallet values (1,5000,5000,1,3)");
+        writable().execSQL("insert into Budget values (1,'June',900,1,2,0,'4',1,1,0)");
         open();
         click(screen.findViewById(R.id.ly_deleteDatabase));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.mmtv_done_btn));
@@ -130,7 +113,7 @@ public class SettingPageActivityTest {
     public void logoutClearsTheSessionAndOpensLogin() throws Exception {
         app.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE).edit().putInt("flag", 3).commit();
         app.getSharedPreferences("lock", Context.MODE_PRIVATE).edit().putString("pin_code", "x").commit();
-        db.execSQL("insert into Budget values (1,'June',900,1,2,0,'4',1,1,0)");
+        writable().execSQL("insert into Budget values (1,'June',900,1,2,0,'4',1,1,0)");
         open();
         click(screen.findViewById(R.id.ly_logout));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,70 +19,23 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.api_object.ApiCentral;
+import com.quametec.bit.quametec.SignedInTest;
 import com.quametec.bit.quametec.api_object.Datum;
 import com.quametec.bit.quametec.currency_news.CurrencyNewsActivity;
 import com.quametec.bit.quametec.currency_news.FullScreenImageDialog;
 import com.quametec.bit.quametec.datastore.WebViewLinksViewModel;
-import com.quametec.bit.quametec.network.ApiClient;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
-
-import standin.AppServer;
 
 /** The news list and detail, the web page viewer and the home link grid, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
-    private static AppServer server;
-    private Application app;
-    private SharedPreferences links, user;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Saves the central links as the splash screen's callback does, and a skip-login token. */
-    @Before
-    public void pointAtServer() throws Exception {
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
-        app = RuntimeEnvironment.getApplication();
-        links = app.getSharedPreferences("sp_link", Context.MODE_PRIVATE);
-        links.edit().putString("base", server.base()).putString("central", server.base()).commit();
-        ApiCentral.CentralData central = ApiClient.init(app).getCentralLink().execute().body().getCentralData();
-        links.edit().putString("login", central.getLogin()).putString("refresh_token", central.getRefresh_token()).putString("currency_news_link", central.getNews())
-                .putString("webviewlink_grid_link", central.getWebViewLinks()).commit();
-        user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
-        user.edit().putString("token", ApiClient.init(app).userLogin(null, null, null, "skip", 2, "", "un")
-                .execute().body().getData().getToken()).commit();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class WebViewActivityTest extends SignedInTest {
     /** Opened from the home grid as GeneralFragment opens it. */
     private WebViewActivity open(String link, String name) {
         return Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
