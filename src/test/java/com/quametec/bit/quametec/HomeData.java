@@ -21,7 +21,6 @@ import com.quametec.bit.quametec.util.NumberFormatter;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
@@ -49,9 +48,7 @@ public class HomeData {
 
     public static void close() throws Exception {
         run(() -> db.close());
-        Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ServerBackedTest.keptField(QuameTecDB.class, "INSTANCE").set(null, null);
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 

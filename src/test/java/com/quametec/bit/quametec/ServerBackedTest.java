@@ -61,12 +61,8 @@ public abstract class ServerBackedTest {
      */
     @Before
     public void pointAtServer() throws Exception {
-        Field linkPrefs = ApiClient.class.getDeclaredField("linkPrefs");
-        linkPrefs.setAccessible(true);
-        linkPrefs.set(null, null);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        keptField(ApiClient.class, "linkPrefs").set(null, null);
+        keptField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance").set(null, null);
         app = RuntimeEnvironment.getApplication();
         user = app.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
         myanmar = app.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
@@ -95,14 +91,18 @@ public abstract class ServerBackedTest {
     /** The database and the font check's answer are kept in statics for good: closed, and back to Unicode. */
     @After
     public void closeDatabase() throws Exception {
-        Field unicode = a_2.class.getDeclaredField("unicode");
-        unicode.setAccessible(true);
-        unicode.set(a_2.e, true);
-        Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
+        keptField(a_2.class, "unicode").set(a_2.e, true);
+        Field instance = keptField(QuameTecDB.class, "INSTANCE");
         if (instance.get(null) != null) ((QuameTecDB) instance.get(null)).close();
         instance.set(null, null);
         app.deleteDatabase("quametec.db");
+    }
+
+    /** A field where the app or a library keeps something for good, opened for a test to set back. */
+    public static Field keptField(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Lets the main looper run until the condition holds: replies and database writes come on other threads. */

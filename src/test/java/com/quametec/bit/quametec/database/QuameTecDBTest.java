@@ -7,6 +7,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 
+import com.quametec.bit.quametec.ServerBackedTest;
 import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.entity.Category;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,9 +56,7 @@ public class QuameTecDBTest {
     @After
     public void close() throws Exception {
         db.close();
-        Field instance = QuameTecDB.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ServerBackedTest.keptField(QuameTecDB.class, "INSTANCE").set(null, null);
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
