@@ -36,10 +36,10 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
                 Log.d(monthly.logTag, selectedMonth);
                 transactionDataLiveData = monthly.viewModel.getTransactionsByMonth(selectedMonth);
             transactionDataLiveData.observe(monthly, transactionDataList -> {
+                monthly.transactionList = transactionDataList;
                 if (transactionDataList != null && !transactionDataList.isEmpty()){
                     monthly.recyclerView.setVisibility(View.VISIBLE);
                     monthly.emptyLayout.setVisibility(View.GONE);
-                    monthly.transactionList = transactionDataList;
                     LinearLayoutManager layoutManager = new LinearLayoutManager(monthly);
                     monthly.recyclerView.setLayoutManager(layoutManager);
                     monthly.transactionAdapter = new TransactionAdapter(monthly, transactionDataList);
@@ -56,10 +56,10 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
             Log.d(monthly.logTag, selectedYear);
             transactionDataLiveData = monthly.viewModel.getTransactionsByMonth(selectedYear);
             transactionDataLiveData.observe(monthly, transactionDataList -> {
+                monthly.transactionList = transactionDataList;
                 if (transactionDataList != null && !transactionDataList.isEmpty()){
                     monthly.recyclerView.setVisibility(View.VISIBLE);
                     monthly.emptyLayout.setVisibility(View.GONE);
-                    monthly.transactionList = transactionDataList;
                     LinearLayoutManager layoutManager = new LinearLayoutManager(monthly);
                     monthly.recyclerView.setLayoutManager(layoutManager);
                     monthly.transactionAdapter = new TransactionAdapter(monthly, transactionDataList);

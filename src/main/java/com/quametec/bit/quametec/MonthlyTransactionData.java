@@ -76,7 +76,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
     TransactionAdapter transactionAdapter;
     RecyclerView recyclerView; LinearLayout emptyLayout;
     /**
-     * Static and shared with the export. It holds the last non-empty query result.
+     * Static and shared with the export. It holds the last query result.
      */
     public static List<TransactionData> transactionList;
 
@@ -283,12 +283,12 @@ public class MonthlyTransactionData extends AppCompatActivity {
                     String date = String.format(Locale.ENGLISH, "%%%02d/%d", selectedMonth + 1, selectedYear);
                     Log.d(logTag, date);
                     viewModel.getTransactionsByMonth(date).observe(MonthlyTransactionData.this, transactionList -> {
+                        // Every result replaces the shared list that the export reads, an empty
+                        // one too.
+                        MonthlyTransactionData.transactionList = transactionList;
                         if (transactionList != null && !transactionList.isEmpty()) {
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
-                            // Only a non-empty result replaces the shared list that the export
-                            // reads. An empty result leaves the previous list in place.
-                            MonthlyTransactionData.transactionList = transactionList;
                             LinearLayoutManager manager = new LinearLayoutManager(MonthlyTransactionData.this);
                             recyclerView.setLayoutManager(manager);
                             transactionAdapter = new TransactionAdapter(MonthlyTransactionData.this, transactionList);
@@ -326,10 +326,10 @@ public class MonthlyTransactionData extends AppCompatActivity {
             String date = "%" + selectedYear;
             Log.d(logTag, date);
             viewModel.getTransactionsByMonth(date).observe(MonthlyTransactionData.this, transactionList -> {
+                MonthlyTransactionData.transactionList = transactionList;
                 if (transactionList != null && !transactionList.isEmpty()) {
                     recyclerView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    MonthlyTransactionData.transactionList = transactionList;
                     LinearLayoutManager manager = new LinearLayoutManager(MonthlyTransactionData.this);
                     recyclerView.setLayoutManager(manager);
                     transactionAdapter = new TransactionAdapter(MonthlyTransactionData.this, transactionList);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.os.Environment;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import com.quametec.bit.quametec.util.DateUtils;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -94,6 +97,20 @@ public class MonthlyTableTest {
     @Test
     public void nothingIsExportedWithoutTransactions() throws Exception {
         show();
+        assertFalse(export("Monthly").exists());
+    }
+
+    @Test
+    public void aMonthWithoutTransactionsPickedAfterOneWithThemHasNothingToExport() throws Exception {
+        transaction(category("Food", 1), 1, 300, DateUtils.formatDate(new Date()));
+        show();
+        monthly.findViewById(R.id.tv_month_and_year).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker months = HomeData.find(picker.getWindow().getDecorView(), NumberPicker.class);
+        months.setValue((months.getValue() + 6) % 12);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
         assertFalse(export("Monthly").exists());
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Objects;
 
 public class MainFragment extends Fragment implements TransactionAdapter2.OnTransactionClickListener {
@@ -77,7 +79,22 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
     private int incomeAmount = 0, expenseAmount = 0, baseBalance = 0, incomeAmountFiltered = 0, expenseAmountFiltered = 0, baseBalanceFiltered = 0;
     private CardView incomeCard, expenseCard;
     private SharedPreferences myanmarPrefs;
+    private LiveData<?> shownTransactions;
+    /**
+     * Only the picked filter's queries feed the home tab: the observers an earlier pick added go
+     * before the new ones are added.
+     */
+    private void stopObserving() {
+        transactionViewModel.getExpenseForDate().removeObservers(getViewLifecycleOwner());
+        transactionViewModel.getIncomeForDate().removeObservers(getViewLifecycleOwner());
+        transactionViewModel.getExpenseTotal().removeObservers(getViewLifecycleOwner());
+        transactionViewModel.getIncomeTotal().removeObservers(getViewLifecycleOwner());
+        walletViewModel.getWallet().removeObservers(getViewLifecycleOwner());
+        if (shownTransactions != null)
+            shownTransactions.removeObservers(getViewLifecycleOwner());
+    }
     void loadMonthData(String labelYear) {
+        stopObserving();
         transactionViewModel.loadExpenseForDate(getActivity(), labelYear);
         transactionViewModel.loadIncomeForDate(getActivity(), labelYear);
         // Each of the three observers recomputes balance as baseBalance + incomeAmount -
@@ -115,7 +132,9 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
         });
         // A null or empty result hides the list and shows the empty layout. A non-empty one
         // replaces the layout manager and builds a fresh adapter for that exact list.
-        transactionViewModel.searchTransactions(labelYear).observe(getViewLifecycleOwner(), transactionList1 -> {
+        LiveData<List<TransactionData>> monthTransactions = transactionViewModel.searchTransactions(labelYear);
+        shownTransactions = monthTransactions;
+        monthTransactions.observe(getViewLifecycleOwner(), transactionList1 -> {
             if (transactionList1 == null || transactionList1.isEmpty()) {
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + (transactionList1 == null ? 0 : transactionList1.size()));
                 transactionList.setVisibility(View.GONE);
@@ -139,10 +158,12 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
     }
     /**
      * These totals write to the separate *Filtered fields, so figures from loadMonthData never mix
-     * into this balance. They share the same text views, so whichever set reports last is what is
-     * shown.
+     * into this balance. They share the same text views, so the month's observers are removed
+     * first.
      */
     final void refreshSummary() {
+        stopObserving();
+        shownTransactions = transactionViewModel.getPagedTransactions();
         transactionViewModel.loadExpenseTotal(getActivity());
         transactionViewModel.loadIncomeTotal(getActivity());
         transactionViewModel.getExpenseTotal().observe(getViewLifecycleOwner(), incomeTotal -> {

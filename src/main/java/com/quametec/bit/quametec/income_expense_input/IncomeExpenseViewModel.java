@@ -18,7 +18,9 @@ import com.quametec.bit.quametec.model.CategoryTransaction;
 import com.quametec.bit.quametec.model.TransactionData;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Exposes the repository to the input and listing screens and holds four totals that the screens
@@ -95,12 +97,24 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
     }
 
     /**
+     * The repository query that now feeds each total; the one an earlier call observed is let go.
+     */
+    private final Map<MutableLiveData<Integer>, LiveData<Integer>> sources = new HashMap<>();
+
+    private LiveData<Integer> feed(MutableLiveData<Integer> total, LiveData<Integer> query, Activity activity) {
+        LiveData<Integer> before = sources.put(total, query);
+        if (before != null)
+            before.removeObservers((LifecycleOwner) activity);
+        return query;
+    }
+
+    /**
      * The activity is cast to LifecycleOwner inside the try, so a non-owner gives 0 instead of a
-     * crash. Each call adds one more observer to the same query.
+     * crash. Each call observes a fresh query and lets go of the one the call before observed.
      */
     public void loadIncomeTotal(Activity activity) {
         try {
-            repository.getIncomeTotal().observe((LifecycleOwner) activity, result -> {
+            feed(incomeTotal, repository.getIncomeTotal(), activity).observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
                     incomeTotal.setValue(0);
                 } else {
@@ -114,7 +128,7 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
 
     public void loadIncomeForDate(Activity activity, String date) {
         try {
-            repository.getIncomeTotalForDate(date).observe((LifecycleOwner) activity, result -> {
+            feed(incomeForDate, repository.getIncomeTotalForDate(date), activity).observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
                     incomeForDate.setValue(0);
                 } else {
@@ -141,7 +155,7 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
 
     public void loadExpenseTotal(Activity activity) {
         try {
-            repository.getExpenseTotal().observe((LifecycleOwner) activity, result -> {
+            feed(expenseTotal, repository.getExpenseTotal(), activity).observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
                     expenseTotal.setValue(0);
                 } else {
@@ -155,7 +169,7 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
 
     public void loadExpenseForDate(Activity activity, String date) {
         try {
-            repository.getExpenseTotalForDate(date).observe((LifecycleOwner) activity, result -> {
+            feed(expenseForDate, repository.getExpenseTotalForDate(date), activity).observe((LifecycleOwner) activity, result -> {
                 if (result == null) {
                     expenseForDate.setValue(0);
                 } else {

@@ -5,12 +5,14 @@ import static com.quametec.bit.quametec.HomeData.idle;
 import static com.quametec.bit.quametec.HomeData.shown;
 import static com.quametec.bit.quametec.HomeData.transaction;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.quametec.bit.quametec.HomeData;
 import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.income_expense_input.IncomeExpenseActivity;
 import com.quametec.bit.quametec.util.DateUtils;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
@@ -106,6 +110,40 @@ public class HomeTabTest {
         assertEquals(shown(500), text(R.id.textView));
         pick(1);
         assertEquals(shown(50), text(R.id.textView4));
+    }
+
+    // An expense of Food entered as the expense card opens the entry screen.
+    private void spend(String amount) {
+        activity.findViewById(R.id.cv_home_expense).performClick();
+        IncomeExpenseActivity entry = Robolectric.buildActivity(IncomeExpenseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.rv_i_dialog);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 900, 900);
+        categories.getChildAt(0).performClick();
+        ((EditText) entry.findViewById(R.id.et_income_expense_amount)).setText(amount);
+        entry.findViewById(R.id.btn_income_or_expense_confirm).performClick();
+        idle();
+    }
+
+    @Test
+    public void expensesEnteredAfterAFilterChangeShowThePickedFiltersFigures() {
+        activity.getSharedPreferences("sp_first", Context.MODE_PRIVATE).edit().putString("auto_sync", "off").commit();
+        int salary = category("Salary", 0);
+        category("Food", 1);
+        HomeData.wallet(1000);
+        transaction(salary, 0, 500, DateUtils.formatDate(new Date()));
+        transaction(salary, 0, 70, "01/01/2000");
+        show();
+        pick(2);
+        pick(0);
+
+        spend("200");
+        spend("50");
+        assertEquals(shown(500), text(R.id.textView));
+        assertEquals(shown(250), text(R.id.textView4));
+        assertEquals(shown(1250), text(R.id.thetmhatngwe));
+        assertEquals(3, rows());
     }
 
     // A tap on the guide's target, where its card shows through.
