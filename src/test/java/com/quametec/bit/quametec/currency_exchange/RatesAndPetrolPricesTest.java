@@ -133,7 +133,7 @@ public class RatesAndPetrolPricesTest extends SignedInTest {
         StationRegionsActivity regions = Robolectric.buildActivity(StationRegionsActivity.class, chosen).setup().get();
         awaitReply(regions, R.id.srl_station_regions);
         assertEquals("Denko", regions.getSupportActionBar().getTitle().toString());
-        assertEquals("Yangon|2026-12-16 18:00|Petrol|Price|Octane 92|1045|Premium Diesel|1080|",
+        assertEquals("Yangon|2026-12-16 18:00|Type|Price|Octane 92|1045|Premium Diesel|1080|",
                 shown(regions.findViewById(R.id.rv_station_regions_list)));
     }
 
