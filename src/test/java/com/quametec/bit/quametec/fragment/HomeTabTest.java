@@ -23,6 +23,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.quametec.bit.quametec.HomeData;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.income_expense_input.IncomeExpenseActivity;
+import com.quametec.bit.quametec.income_expense_input.IncomeExpenseActivityTest;
 import com.quametec.bit.quametec.util.DateUtils;
 
 import org.junit.After;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
@@ -117,10 +117,7 @@ public class HomeTabTest {
         activity.findViewById(R.id.cv_home_expense).performClick();
         IncomeExpenseActivity entry = Robolectric.buildActivity(IncomeExpenseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         idle();
-        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.rv_i_dialog);
-        categories.measure(0, 0);
-        categories.layout(0, 0, 900, 900);
-        categories.getChildAt(0).performClick();
+        IncomeExpenseActivityTest.pickCategory(0);
         ((EditText) entry.findViewById(R.id.et_income_expense_amount)).setText(amount);
         entry.findViewById(R.id.btn_income_or_expense_confirm).performClick();
         idle();

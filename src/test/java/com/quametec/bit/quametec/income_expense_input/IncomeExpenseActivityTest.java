@@ -39,7 +39,7 @@ public class IncomeExpenseActivityTest extends TransactionsTestBase {
     }
 
     /** The category dialog's names, after which the one at the position is tapped (-1: none). */
-    static String pickCategory(int position) {
+    public static String pickCategory(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         RecyclerView grid = dialog.findViewById(R.id.rv_i_dialog);
