@@ -53,7 +53,8 @@ class ApiLoginCallback implements Callback<ApiLogin> {
             parent.activity.finish();
         }
         else {
-            Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? c_2.a(response.body().getMessage()):response.body().getMessage()),
+            // An error reply has no body to read: its status message is shown.
+            Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? c_2.a(response.message()):response.message()),
                     Toast.LENGTH_SHORT).show();
             Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? "connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b" :"connection \u1019\u1000\u1031\u102c\u1004\u103a\u1038\u1015\u102b"),
                     Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import com.quametec.bit.quametec.entity.Budget;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -39,6 +40,8 @@ class BudgetCallback implements Callback<ApiBudgetAll> {
                 Log.e(activity.tag , "Budget Result : " + apiBudgetAll.getMessage());
                 List<BudgetData> budgetData = apiBudgetAll.getData();
                 if (budgetData.size() > 0){
+                    // One thread writes the rows in order and ends once they are written.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     for (int i =0 ; i < budgetData.size() ; i++){
                         final Budget budget = new Budget();
                         budget.setBudget_id(budgetData.get(i).getId());
@@ -59,17 +62,21 @@ class BudgetCallback implements Callback<ApiBudgetAll> {
                         budget.setBudget_start_date(startDate);
                         budget.setBudget_end_date(endDate);
                         budget.setF_budget_schedule_id(budgetData.get(i).getDuration());
-                        Executors.newSingleThreadExecutor().execute(() -> {
+                        executor.execute(() -> {
                             activity.database.getBudgetDao().insertBudget(budget);
                         });
 
                         int[] categories = budgetData.get(i).getCategory();
-                        Executors.newSingleThreadExecutor().execute(() -> {
+                        executor.execute(() -> {
                             activity.database.getCategoryDao().updateBudgetCategories(categories);
                         });
                     }
+                    executor.shutdown();
                 }
                 activity.fetchReports();
+            } else {
+                activity.progressDialog.dismiss();
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         } else {
             activity.progressDialog.dismiss();

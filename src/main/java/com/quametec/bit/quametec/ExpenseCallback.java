@@ -10,6 +10,7 @@ import com.quametec.bit.quametec.entity.Transaction;
 import com.quametec.bit.quametec.util.DateUtils;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -40,6 +41,8 @@ class ExpenseCallback implements Callback<ApiTransactionAll> {
                 activity.myanmarPrefs.edit().putBoolean("initial_icon", false).apply();
                 List<TransactionData> transactionData = apiTransactionAll.getData();
                 if (transactionData.size() > 0){
+                    // One thread writes the rows in order and ends once they are written.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Log.e(activity.tag , "Expense data size " + transactionData.size());
                     for (int i =0 ; i < transactionData.size() ; i++){
                         final Transaction transaction = new Transaction();
@@ -52,10 +55,11 @@ class ExpenseCallback implements Callback<ApiTransactionAll> {
                         transaction.setRecord_id(transactionData.get(i).getId());
                         transaction.setTransaction_category_id(transactionData.get(i).getCategory().getId());
                         Log.e(activity.tag , transactionData.get(i).getCategory().getName());
-                        Executors.newSingleThreadExecutor().execute(() -> {
+                        executor.execute(() -> {
                             activity.database.getTransactionDao().insertTransaction(transaction);
                         });
                     }
+                    executor.shutdown();
                 }
             }
 

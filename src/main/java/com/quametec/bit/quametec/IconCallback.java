@@ -35,6 +35,9 @@ class IconCallback implements Callback<ApiIcon> {
                     Log.e(activity.tag, "Insert Icon To Table is Success " + status_icon.length);
                     activity.fetchSyncStatus();
                 });
+            } else {
+                activity.progressDialog.dismiss();
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         } else {
             Log.e(activity.tag, "Icon fail");

@@ -10,6 +10,7 @@ import com.quametec.bit.quametec.entity.Transaction;
 import com.quametec.bit.quametec.util.DateUtils;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -40,6 +41,8 @@ class IncomeCallback implements Callback<ApiTransactionAll> {
             if (apiTransactionAll.getCode() == 200){
                 List<TransactionData> transactionDataList = apiTransactionAll.getData();
                 if (transactionDataList.size() > 0){
+                    // One thread writes the rows in order and ends once they are written.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     for (int i = 0 ; i < transactionDataList.size() ; i++){
                         final Transaction transaction = new Transaction();
                         transaction.setTransaction_amount(transactionDataList.get(i).getAmount());
@@ -50,11 +53,14 @@ class IncomeCallback implements Callback<ApiTransactionAll> {
                         transaction.setFlag(1);
                         transaction.setRecord_id(transactionDataList.get(i).getId());
                         transaction.setTransaction_category_id(transactionDataList.get(i).getCategory().getId());
-                        Executors.newSingleThreadExecutor().execute(() -> {
+                        executor.execute(() -> {
                             activity.database.getTransactionDao().insertTransaction(transaction);
                         });
                     }
+                    executor.shutdown();
                 }
+                activity.fetchAccounts();
+            } else {
                 activity.fetchAccounts();
             }
 

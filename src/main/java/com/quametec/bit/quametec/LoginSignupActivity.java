@@ -290,6 +290,8 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request hands back no results: it is taken as cancelled.
+        if (grantResults.length == 0) return;
         Log.e("grantResults.length"," " + grantResults.length + " " + grantResults[0]);
 
         switch (requestCode)

@@ -88,6 +88,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public WebView webView;
     AuthPreferences helper;
     Dialog connectionDialog;
+    private AlertDialog updateDialog;
     QuameTecDB database;
     CallbackManager callbackManager;
     ImageView syncIcon;
@@ -329,6 +330,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             receiverRegistered = false;
             unregisterReceiver(networkReceiver);
         }
+        // A first run finishes this screen right after asking: the prompt comes back on a later start.
+        if (updateDialog != null) updateDialog.dismiss();
         super.onDestroy();
     }
 
@@ -463,13 +466,15 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
             Log.d(tag, message);
             // With no cancel option and only an Update button, the dialog stays until the user
-            // opens the store link. Each call shows a new dialog.
-            new AlertDialog.Builder(this)
-                    .setTitle("Check Version")
-                    .setMessage(message)
-                    .setCancelable(false)
-                    .setPositiveButton("Update", (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink))))
-                    .show();
+            // opens the store link. A call while it shows adds no second one.
+            if (updateDialog == null || !updateDialog.isShowing()) {
+                updateDialog = new AlertDialog.Builder(this)
+                        .setTitle("Check Version")
+                        .setMessage(message)
+                        .setCancelable(false)
+                        .setPositiveButton("Update", (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink))))
+                        .show();
+            }
         } else {
             Log.d(tag, "Dialog Dismiss");
         }

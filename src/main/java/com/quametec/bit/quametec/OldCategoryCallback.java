@@ -80,6 +80,9 @@ class OldCategoryCallback implements Callback<ApiCategoryAll> {
                 });
                 activity.fetchCategories();
 
+            } else {
+                activity.progressDialog.dismiss();
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         } else {
             Log.e(activity.tag , "Old Category Fail");

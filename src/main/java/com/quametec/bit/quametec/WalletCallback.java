@@ -54,6 +54,9 @@ class WalletCallback implements Callback<ApiWallet>{
                 activity.progressDialog.dismiss();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
+        } else {
+            activity.progressDialog.dismiss();
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

@@ -62,9 +62,11 @@ class WebViewCallback implements Callback<ApiWebView> {
                     imageButton.setOnClickListener(v -> activity.connectionDialog.dismiss());
                     // Handler() binds to the calling thread's Looper. The show runs 3000 ms later
                     // and reads the field then, so a newer dialog assigned meanwhile is the one
-                    // shown.
+                    // shown; a screen finished by then shows none.
                     Handler handler = new Handler();
-                    handler.postDelayed(() -> activity.connectionDialog.show(), 3000);
+                    handler.postDelayed(() -> {
+                        if (!activity.isFinishing()) activity.connectionDialog.show();
+                    }, 3000);
                 }
             }else{
                 Log.e(activity.tag,"There is no Data");

@@ -3,6 +3,7 @@ package com.quametec.bit.quametec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,21 @@ public class LoginTest extends ServerBackedTest {
         assertEquals("https://graph.facebook.com/4711/picture?type=large", profile.getString("profileURL", null));
         assertNotNull(user.getString("token", null));
         assertEquals(1, myanmar.getInt("flag", 0));
+    }
+
+    @Test
+    public void aRefusedFacebookLoginOrAnInterruptedPermissionRequestLeavesTheLoginScreenOpen() throws Exception {
+        links.edit().remove("login").commit();
+        LoginSignupActivity login = Robolectric.setupActivity(LoginSignupActivity.class);
+        waitFor(() -> links.contains("login"));
+        links.edit().putString("login", server.base() + "/refused").commit();
+        login.onRequestPermissionsResult(login.PERMISSION_REQUEST_CODE, new String[0], new int[0]);
+        login.findViewById(R.id.fb_login_button).performClick();
+        shadowOf(login).receiveResult(signIn(login, LoginManager.ACTION_LOGIN).intent, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "fb-token").putExtra("user_id", "4711"));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(login.isFinishing());
+        assertNull(user.getString("token", null));
     }
 
     private LoginSignupActivity googleLogin(Intent account) throws Exception {

@@ -16,7 +16,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
+import com.google.gson.Gson;
+import com.quametec.bit.quametec.api_object.ApiBudgetAll;
+import com.quametec.bit.quametec.api_object.ApiCategoryAll;
+import com.quametec.bit.quametec.api_object.ApiIcon;
+import com.quametec.bit.quametec.api_object.ApiTransactionAll;
 import com.quametec.bit.quametec.entity.Wallet;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.model.ServerTransactionNew;
@@ -27,6 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MainActivityTest extends ServerBackedTest {
 
@@ -70,6 +81,46 @@ public class MainActivityTest extends ServerBackedTest {
     }
 
     @Test
+    public void aReturningUsersRowsAreWrittenWithoutAThreadEach() throws Exception {
+        skipLogin();
+        user.edit().putString("user_type", "old").commit();
+        ApiClient api = ApiClient.init(app);
+        api.submitInitialWallet(5000).execute();
+        for (int i = 0; i < 40; i++) {
+            api.storeExpense(transaction(10, 1)).execute();
+            api.storeIncome(transaction(20, 6)).execute();
+        }
+        int threads = Thread.getAllStackTraces().size();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> !myanmar.getBoolean("initial_icon", true) && !main.progressDialog.isShowing());
+        await(() -> Thread.getAllStackTraces().size() < threads + 20);
+        assertTrue(Thread.getAllStackTraces().size() < threads + 20);
+        assertEquals(80, number("select count(*) from `Transaction`"));
+    }
+
+    /** A sync step answered with an error code: the screen it blocked is let go. */
+    private static <T> void answer(MainActivity main, Callback<T> step, Class<T> reply) throws Exception {
+        main.progressDialog.show();
+        main.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        step.onResponse(null, Response.success(new Gson().fromJson("{\"code\":500,\"message\":\"Server error\"}", reply)));
+        waitFor(() -> !main.progressDialog.isShowing()
+                && (main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+    }
+
+    @Test
+    public void aSyncTheServerRefusesOrAnswersWithAnErrorCodeUnblocksTheScreen() throws Exception {
+        user.edit().putString("token", "expired").putString("user_type", "old").commit();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> !main.progressDialog.isShowing()
+                && (main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+
+        answer(main, new IconCallback(main), ApiIcon.class);
+        answer(main, new OldCategoryCallback(main), ApiCategoryAll.class);
+        answer(main, new BudgetCallback(main), ApiBudgetAll.class);
+        answer(main, new IncomeCallback(main), ApiTransactionAll.class);
+    }
+
+    @Test
     public void aNewerVersionInTheCentralLinksAsksForAnUpdate() throws Exception {
         skipLogin();
         user.edit().putString("user_type", "old").commit();
@@ -88,6 +139,21 @@ public class MainActivityTest extends ServerBackedTest {
         Intent store = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(server.base() + "/app.apk", store.getDataString());
+    }
+
+    @Test
+    public void theServersPageShowsThreeSecondsAfterItsReplyUnlessTheScreenIsFinished() throws Exception {
+        skipLogin();
+        user.edit().putString("user_type", "old").commit();
+        myanmar.edit().putBoolean("initial_icon", false).commit();
+        links.edit().putBoolean("webview", true).commit();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity finished = Robolectric.setupActivity(MainActivity.class);
+        await(() -> main.connectionDialog != null && finished.connectionDialog != null);
+        finished.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(main.connectionDialog.isShowing());
+        assertFalse(finished.connectionDialog.isShowing());
     }
 
     @Test
