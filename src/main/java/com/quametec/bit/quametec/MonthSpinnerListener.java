@@ -34,7 +34,7 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
                 monthly.monthYearText.setText(text + " " + monthly.selectedYear);
                 String selectedMonth = String.format(Locale.ENGLISH, "%%%02d/%d", monthly.selectedMonth + 1, monthly.selectedYear);
                 Log.d(monthly.logTag, selectedMonth);
-                transactionDataLiveData = monthly.viewModel.getTransactionsByMonth(selectedMonth);
+                transactionDataLiveData = monthly.periodQuery(selectedMonth);
             transactionDataLiveData.observe(monthly, transactionDataList -> {
                 monthly.transactionList = transactionDataList;
                 if (transactionDataList != null && !transactionDataList.isEmpty()){
@@ -54,7 +54,7 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
             monthly.monthYearText.setText(String.valueOf(monthly.selectedYear));
             String selectedYear = "%" + monthly.monthYearText.getText().toString();
             Log.d(monthly.logTag, selectedYear);
-            transactionDataLiveData = monthly.viewModel.getTransactionsByMonth(selectedYear);
+            transactionDataLiveData = monthly.periodQuery(selectedYear);
             transactionDataLiveData.observe(monthly, transactionDataList -> {
                 monthly.transactionList = transactionDataList;
                 if (transactionDataList != null && !transactionDataList.isEmpty()){

@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,16 @@ public class MonthlyTransactionData extends AppCompatActivity {
      * Static and shared with the export. It holds the last query result.
      */
     public static List<TransactionData> transactionList;
+
+    /**
+     * The query the list shows; a new pick lets go of the one before, so only the picked period answers.
+     */
+    private LiveData<List<TransactionData>> shownQuery;
+
+    LiveData<List<TransactionData>> periodQuery(String date) {
+        if (shownQuery != null) shownQuery.removeObservers(this);
+        return shownQuery = viewModel.getTransactionsByMonth(date);
+    }
 
     /**
      * Static. 0 selects the monthly file name; any other value selects the yearly one.
@@ -224,6 +235,8 @@ public class MonthlyTransactionData extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request hands back no results: it is taken as cancelled.
+        if (grantResults.length == 0) return;
         Log.e("grantResults.length", " " + grantResults.length + " " + grantResults[0]);
 
         if (requestCode == WRITE_EXT_PERMISSION) {
@@ -247,10 +260,10 @@ public class MonthlyTransactionData extends AppCompatActivity {
                         // reportType 0 picks the monthly file name; any other value picks the
                         // yearly one.
                         String filePath = reportType == 0 ? fileNamePrefix + "_Monthly Transaction Data.xls" : fileNamePrefix + "_Yearly Transaction Data.xls";
-                        saveExcelFile(this, filePath);
+                        boolean saved = saveExcelFile(this, filePath);
                         String saveMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088 \u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u101e\u103c\u102c\u1038\u1015\u102b\u107f\u1015\u102e";
                         String saveMessage2 = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u1015\u103c\u102e";
-                        Toast.makeText(this, !preferences.getBoolean("m_font", true) ? saveMessage : saveMessage2, Toast.LENGTH_SHORT).show();
+                        if (saved) Toast.makeText(this, !preferences.getBoolean("m_font", true) ? saveMessage : saveMessage2, Toast.LENGTH_SHORT).show();
                 MonthlyTransactionData.exportDialog.dismiss();
                     }else {
                         MonthlyTransactionData.exportDialog.dismiss();
@@ -282,7 +295,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
                     // picking March 2024 gives "%03/2024".
                     String date = String.format(Locale.ENGLISH, "%%%02d/%d", selectedMonth + 1, selectedYear);
                     Log.d(logTag, date);
-                    viewModel.getTransactionsByMonth(date).observe(MonthlyTransactionData.this, transactionList -> {
+                    periodQuery(date).observe(MonthlyTransactionData.this, transactionList -> {
                         // Every result replaces the shared list that the export reads, an empty
                         // one too.
                         MonthlyTransactionData.transactionList = transactionList;
@@ -325,7 +338,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
             // The year picker queries by year only, e.g. "%2024".
             String date = "%" + selectedYear;
             Log.d(logTag, date);
-            viewModel.getTransactionsByMonth(date).observe(MonthlyTransactionData.this, transactionList -> {
+            periodQuery(date).observe(MonthlyTransactionData.this, transactionList -> {
                 MonthlyTransactionData.transactionList = transactionList;
                 if (transactionList != null && !transactionList.isEmpty()) {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -402,12 +415,12 @@ public class MonthlyTransactionData extends AppCompatActivity {
         return style;
     }
 
-    // save excel file
-    private void saveExcelFile(Context context, String fileName) {
+    // save excel file; true once it is written
+    private boolean saveExcelFile(Context context, String fileName) {
         // check if available and not read only
         if (!isExternalStorageMounted() || isExternalStorageReadOnly()) {
             Log.w("FileUtils", "Storage not available or read only");
-            return;
+            return false;
         }
 
         // A fresh workbook is built for every save. It must be assigned before createStyle and
@@ -570,16 +583,18 @@ public class MonthlyTransactionData extends AppCompatActivity {
         /* Save the workbook */
         File file = new File(Environment.getExternalStoragePublicDirectory(""), fileName);
 
-        // try-with-resources closes the stream on both paths. Failures are only logged and never
-        // reach the caller.
+        // try-with-resources closes the stream on both paths. A failure is logged and the caller
+        // shows no success.
         try (FileOutputStream os = new FileOutputStream(file)) {
             workbook.write(os);
             Log.w("FileUtils", "Writing file" + file);
+            return true;
         } catch (IOException e) {
             Log.w("FileUtils", "Error writing " + file, e);
         } catch (Exception e) {
             Log.w("FileUtils", "Failed to save file", e);
         }
+        return false;
     }
 
     //export dialog
@@ -620,10 +635,10 @@ public class MonthlyTransactionData extends AppCompatActivity {
                     // Same naming rule as the permission callback: reportType 0 is monthly,
                     // anything else yearly.
                     String filePath = reportType == 0 ? fileNamePrefix + "_Monthly Transaction Data.xls" : fileNamePrefix + "_Yearly Transaction Data.xls";
-                    saveExcelFile(this, filePath);
+                    boolean saved = saveExcelFile(this, filePath);
                     String saveMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088 \u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u101e\u103c\u102c\u1038\u1015\u102b\u107f\u1015\u102e";
                     String saveMessage2 = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u1015\u103c\u102e";
-                    Toast.makeText(this, !preferences.getBoolean("m_font", true) ? saveMessage : saveMessage2, Toast.LENGTH_SHORT).show();
+                    if (saved) Toast.makeText(this, !preferences.getBoolean("m_font", true) ? saveMessage : saveMessage2, Toast.LENGTH_SHORT).show();
                     exportDialog.dismiss();
                     } else {
                     exportDialog.dismiss();

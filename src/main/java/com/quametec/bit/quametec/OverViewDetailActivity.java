@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
@@ -49,8 +50,10 @@ import com.whiteelephant.monthpicker.MonthPickerDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 import me.myatminsoe.mdetect.c_2;
@@ -82,6 +85,18 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
     String selectedDate;
     String selectedAmount;
     IncomeExpenseViewModel viewModel;
+
+    /**
+     * The query each chart shows, by type; a new pick lets go of the one before, so only the picked
+     * period answers.
+     */
+    private final Map<Integer, LiveData<List<CategoryTransaction>>> chartQueries = new HashMap<>();
+
+    LiveData<List<CategoryTransaction>> chartQuery(int type) {
+        LiveData<List<CategoryTransaction>> before = chartQueries.put(type, viewModel.getCategoryTransactions(selectedDate, type));
+        if (before != null) before.removeObservers(this);
+        return chartQueries.get(type);
+    }
     SharedPreferences prefs;
     private DatePickerDialog datePickerDialog;
     ConstraintLayout constraintLayout;
@@ -185,14 +200,14 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         viewModel = ViewModelProviders.of(this).get(IncomeExpenseViewModel.class);
 
         //show Income Chart
-        viewModel.getCategoryTransactions(selectedDate,0).observe(this,categoryTransactions -> {
+        chartQuery(0).observe(this,categoryTransactions -> {
             if (categoryTransactions != null && categoryTransactions.size() > 0) {
                 showIncomeChart(categoryTransactions);
             }
         });
 
         //show Expense Chart
-        viewModel.getCategoryTransactions(selectedDate,1).observe(this,categoryTransactions -> {
+        chartQuery(1).observe(this,categoryTransactions -> {
             if (categoryTransactions != null && categoryTransactions.size() > 0) {
                 showExpenseChart(categoryTransactions);
             }
@@ -217,7 +232,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
 
                 tv_overview_date.setText(DigitConverter.toMyanmarDigits(String.valueOf(selectedYear)));
 
-                viewModel.getCategoryTransactions(selectedDate, 1).observe(OverViewDetailActivity.this, list -> {
+                chartQuery(1).observe(OverViewDetailActivity.this, list -> {
                     if (list != null && list.size() > 0) {
                         showExpenseChart(list);
                         pieChart_cateogry_expense.setVisibility(View.VISIBLE);
@@ -228,7 +243,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     }
                 });
 
-                viewModel.getCategoryTransactions(selectedDate, 0).observe(OverViewDetailActivity.this, list -> {
+                chartQuery(0).observe(OverViewDetailActivity.this, list -> {
                     if (list != null && list.size() > 0) {
                         showIncomeChart(list);
                         pieChart_cateogry_income.setVisibility(View.VISIBLE);
@@ -256,7 +271,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 selectedDate = String.format(Locale.ENGLISH, "%%%02d/%d", selectedMonth + 1, selectedYear);
                 tv_overview_date.setText(DigitConverter.toMyanmarDigits((selectedMonth + 1) + "/" + selectedYear));
 
-                viewModel.getCategoryTransactions(selectedDate, 1).observe(OverViewDetailActivity.this, list -> {
+                chartQuery(1).observe(OverViewDetailActivity.this, list -> {
                     if (list != null && list.size() > 0) {
                         showExpenseChart(list);
                         pieChart_cateogry_expense.setVisibility(View.VISIBLE);
@@ -267,7 +282,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     }
                 });
 
-                viewModel.getCategoryTransactions(selectedDate, 0).observe(OverViewDetailActivity.this, list -> {
+                chartQuery(0).observe(OverViewDetailActivity.this, list -> {
                     if (list != null && list.size() > 0) {
                         showIncomeChart(list);
                         pieChart_cateogry_income.setVisibility(View.VISIBLE);
@@ -450,7 +465,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 Log.e(tag, "Date " + selectedDate);
                 selectedDate = "%" + selectedDate;
             }
-        viewModel.getCategoryTransactions(selectedDate,1).observe(OverViewDetailActivity.this,categoryTransactions -> {
+        chartQuery(1).observe(OverViewDetailActivity.this,categoryTransactions -> {
             if (categoryTransactions != null && categoryTransactions.size() > 0) {
                 showExpenseChart(categoryTransactions);
                 pieChart_cateogry_expense.setVisibility(View.VISIBLE);
@@ -460,7 +475,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                 emptybox1.setVisibility(View.VISIBLE);
             }
         });
-        viewModel.getCategoryTransactions(selectedDate,0).observe(OverViewDetailActivity.this,categoryTransactions -> {
+        chartQuery(0).observe(OverViewDetailActivity.this,categoryTransactions -> {
             if (categoryTransactions != null && categoryTransactions.size() > 0) {
                 showIncomeChart(categoryTransactions);
                 pieChart_cateogry_income.setVisibility(View.VISIBLE);

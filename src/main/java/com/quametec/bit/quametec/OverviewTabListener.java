@@ -47,7 +47,7 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
                 break;
         }
 
-        activity.viewModel.getCategoryTransactions(activity.selectedDate, 1).observe(activity, list -> {
+        activity.chartQuery(1).observe(activity, list -> {
             if (list != null && list.size() > 0) {
                 activity.showExpenseChart(list);
                 activity.pieChart_cateogry_expense.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
             }
         });
 
-        activity.viewModel.getCategoryTransactions(activity.selectedDate, 0).observe(activity, list -> {
+        activity.chartQuery(0).observe(activity, list -> {
             if (list != null && list.size() > 0) {
                 activity.showIncomeChart(list);
                 activity.pieChart_cateogry_income.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import static com.quametec.bit.quametec.HomeData.idle;
 import static com.quametec.bit.quametec.HomeData.transaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -98,6 +100,16 @@ public class MonthlyTableTest {
     public void nothingIsExportedWithoutTransactions() throws Exception {
         show();
         assertFalse(export("Monthly").exists());
+    }
+
+    @Test
+    public void anExportThatCannotBeWrittenOrAnInterruptedPermissionRequestShowsNoSuccess() throws Exception {
+        transaction(category("Food", 1), 1, 300, DateUtils.formatDate(new Date()));
+        show();
+        monthly.onRequestPermissionsResult(monthly.WRITE_EXT_PERMISSION, new String[0], new int[0]);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertFalse(export("Monthly").exists());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

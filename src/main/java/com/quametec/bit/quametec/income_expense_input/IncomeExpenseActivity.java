@@ -81,12 +81,13 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
     /**
      * Written by the background budget load and read later on the main thread. budgetPending stays
      * true if no budget exists or the load has not finished, and then the budget check is skipped.
+     * The volatile flag, written last, publishes the fields before it to the main thread.
      */
     private Date budgetStartDate, budgetEndDate;
     private int budgetAmount;
     private int spentAmount;
-    private int remainingBudget = 0;
-    private boolean budgetPending = true;
+    private volatile int remainingBudget = 0;
+    private volatile boolean budgetPending = true;
 
 
     private boolean isNotEmpty(String s) {
@@ -127,8 +128,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
                 int amount;
                 String noteData;
 
-                // Integer.parseInt throws on text that is not a plain int, e.g. anything above
-                // 2147483647. Nothing here catches it.
+                // AmountTextWatcher keeps the field to nine digits, so its text is always a plain int.
                 if (isNotEmpty(et_amount.getText().toString())) {
                     amount = Integer.parseInt(et_amount.getText().toString());
 

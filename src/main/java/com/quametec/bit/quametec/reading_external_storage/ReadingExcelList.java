@@ -187,7 +187,8 @@ public class ReadingExcelList extends AppCompatActivity {
 
         File[] file = fileDirectory.listFiles();
 
-        if (file.length == 0) {
+        // A folder that can't be listed gives null: nothing to show, as for an empty one.
+        if (file == null || file.length == 0) {
              emptyLayout.setVisibility(View.VISIBLE);
 
         } else {

@@ -201,6 +201,8 @@ public class TransactionDetailActivity extends AppCompatActivity {
         });
         // -------------- Floating Action Button ----------------//
         floatingActionButton.setOnClickListener(view1 -> {
+            // Nothing to edit until the transaction has loaded, or once it is gone.
+            if (note == null) return;
             // These keys must match the extras that UpdateTransactionActivity reads in onCreate.
             Intent intent1 = new Intent(TransactionDetailActivity.this, UpdateTransactionActivity.class);
             intent1.putExtra("transaction_id", transactionId);

@@ -2,6 +2,7 @@ package com.quametec.bit.quametec.update_Transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,14 @@ public class TransactionScreensTest extends TransactionsTestBase {
         waitFor(() -> local("select status, flag from `Transaction`").equals("0,0"));
         assertEquals("0,0", wallet());
         assertEquals(recordId + ",5000,6,pay", onServer(0));
+    }
+
+    @Test
+    public void theEditButtonOfATransactionThatIsGoneOpensNothing() {
+        TransactionDetailActivity activity = Robolectric.buildActivity(TransactionDetailActivity.class,
+                new Intent(app, TransactionDetailActivity.class).putExtra("transaction_id", 2)).setup().get();
+        activity.floatingActionButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
