@@ -123,6 +123,8 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
 
     private DatePickerDialog.OnDateSetListener startDateListener;
     private DatePickerDialog.OnDateSetListener endDateListener;
+    /** Whether the shared picker was opened from the end-date button. */
+    private boolean pickingEnd;
 
     private Date pickedStartDate, pickedEndDate;
     private int year, month, dayOfMonth;
@@ -278,12 +280,19 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
     }
 
     /**
-     * Shared-calendar handler for the main start-date picker. setTimeInMillis(0) runs before set()
+     * Handler of the main date pickers; the end button's pick goes to the range's end. For the start,
+     * the shared calendar is used: setTimeInMillis(0) runs before set()
      * so no field from earlier use carries over. The same calendar is later passed to
      * computeEndDate on save, so the day picked here becomes the base of the derived end date.
      */
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        if (pickingEnd) {
+            // The end button's pick sets the range's end, not the start.
+            endDateListener.onDateSet(view, year, month, dayOfMonth);
+            tv_end_date.setText(endDateView.getText());
+            return;
+        }
         calendar.setTimeInMillis(0);
         calendar.set(year, month, dayOfMonth);
         calendar.set(Calendar.HOUR, 0);
@@ -364,6 +373,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
 
             case R.id.btn_new_budget_start_date:
                 createDatePicker(tv_start_date.getText().toString());
+                pickingEnd = false;
                 datePicker = pickerDialog.getDatePicker();
                 minDate = System.currentTimeMillis() - 1000L;
                 datePicker.setMinDate(minDate);
@@ -371,6 +381,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
                 break;
             case R.id.btn_new_budget_end_date:
                 createDatePicker(tv_end_date.getText().toString());
+                pickingEnd = true;
                 datePicker = pickerDialog.getDatePicker();
                 minDate = DateUtils.toMillis(tv_start_date.getText().toString());
                 datePicker.setMinDate(minDate);
@@ -416,14 +427,17 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
     /**
      * Both branches apply the same rules. The amount must parse as an int and be above zero, and
      * the name must be non-empty after trimming; otherwise a toast is shown and the screen stays
-     * open. Integer.parseInt throws on text that isn't a plain integer or that exceeds the int
-     * range.
+     * open. AmountTextWatcher keeps the amount to nine digits, so Integer.parseInt always reads it.
      */
     private void saveBudget() {
         // Item 4 is the custom range. Its dates come from the range dialog views through
         // parseDates rather than from computeEndDate.
         if (spinner.getSelectedItemId() == 4) {
-            parseDates();
+            // A range left without its dates (the dialog closed with back) is asked for again.
+            if (!parseDates()) {
+                dialog.show();
+                return;
+            }
             Budget budget = new Budget();
             String budgetAmountStr = et_bgamount.getText().toString();
             String budgetNameStr = et_name.getText().toString().trim();
@@ -642,7 +656,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
 
             case R.id.btn_date_pick_con:
                 //To check Date(START) or Date(END) are empty.
-                if ((startDateView.getText() == "") || (endDateView.getText() == "")) {
+                if ((startDateView.getText().length() == 0) || (endDateView.getText().length() == 0)) {
                     Log.e("ONE", startDateView.getText().toString() + " " + endDateView.getText().toString());
                     Toast toast;
                     if (!this.preferences.getBoolean("m_font", true)) {
@@ -653,7 +667,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
                     toast.show();
                 }
                 //To move next step after select Date(START), and Date(END).
-                if ((startDateView.getText() != "") && (endDateView.getText() != "")) {
+                if ((startDateView.getText().length() > 0) && (endDateView.getText().length() > 0)) {
                     Log.e("FOUR", startDateView.getText().toString() + " " +endDateView.getText().toString());
                     constraintLayout1.setVisibility(View.VISIBLE);
                     tv_start_date.setText((DigitConverter.toMyanmarDigits(startDateView.getText().toString())));
@@ -688,11 +702,10 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
     }
 
     /**
-     * Parses the range views as dd/MM/yyyy. On ParseException only the stack trace is printed and
-     * the fields keep their earlier values. If the start parses but the end fails, only
-     * pickedStartDate changes.
+     * Parses the range views as dd/MM/yyyy and returns whether both parsed. On ParseException the
+     * stack trace is printed and false returned.
      */
-    public void parseDates() {
+    public boolean parseDates() {
         String start = startDateView.getText().toString();
         String end = endDateView.getText().toString();
 
@@ -706,8 +719,10 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
             long timeInMillisForEndDate = pickedEndDate.getTime();
             Log.e("time_diff", pickedStartDate.toString() + " " + timeInMillisForStartDate);
             Log.e("DIFFERENT", pickedEndDate.toString() + " " + timeInMillisForEndDate);
+            return true;
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

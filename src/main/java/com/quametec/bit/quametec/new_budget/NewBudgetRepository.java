@@ -16,6 +16,7 @@ import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -115,8 +116,9 @@ class NewBudgetRepository {
 
     void insertBudget(Budget budget) {
         // Each call starts a new single-thread executor, so the insert never runs on the caller's
-        // thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // thread; its thread ends once the insert is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             long row = budgetDao.insertBudget(budget);
             // A row id of 0 or below skips the sync entirely.
             if (row > 0) {
@@ -125,6 +127,7 @@ class NewBudgetRepository {
                 syncBudgetAfterInsert(budget, (int) row);
             }
         });
+        executor.shutdown();
     }
 
 }

@@ -108,9 +108,9 @@ public class NewBudgetActivityTest extends SignedInTest {
         assertEquals(today(0) + " " + today(30), dates());
     }
 
-    /** Picks a day in the date picker the range dialog opens from the given view. */
-    private void pick(Dialog range, int viewId, int daysFromToday) {
-        click(range.findViewById(viewId));
+    /** Picks a day in the date picker the given view opens. */
+    private void pick(View opener, int daysFromToday) {
+        click(opener);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, daysFromToday);
@@ -123,15 +123,21 @@ public class NewBudgetActivityTest extends SignedInTest {
     public void aCustomRangeIsPickedInItsDialogAndSaved() throws Exception {
         fill("1200", "Trip", 4);
         Dialog range = ShadowDialog.getLatestDialog();
-        pick(range, R.id.tv_START_date, 2);
-        pick(range, R.id.tv_END_date, 12);
+        range.cancel(); // closed with back: the save asks for the range again
+        click(screen.findViewById(R.id.btn_new_budget_confirm));
+        assertTrue(range.isShowing());
+        pick(range.findViewById(R.id.tv_START_date), 2);
+        click(range.findViewById(R.id.btn_date_pick_con));
+        assertTrue(range.isShowing()); // no end date yet
+        pick(range.findViewById(R.id.tv_END_date), 12);
         click(range.findViewById(R.id.btn_date_pick_con));
         assertFalse(range.isShowing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.Layout_ENDING).getVisibility());
+        pick(screen.findViewById(R.id.btn_new_budget_end_date), 20);
 
         click(screen.findViewById(R.id.btn_new_budget_confirm));
         waitFor(() -> !local("select record_id from Budget where record_id>0").isEmpty());
         assertEquals("Trip,1200,4", local("select budget_name,budget_amount,f_budget_schedule_id from Budget"));
-        assertEquals(today(2) + " " + today(12), dates());
+        assertEquals(today(2) + " " + today(20), dates());
     }
 }
