@@ -57,7 +57,7 @@ class CheckLotteryCallback implements retrofit2.Callback<ApiCheckLottery> {
             String message;
             try {
                 // The error body must parse as JSON with an int "result" and a string "message".
-                // Otherwise the exception is only printed and no dialog opens.
+                // Otherwise the dialog shows the reply's status message.
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                 int result = jObjError.getInt("result");
                 message = jObjError.getString("message");
@@ -74,6 +74,7 @@ class CheckLotteryCallback implements retrofit2.Callback<ApiCheckLottery> {
 
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
+                dialogBuilder.setMessage(response.message()).show();
             }
         }
     }

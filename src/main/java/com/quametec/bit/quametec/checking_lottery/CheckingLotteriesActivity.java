@@ -230,8 +230,8 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
                         dialogBuilder.setCustomTitle(alertTitleView);
                         dialogBuilder.setCancelable(true);
 
-                        // parseInt throws NumberFormatException on text that is not a decimal int,
-                        // for example more than ten digits.
+                        // The field takes digits only and NumberTextWatcher keeps it to six, so
+                        // parseInt always reads it.
                         numberValue = Integer.parseInt(et_number.getText().toString());
 
                         // Requires at least six digits: 123456 passes and 99999 fails; a leading
@@ -300,8 +300,7 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
                         dialogBuilder.setCustomTitle(alertTitleView);
                         dialogBuilder.setCancelable(true);
 
-                        // Both ends are parsed before either is checked, so a bad end value throws
-                        // even if the start is valid.
+                        // Both ends are parsed before either is checked.
                         numberValue = Integer.parseInt(et_start_number.getText().toString());
                         endNumberValue = Integer.parseInt(et_end_number.getText().toString());
 

@@ -52,9 +52,10 @@ class CurrencyNewsCallback implements Callback<ApiCurrencyNews> {
                 } else {
                     Log.e(activity.TAG, "News List is null");
                 }
-                activity.swipeRefreshLayout.setRefreshing(false);
 
             }
+            // A reply with no body (204) stops the spinner too.
+            activity.swipeRefreshLayout.setRefreshing(false);
         } else {
                 // The error body is read as JSON with "result" and "message". A result of 0 with
                 // the message "Token Expired" triggers a token refresh. Read or parse errors are
