@@ -17,6 +17,7 @@ import com.quametec.bit.quametec.model.ServerCategory;
 import com.quametec.bit.quametec.network.ApiClient;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -50,8 +51,10 @@ class CategoryRepository {
      */
     final void saveServerId(int id, int server_id) {
         // Each call makes its own single-thread executor, so separate calls have no order relative
-        // to each other.
-        Executors.newSingleThreadExecutor().execute(() -> categoryDao.updateCategoryOrder(id, server_id));
+        // to each other; its thread ends once the write is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> categoryDao.updateCategoryOrder(id, server_id));
+        executor.shutdown();
     }
 
     LiveData<List<Icon>> getIcons() {
@@ -59,10 +62,12 @@ class CategoryRepository {
     }
 
     /**
-     * The insert runs on a background thread, so callers return before it finishes.
+     * The insert runs on a background thread, so callers return before it finishes; the thread
+     * ends after it.
      */
     void saveCategory(Category category) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             long rowId = categoryDao.insertCategory(category);
             Log.e(TAG, "category row " + rowId);
             // Connectivity is checked once, after the insert. When offline, nothing is sent from
@@ -80,5 +85,6 @@ class CategoryRepository {
                 sendCategory(serverCategory);
             }
         });
+        executor.shutdown();
     }
 }

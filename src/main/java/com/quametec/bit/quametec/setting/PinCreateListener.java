@@ -74,12 +74,12 @@ class PinCreateListener implements PinLockListener {
                     activity.lockPreferences.edit().putString("pin_code", code).apply();
                     activity.pin_make.setVisibility(View.INVISIBLE);
                     activity.pin_success.setVisibility(View.VISIBLE);
-                    // "lock_status" is written 2000 ms later, not together with "pin_code".
+                    // The success text shows for 2000 ms; then "lock_status" is written and the
+                    // screen closes.
                     new Handler().postDelayed(() -> {
                         activity.lockPreferences.edit().putInt("lock_status", 1).apply();
                         activity.finish();
                     }, 2000);
-                    activity.finish();
                 } else {
                     activity.pin_success.setVisibility(View.INVISIBLE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

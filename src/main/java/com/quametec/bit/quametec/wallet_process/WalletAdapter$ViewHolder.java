@@ -1,5 +1,6 @@
 package com.quametec.bit.quametec.wallet_process;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ public class WalletAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
   TextView textView;
 
-  protected WalletAdapter$ViewHolder() {
-    super(null);
+  protected WalletAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

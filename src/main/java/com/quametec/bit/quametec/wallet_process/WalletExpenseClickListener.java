@@ -19,6 +19,5 @@ class WalletExpenseClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.clickOnCardView(view);
-        throw null;
     }
 }

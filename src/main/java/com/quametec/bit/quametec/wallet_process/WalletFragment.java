@@ -1,5 +1,6 @@
 package com.quametec.bit.quametec.wallet_process;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
+
+import com.quametec.bit.quametec.R;
+import com.quametec.bit.quametec.income_expense_input.IncomeExpenseActivity;
 
 /**
  * Views are package-private fields because WalletFragment_ViewBinding assigns them directly. Both
@@ -29,6 +33,9 @@ public class WalletFragment extends Fragment {
     TextView tv_current_kyat;
 
     void clickOnCardView(View v){
-        throw null;
+        // As the home tab's cards: the entry screen for an income (card_id 0) or an expense (1).
+        Intent intent = new Intent(getActivity(), IncomeExpenseActivity.class);
+        intent.putExtra("card_id", v.getId() == R.id.cv_wallet_expense ? 1 : 0);
+        startActivity(intent);
     }
 }

@@ -19,6 +19,5 @@ class WalletIncomeClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.clickOnCardView(view);
-        throw null;
     }
 }

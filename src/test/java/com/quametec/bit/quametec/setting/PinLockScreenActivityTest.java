@@ -72,12 +72,14 @@ public class PinLockScreenActivityTest {
         assertEquals(app().getString(R.string.password_not_equal), prompt());
         assertFalse(lock.contains("pin_code"));
         type("1234");
-        assertTrue(screen.isFinishing());
+        assertFalse(screen.isFinishing()); // the success text shows for two seconds
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pin_success).getVisibility());
         String kept = lock.getString("pin_code", "");
         assertNotEquals("1234", kept);
         assertEquals("1234", AesCipher.decrypt(kept));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, lock.getInt("lock_status", 0));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
