@@ -84,11 +84,8 @@ public class MonthlyTransactionData extends AppCompatActivity {
     /**
      * The query the list shows; a new pick lets go of the one before, so only the picked period answers.
      */
-    private LiveData<List<TransactionData>> shownQuery;
-
     LiveData<List<TransactionData>> periodQuery(String date) {
-        if (shownQuery != null) shownQuery.removeObservers(this);
-        return shownQuery = viewModel.getTransactionsByMonth(date);
+        return viewModel.feed("period", viewModel.getTransactionsByMonth(date), this);
     }
 
     /**

@@ -50,10 +50,8 @@ import com.whiteelephant.monthpicker.MonthPickerDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
 
 import me.myatminsoe.mdetect.c_2;
@@ -87,15 +85,11 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
     IncomeExpenseViewModel viewModel;
 
     /**
-     * The query each chart shows, by type; a new pick lets go of the one before, so only the picked
-     * period answers.
+     * The chart's query for selectedDate, by type; a new pick lets go of the one before, so only the
+     * picked period answers.
      */
-    private final Map<Integer, LiveData<List<CategoryTransaction>>> chartQueries = new HashMap<>();
-
     LiveData<List<CategoryTransaction>> chartQuery(int type) {
-        LiveData<List<CategoryTransaction>> before = chartQueries.put(type, viewModel.getCategoryTransactions(selectedDate, type));
-        if (before != null) before.removeObservers(this);
-        return chartQueries.get(type);
+        return viewModel.feed(type, viewModel.getCategoryTransactions(selectedDate, type), this);
     }
     SharedPreferences prefs;
     private DatePickerDialog datePickerDialog;

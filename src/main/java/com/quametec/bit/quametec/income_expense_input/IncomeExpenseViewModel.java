@@ -97,12 +97,13 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
     }
 
     /**
-     * The repository query that now feeds each total; the one an earlier call observed is let go.
+     * The repository query that now feeds each total, list or chart, by key; the one an earlier
+     * call observed is let go.
      */
-    private final Map<MutableLiveData<Integer>, LiveData<Integer>> sources = new HashMap<>();
+    private final Map<Object, LiveData<?>> sources = new HashMap<>();
 
-    private LiveData<Integer> feed(MutableLiveData<Integer> total, LiveData<Integer> query, Activity activity) {
-        LiveData<Integer> before = sources.put(total, query);
+    public <T> LiveData<T> feed(Object key, LiveData<T> query, Activity activity) {
+        LiveData<?> before = sources.put(key, query);
         if (before != null)
             before.removeObservers((LifecycleOwner) activity);
         return query;
