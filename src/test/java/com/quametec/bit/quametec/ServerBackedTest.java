@@ -93,7 +93,12 @@ public abstract class ServerBackedTest {
     public void closeDatabase() throws Exception {
         keptField(a_2.class, "unicode").set(a_2.e, true);
         Field instance = keptField(QuameTecDB.class, "INSTANCE");
-        if (instance.get(null) != null) ((QuameTecDB) instance.get(null)).close();
+        QuameTecDB db = (QuameTecDB) instance.get(null);
+        if (db != null) {
+            // opened first: a background query still opening it would deadlock with the close
+            db.getOpenHelper().getWritableDatabase();
+            db.close();
+        }
         instance.set(null, null);
         app.deleteDatabase("quametec.db");
     }
