@@ -73,7 +73,7 @@ class BudgetCallback implements Callback<ApiBudgetAll> {
                     }
                     executor.shutdown();
                 }
-                activity.fetchReports();
+                activity.fetchIncomes();
             } else {
                 activity.progressDialog.dismiss();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Saves the icon list, and only after that calls fetchSyncStatus.
+ * Saves the icon list, and only after that calls fetchOldCategories.
  */
 class IconCallback implements Callback<ApiIcon> {
 
@@ -28,12 +28,12 @@ class IconCallback implements Callback<ApiIcon> {
             ApiIcon apiIcon = response.body();
             if (apiIcon.getCode() == 200) {
                 Log.e(activity.tag, apiIcon.getData().size() + " success");
-                // fetchSyncStatus runs on the executor thread after insertAll returns, so the
+                // fetchOldCategories runs on the executor thread after insertAll returns, so the
                 // icons are stored first. status_icon.length is the count insertAll returned.
                 Executors.newSingleThreadExecutor().execute(() -> {
                     long[] status_icon = activity.database.getIconDao().insertAll(apiIcon.getData());
                     Log.e(activity.tag, "Insert Icon To Table is Success " + status_icon.length);
-                    activity.fetchSyncStatus();
+                    activity.fetchOldCategories();
                 });
             } else {
                 activity.progressDialog.dismiss();

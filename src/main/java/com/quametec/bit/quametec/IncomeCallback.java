@@ -59,13 +59,13 @@ class IncomeCallback implements Callback<ApiTransactionAll> {
                     }
                     executor.shutdown();
                 }
-                activity.fetchAccounts();
+                activity.fetchExpenses();
             } else {
-                activity.fetchAccounts();
+                activity.fetchExpenses();
             }
 
         } else {
-            activity.fetchAccounts();
+            activity.fetchExpenses();
             Log.e(activity.tag , "income result fail " + response.errorBody());
         }
     }

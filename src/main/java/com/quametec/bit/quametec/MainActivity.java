@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             if (updateAvailable || appVersion > 6) {
                 checkAppVersion();
             } else {
-                fetchVersionInfo();
+                fetchInitialIcons();
             }
             startActivity(new Intent(MainActivity.this, Initial_question_page.class));
             finish();
@@ -401,8 +401,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     }
 
-    private void fetchVersionInfo() {
-        api.getIcon().enqueue(new IconCallback2(this));
+    private void fetchInitialIcons() {
+        api.getIcon().enqueue(new InitialIconCallback(this));
     }
 
 
@@ -499,25 +499,25 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     /**
      * Each fetcher starts one asynchronous request, and its callback receives this activity.
      */
-    final void fetchCategories() {
+    final void fetchBudgets() {
         api.getBudgets().enqueue(new BudgetCallback(this));
     }
 
-    final void fetchAccounts() {
+    final void fetchExpenses() {
         api.getExpenses().enqueue(new ExpenseCallback(this));
     }
 
-    final void fetchTransactions() {
-        // Same getIcon request as fetchVersionInfo, but handled by IconCallback instead of
-        // IconCallback2.
+    final void fetchIcons() {
+        // Same getIcon request as fetchInitialIcons, but handled by IconCallback instead of
+        // InitialIconCallback.
         api.getIcon().enqueue(new IconCallback(this));
     }
 
-    final void fetchReports() {
+    final void fetchIncomes() {
         api.getIncomes().enqueue(new IncomeCallback(this));
     }
 
-    final void fetchSettings() {
+    final void fetchInitialCategories() {
         api.getInitialCategories().enqueue(new InitialCategoryCallback(this));
     }
 
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         ApiClient.init(MainActivity.this).getCentralLink().enqueue(new MainCentralLinksCallback(this));
     }
 
-    final void fetchSyncStatus() {
+    final void fetchOldCategories() {
         api.getInitialCategories().enqueue(new OldCategoryCallback(this));
     }
 }

@@ -78,7 +78,7 @@ class OldCategoryCallback implements Callback<ApiCategoryAll> {
                         activity.myanmarPrefs.edit().putBoolean("initial_icon",false).apply();
                     }
                 });
-                activity.fetchCategories();
+                activity.fetchBudgets();
 
             } else {
                 activity.progressDialog.dismiss();

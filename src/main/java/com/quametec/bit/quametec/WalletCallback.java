@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Stores the server wallet locally, then moves on to fetchTransactions. Its error paths unblock
+ * Stores the server wallet locally, then moves on to fetchIcons. Its error paths unblock
  * the screen.
  */
 class WalletCallback implements Callback<ApiWallet>{
@@ -39,10 +39,10 @@ class WalletCallback implements Callback<ApiWallet>{
                     wallet.setWallet_amount(apiWallet.getData().getCurrent_balance());
                     wallet.setWallet_initial_amount(apiWallet.getData().getInitial_balance());
                     wallet.setFlag(1);
-                    // The insert runs on a fresh single-thread executor while fetchTransactions is
+                    // The insert runs on a fresh single-thread executor while fetchIcons is
                     // called right away, so the fetch may start before the row is written.
                     Executors.newSingleThreadExecutor().execute(() -> activity.database.getWalletDao().insert(wallet));
-                    activity.fetchTransactions();
+                    activity.fetchIcons();
                 }else{
                     // A non-200 code ends the loading sequence here, just as an empty body does
                     // below.

@@ -10,11 +10,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class IconCallback2 implements Callback<ApiIcon> {
+class InitialIconCallback implements Callback<ApiIcon> {
 
     final MainActivity activity;
 
-    IconCallback2(MainActivity activity) {
+    InitialIconCallback(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ class IconCallback2 implements Callback<ApiIcon> {
                 Executors.newSingleThreadExecutor().execute(() -> {
                     long[] inserts = activity.database.getIconDao().insertAll(apiIcon.getData());
                     Log.e(activity.tag , "Insert Icon To Table is Success " + inserts.length);
-                    activity.fetchSettings();
+                    activity.fetchInitialCategories();
                 });
             }
         } else {
