@@ -19,9 +19,9 @@ class ApiLoginCallback implements Callback<ApiLogin> {
     final FacebookLoginCallback parent;
     final Intent intent;
 
-    ApiLoginCallback(FacebookLoginCallback callback, Intent Loginintent) {
+    ApiLoginCallback(FacebookLoginCallback callback, Intent mainIntent) {
         parent = callback;
-        intent = Loginintent;
+        intent = mainIntent;
     }
     @Override
     public void onFailure(Call<ApiLogin> call, Throwable t) {

@@ -6,9 +6,9 @@ import com.facebook.k_2;
 class CurrentProfileTracker extends k_2
 {
     final LoginSignupActivity activity;
-    CurrentProfileTracker(LoginSignupActivity Loginactivity) {
+    CurrentProfileTracker(LoginSignupActivity loginActivity) {
 
-        activity = Loginactivity;
+        activity = loginActivity;
     }
     @Override
     protected void a(b_2 oldValue, b_2 currentValue) {

@@ -61,16 +61,16 @@ class FacebookLoginCallback implements p<K> {
 
                 // The device id is only read when the phone state permission was granted
                 TelephonyManager manager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-                // device_id stays empty when READ_PHONE_STATE is not granted, and that empty
+                // deviceId stays empty when READ_PHONE_STATE is not granted, and that empty
                 // string is what userLogin receives.
-                String device_id="";
+                String deviceId="";
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     Log.e(activity.logTag,"TEST");
                 }else{
-                    device_id = manager.getDeviceId();
+                    deviceId = manager.getDeviceId();
                 }
 
-                activity.apiService.userLogin(activity.userName,activity.userEmail,activity.userId,"facebook",2,device_id,activity.fontCode)
+                activity.apiService.userLogin(activity.userName,activity.userEmail,activity.userId,"facebook",2,deviceId,activity.fontCode)
                         .enqueue(new ApiLoginCallback(this,intent));
 
             } catch (JSONException e) {

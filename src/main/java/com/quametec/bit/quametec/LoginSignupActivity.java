@@ -111,9 +111,9 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         //setting Orientation  to disable the sensor orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Animation from_top = AnimationUtils.loadAnimation(LoginSignupActivity.this, R.anim.slide_from_top);
+        Animation fromTop = AnimationUtils.loadAnimation(LoginSignupActivity.this, R.anim.slide_from_top);
         ImageView logo = findViewById(R.id.imageView6);
-        logo.startAnimation(from_top);
+        logo.startAnimation(fromTop);
 
 
         //api service
@@ -219,7 +219,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     private void handleSignInResult(d_2 result) {
         if (result.b()) {
             // Signed in successfully, show authenticated UI.
-            Intent i = new Intent(LoginSignupActivity.this, MainActivity.class);
+            Intent mainIntent = new Intent(LoginSignupActivity.this, MainActivity.class);
             GoogleSignInAccount acct = result.a();
             if(acct != null){
                 Log.e("GID", "");
@@ -248,9 +248,9 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
             }
 
             // The login is sent with provider "google" and the font code. The callback receives
-            // the MainActivity intent i.
+            // the MainActivity intent mainIntent.
             apiService.userLogin(fullName,email,userId,"google",2,deviceId,fontCode)
-                    .enqueue(new LoginApiCallback(this,i));
+                    .enqueue(new LoginApiCallback(this,mainIntent));
 
         } else {
             // The message depends on m_font, just like the snackbar text.
@@ -283,7 +283,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
      * Connection failures of the Google client are ignored.
      */
     @Override
-    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult b_) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     @SuppressLint({"LongLogTag", "MissingPermission", "HardwareIds"})
@@ -361,11 +361,11 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
                 receiverRegistered = false;
                 unregisterReceiver(connReceiver);
             });
-            IntentFilter inter_filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
             // The flag is set before registering, so onPause can unregister even if the callback
             // never fires.
             receiverRegistered = true;
-            registerReceiver(connReceiver, inter_filter);
+            registerReceiver(connReceiver, filter);
             Log.e("Intentfilter","InterFilter-2");
         }
 

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     BudgetViewModel budgetViewModel;
     private float appVersion;
     public WebView webView;
-    AuthPreferences helper;
+    AuthPreferences userSession;
     Dialog connectionDialog;
     private AlertDialog updateDialog;
     QuameTecDB database;
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         database = QuameTecDB.getInstance(this);
         api = ApiClient.init(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Fabric.Builder crashlyticsBuilderBld = new Fabric.Builder(this);
-        crashlyticsBuilderBld.kits(new Crashlytics());
-        Fabric.with(crashlyticsBuilderBld.a());
+        Fabric.Builder fabricBuilder = new Fabric.Builder(this);
+        fabricBuilder.kits(new Crashlytics());
+        Fabric.with(fabricBuilder.a());
         startService(new Intent(getBaseContext(), MyService.class));
 
         progressDialog = new ProgressDialog(this);
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         syncIcon = findViewById(R.id.iv_sync_data_to_server);
-        helper = new AuthPreferences(MainActivity.this);
+        userSession = new AuthPreferences(MainActivity.this);
 
         user = mAuth.a();
         if (myanmarPrefs.getBoolean("initial_icon", true)) {
@@ -310,12 +310,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             return;
         } else {
             this.backPressedOnce = true;
-            showmessage();
+            showExitMessage();
         }
         new Handler().postDelayed(() -> backPressedOnce = false, 2000);
     }
 
-    private void showmessage() {
+    private void showExitMessage() {
         if (!myanmarPrefs.getBoolean("m_font", true))
             Toast.makeText(this, "\u1011\u103c\u1000\u1039\u101b\u1014\u1039\u1031\u1014\u102c\u1000\u1039\u1010\u1005\u1039\u1080\u1000\u102d\u1019\u1039\u108f\u103d\u102d\u1015\u1039\u1015\u102b", Toast.LENGTH_SHORT).show();
         else

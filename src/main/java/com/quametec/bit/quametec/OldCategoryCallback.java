@@ -37,12 +37,12 @@ class OldCategoryCallback implements Callback<ApiCategoryAll> {
             ApiCategoryAll apiCategoryAll =response.body();
             if (apiCategoryAll.getCode()==200){
                 Log.e(activity.tag , "Category success " + response.body().getMessage());
-                List<CategoryData>category1 =apiCategoryAll.getIncome_categories();
-                List<CategoryData>category2 = apiCategoryAll.getExpense_categories();
+                List<CategoryData>incomeCategoryData =apiCategoryAll.getIncome_categories();
+                List<CategoryData>expenseCategoryData = apiCategoryAll.getExpense_categories();
 
                 List<Category> incomeCategories = new ArrayList<>();
                 List<Category> expenseCategories = new ArrayList<>();
-                for (CategoryData data: category1) {
+                for (CategoryData data: incomeCategoryData) {
                     Category category = new Category();
                     category.setCategory_id(data.getId());
                     category.setRecord_id(data.getId());
@@ -55,7 +55,7 @@ class OldCategoryCallback implements Callback<ApiCategoryAll> {
                     incomeCategories.add(category);
                 }
 
-                for (CategoryData data:category2) {
+                for (CategoryData data:expenseCategoryData) {
                     Category category  = new Category();
                     category.setCategory_id(data.getId());
                     category.setRecord_id(data.getId());
