@@ -18,10 +18,10 @@ public class ElasticInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float input) {
         // (e ^ (-x / d)) * (cos(f * x)) * -1 + 1
-        double ev1 = Math.pow(Math.E, -input / damping);
-        double ev2 = Math.cos(frequency * input);
+        double decay = Math.pow(Math.E, -input / damping);
+        double wave = Math.cos(frequency * input);
         // Input 1 with damping 1 and frequency 10 gives about 1 + 0.368 * 0.839 = 1.31, an
         // overshoot past the end value.
-        return (float) (ev1 * ev2 * -1 + 1);
+        return (float) (decay * wave * -1 + 1);
     }
 }

@@ -194,8 +194,8 @@ public class ApiClient {
      * Category store, update, delete and listing all read the "category" key.
      */
     public Call<ResponseData> updateCategory(UpdateCategory updateCategory) {
-        String calendar_link = linkPrefs.getString("category", context.getString(R.string.CATEGORY_LINK));
-        return api.updateCategoryToServer(calendar_link, updateCategory);
+        String category_link = linkPrefs.getString("category", context.getString(R.string.CATEGORY_LINK));
+        return api.updateCategoryToServer(category_link, updateCategory);
     }
 
     public Call<ResponseData> updateExpense(UpdateExpenseNew updateExpense) {
@@ -270,8 +270,8 @@ public class ApiClient {
     }
 
     public Call<ApiStationsRegions> getStationRegions(int petrol_station_id) {
-        String calendar_link = linkPrefs.getString("stationregionlist", context.getString(R.string.STATION_REGIONS_LINK));
-        return api.getStationRegionList(calendar_link, String.valueOf(6), "all", petrol_station_id);
+        String station_region_link = linkPrefs.getString("stationregionlist", context.getString(R.string.STATION_REGIONS_LINK));
+        return api.getStationRegionList(station_region_link, String.valueOf(6), "all", petrol_station_id);
     }
 
     public Call<ResponseData> deleteIncome(int income_id, long date) {
@@ -316,8 +316,8 @@ public class ApiClient {
     }
 
     public Call<ApiCategoryAll> getInitialCategories() {
-        String calendar_link = linkPrefs.getString("category", context.getString(R.string.CATEGORY_LINK));
-        return api.getInitialCategoryFromServer(calendar_link, "all", String.valueOf(6));
+        String category_link = linkPrefs.getString("category", context.getString(R.string.CATEGORY_LINK));
+        return api.getInitialCategoryFromServer(category_link, "all", String.valueOf(6));
     }
 
     public Call<ApiWallet> getInitialWallet() {
@@ -326,8 +326,8 @@ public class ApiClient {
     }
 
     public Call<ApiStations> getPetrolStations() {
-        String calendar_link = linkPrefs.getString("petrolstations", context.getString(R.string.PETROL_STATIONS_LINK));
-        return api.getPetrolStationList(calendar_link, String.valueOf(6), "all");
+        String petrol_station_link = linkPrefs.getString("petrolstations", context.getString(R.string.PETROL_STATIONS_LINK));
+        return api.getPetrolStationList(petrol_station_link, String.valueOf(6), "all");
     }
 
     /**

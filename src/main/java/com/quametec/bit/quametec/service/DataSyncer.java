@@ -78,33 +78,33 @@ public class DataSyncer {
      */
     int uploadBudget() throws IOException {
         Budget budget = budgetDao.getCurrentBudget();
-        List<Integer> category_list = categoryDao.getCategoryIds();
-        StringBuilder category_string_array;
+        List<Integer> categoryIds = categoryDao.getCategoryIds();
+        StringBuilder categoryText;
         // With no current budget or a null id list, nothing is sent and the method still returns
         // 1, just as on success.
-        if (budget != null && category_list != null) {
+        if (budget != null && categoryIds != null) {
             StringBuilder sb = new StringBuilder();
             // Converting Categories to String
-            if (category_list != null) {
-                if (category_list.size() > 0) {
-                    for (Integer i : category_list) {
+            if (categoryIds != null) {
+                if (categoryIds.size() > 0) {
+                    for (Integer i : categoryIds) {
                         sb.append(i.intValue()).append(",");
                     }
                     // Drops the trailing comma, so ids 3, 7 and 12 become "3,7,12".
-                    category_string_array = new StringBuilder(sb.substring(0, sb.length() - 1));
+                    categoryText = new StringBuilder(sb.substring(0, sb.length() - 1));
                 } else {
                     // An empty id list is sent as "all" instead of an empty string.
-                    category_string_array = new StringBuilder("all");
+                    categoryText = new StringBuilder("all");
                 }
             } else {
-                category_string_array = new StringBuilder("all");
+                categoryText = new StringBuilder("all");
             }
 
             ServerBudget serverBudget = new ServerBudget();
             serverBudget.setId(budget.getBudget_id());
             serverBudget.setName(budget.getBudget_name());
             serverBudget.setAmount(budget.getBudget_amount());
-            serverBudget.setCategory(category_string_array.toString());
+            serverBudget.setCategory(categoryText.toString());
             // The schedule id goes out as its decimal text, e.g. 2 becomes "2".
             serverBudget.setDuration("" + budget.getF_budget_schedule_id());
             // Start and end dates are sent as epoch milliseconds. Both dates must be non-null, or
@@ -243,10 +243,10 @@ public class DataSyncer {
 
     // Deleting Categories from Server
     int deleteCategories() throws IOException {
-        List<Category> expensecategories = categoryDao.getCategoryList();
-        if (expensecategories != null) {
-            for (int i = 0; i < expensecategories.size(); i++) {
-                Category category = expensecategories.get(i);
+        List<Category> categories = categoryDao.getCategoryList();
+        if (categories != null) {
+            for (int i = 0; i < categories.size(); i++) {
+                Category category = categories.get(i);
                 // The delete call carries the current time in epoch milliseconds alongside the
                 // server record id.
                 Response<ResponseData> response = apiClient.deleteCategory(category.getRecord_id(), new Date().getTime())
@@ -287,10 +287,10 @@ public class DataSyncer {
         // Server deletion uses the record id while the local delete uses the local transaction id.
         // Each local delete waits for its own 200, so a failure keeps that row and every later
         // one.
-        List<Transaction> expenList = transactionDao.getAllTransactions();
-        if (expenList != null) {
-            for (int i = 0; i < expenList.size(); i++) {
-                Transaction transaction = expenList.get(i);
+        List<Transaction> expenseList = transactionDao.getAllTransactions();
+        if (expenseList != null) {
+            for (int i = 0; i < expenseList.size(); i++) {
+                Transaction transaction = expenseList.get(i);
 
                 Response<ResponseData> response = apiClient.deleteExpense(transaction.getRecord_id(), new Date().getTime())
                         .execute();
