@@ -344,7 +344,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     @Override
     protected void onResume() {
         super.onResume();
-        AppEventsLogger.activateApp((Context) this.getApplication());
+        AppEventsLogger.activateApp(this.getApplication());
         if (NetworkUtils.isConnected(this)) {
             Log.e("NET","Connection Resume");
             snackbar.dismiss();

@@ -61,8 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Objects.requireNonNull(notificationManager).createNotificationChannel(notificationChannel);
         }
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel1 = notificationManager.getNotificationChannel("QuameTec_channel");
-            notificationChannel1.canBypassDnd();
+            notificationManager.getNotificationChannel("QuameTec_channel").canBypassDnd();
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "QuameTec_channel");
