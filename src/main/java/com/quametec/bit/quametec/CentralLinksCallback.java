@@ -49,7 +49,7 @@ class CentralLinksCallback implements Callback<ApiCentral> {
                 activity.linkPrefs.edit().putString("survey", apiCentral.getCentralData().getSurvey()).apply();
                 activity.linkPrefs.edit().putString("latest_app_version", apiCentral.getCentralData().getLatest_app_version()).apply();
                 // "webview" and "version_update" are booleans. "webview" is also forced to false
-                // when d() is false or the call fails.
+                // when the response is unsuccessful or the call fails.
                 activity.linkPrefs.edit().putBoolean("webview", apiCentral.getCentralData().isWebview()).apply();
                 activity.linkPrefs.edit().putString("webviewlink", apiCentral.getCentralData().getWebView()).apply();
                 activity.linkPrefs.edit().putString("webviewlink_grid_link", apiCentral.getCentralData().getWebViewLinks()).apply();

@@ -14,7 +14,7 @@ class FacebookTokenTracker extends k_2 {
 
     /**
      * Only the change to no current token is handled: the session is cleared and
-     * LoginManager.a().b() is called. oldAccessToken is not used.
+     * LoginManager.getInstance().logOut() is called. oldAccessToken is not used.
      */
     @Override
     protected void a(b_2 oldAccessToken, b_2 currentAccessToken) {

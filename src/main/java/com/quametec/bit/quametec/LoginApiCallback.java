@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the socialLogin reply. When d() is true it stores the session and opens the given
+ * Handles the userLogin reply. When it is successful it stores the session and opens the given
  * intent; otherwise it reports an error.
  */
 class LoginApiCallback implements Callback<ApiLogin> {
@@ -81,7 +81,7 @@ class LoginApiCallback implements Callback<ApiLogin> {
                 e.printStackTrace();
                 Log.e("error submittttttt", "post errorrrrrrr");
             }
-            // The connection toast shows on every response where d() is false, including after a
+            // The connection toast shows on every unsuccessful response, including after a
             // token refresh.
             if(!activity.myanmarPrefs.getBoolean("m_font",true))
                 Toast.makeText(activity,"connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b", Toast.LENGTH_SHORT).show();

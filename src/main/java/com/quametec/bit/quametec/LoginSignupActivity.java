@@ -189,7 +189,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         GoogleSignInOptions gso = gsoBuilder.build();
 
         GoogleApiClient.Builder googleBuilder = new GoogleApiClient.Builder(this);
-        // This activity is also the connection-failure listener, and its a(b_2) ignores the
+        // This activity is also the connection-failure listener, and its onConnectionFailed ignores the
         // failures.
         googleBuilder.enableAutoManage(this, this);
         googleBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
