@@ -39,7 +39,7 @@ class SkipUserApiCallback implements Callback<ApiLogin> {
             // unset, the else branch is taken.
             if (!activity.myanmarPrefs.getBoolean("m_font", true)) {
                 toast = Toast.makeText(activity, c_2.a(Objects.requireNonNull(response.body()).getMessage()), Toast.LENGTH_LONG);
-                countDownTimer = new ConvertedToastTimer(this, 3000, 1000,toast);
+                countDownTimer = new ToastTimer(this, 3000, 1000,toast);
 
             } else {
                 toast = Toast.makeText(activity, Objects.requireNonNull(response.body()).getMessage(), Toast.LENGTH_LONG);

@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 import android.widget.Toast;
 
 /**
- * Same behaviour as ConvertedToastTimer: onTick re-shows the toast each interval, and onFinish
- * cancels it at millisInFuture.
+ * Re-shows the toast about once per interval and cancels it when the time runs out. With 3000 and
+ * 1000 it ends after three seconds.
  */
 class ToastTimer extends CountDownTimer {
 
