@@ -19,7 +19,7 @@ class AboutLinkClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    dialog.clickOnLinks(p0);
+  public void doClick(View view) {
+    dialog.clickOnLinks(view);
   }
 }

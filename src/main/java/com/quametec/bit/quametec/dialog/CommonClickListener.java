@@ -18,7 +18,7 @@ class CommonClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    dialog.clickOnTextView(p0);
+  public void doClick(View view) {
+    dialog.clickOnTextView(view);
   }
 }

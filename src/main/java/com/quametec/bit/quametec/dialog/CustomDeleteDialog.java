@@ -68,8 +68,8 @@ public class CustomDeleteDialog extends Dialog {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     // The callback hides the spinner again on every outcome.
                     progressBar.setVisibility(View.VISIBLE);
-                    Call<ResponseData> dbObjectCall = apiClient.deleteAllData();
-                    dbObjectCall.enqueue(new DeleteResponseCallback(this));
+                    Call<ResponseData> deleteCall = apiClient.deleteAllData();
+                    deleteCall.enqueue(new DeleteResponseCallback(this));
                 } else {
                     mmNoNetWorkMessage.setVisibility(View.VISIBLE);
                 }

@@ -18,7 +18,7 @@ class DeleteCancelClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    dialog.clickonButton(p0);
+  public void doClick(View view) {
+    dialog.clickonButton(view);
   }
 }
