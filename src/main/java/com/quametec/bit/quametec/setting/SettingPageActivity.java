@@ -176,9 +176,9 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         // other number means on, and null is ignored. setChecked only notifies when the state
         // changes. When it does, the listener below runs and writes the preference and database
         // and schedules or cancels the alarm.
-        database.getBudgetDao().getReminderStatus().observe(this,integer ->{
-            if (integer != null){
-                if (integer == 0) {
+        database.getBudgetDao().getReminderStatus().observe(this,reminderStatus ->{
+            if (reminderStatus != null){
+                if (reminderStatus == 0) {
                     aSwitch.setChecked(false);
                 } else {
                     aSwitch.setChecked(true);
@@ -298,12 +298,12 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
                     buttonNegativeName = c_2.a("\u1019\u1011\u103d\u1000\u103a\u1015\u102b");
                 }
 
-                AlertDialog.Builder logOutalertDialogBuilder = new AlertDialog.Builder(SettingPageActivity.this);
+                AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(SettingPageActivity.this);
                 // The dialog cannot be dismissed by back or outside taps, so one of the two
                 // buttons must be chosen.
-                logOutalertDialogBuilder.setCancelable(false);
-                logOutalertDialogBuilder.setMessage(titleMessage);
-                logOutalertDialogBuilder.setPositiveButton(buttonPositiveName, (dialog, which) -> {
+                logoutDialogBuilder.setCancelable(false);
+                logoutDialogBuilder.setMessage(titleMessage);
+                logoutDialogBuilder.setPositiveButton(buttonPositiveName, (dialog, which) -> {
                     // Touches are blocked while logout runs. Every logout path dismisses the
                     // progress dialog and clears this flag before opening the login screen.
                     progressDialog.show();
@@ -318,9 +318,9 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
                     } else clearSessionAndExit();
                 });
 
-                logOutalertDialogBuilder.setNegativeButton(buttonNegativeName, (dialog, which) -> {
+                logoutDialogBuilder.setNegativeButton(buttonNegativeName, (dialog, which) -> {
                 });
-                logOutalertDialogBuilder.show();
+                logoutDialogBuilder.show();
 
                 break;
         }
@@ -448,12 +448,12 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
     private void logoutFacebook() {
         SharedPreferences.Editor editor = myanmarPrefs.edit();
         editor.clear().apply();
-        SharedPreferences.Editor editor2 = getSharedPreferences("sp_user",MODE_PRIVATE).edit();
-        editor2.clear().apply();
-        SharedPreferences.Editor editor3 = getSharedPreferences("lock_status",MODE_PRIVATE).edit();
-        editor3.clear().apply();
-        SharedPreferences.Editor editor4 = lockPreferences.edit();
-        editor4.clear().apply();
+        SharedPreferences.Editor userEditor = getSharedPreferences("sp_user",MODE_PRIVATE).edit();
+        userEditor.clear().apply();
+        SharedPreferences.Editor lockStatusEditor = getSharedPreferences("lock_status",MODE_PRIVATE).edit();
+        lockStatusEditor.clear().apply();
+        SharedPreferences.Editor lockEditor = lockPreferences.edit();
+        lockEditor.clear().apply();
 
         LoginManager.getInstance().logOut();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -481,12 +481,12 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
     private void logoutGoogle() {
         SharedPreferences.Editor editor = myanmarPrefs.edit();
         editor.clear().apply();
-        SharedPreferences.Editor editor2 = getSharedPreferences("sp_user",MODE_PRIVATE).edit();
-        editor2.clear().apply();
-        SharedPreferences.Editor editor3 = getSharedPreferences("lock_status",MODE_PRIVATE).edit();
-        editor3.clear().apply();
-        SharedPreferences.Editor editor4 = lockPreferences.edit();
-        editor4.clear().apply();
+        SharedPreferences.Editor userEditor = getSharedPreferences("sp_user",MODE_PRIVATE).edit();
+        userEditor.clear().apply();
+        SharedPreferences.Editor lockStatusEditor = getSharedPreferences("lock_status",MODE_PRIVATE).edit();
+        lockStatusEditor.clear().apply();
+        SharedPreferences.Editor lockEditor = lockPreferences.edit();
+        lockEditor.clear().apply();
         authPreferences.clearAll();
         firebaseAuth.signOut();
         Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
@@ -518,12 +518,12 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
     private void clearSessionAndExit() {
         SharedPreferences.Editor editor = myanmarPrefs.edit();
         editor.clear().apply();
-        SharedPreferences.Editor editor2 = getSharedPreferences("sp_user",MODE_PRIVATE).edit();
-        editor2.clear().apply();
-        SharedPreferences.Editor editor3 = getSharedPreferences("lock_status",MODE_PRIVATE).edit();
-        editor3.clear().apply();
-        SharedPreferences.Editor editor4 = lockPreferences.edit();
-        editor4.clear().apply();
+        SharedPreferences.Editor userEditor = getSharedPreferences("sp_user",MODE_PRIVATE).edit();
+        userEditor.clear().apply();
+        SharedPreferences.Editor lockStatusEditor = getSharedPreferences("lock_status",MODE_PRIVATE).edit();
+        lockStatusEditor.clear().apply();
+        SharedPreferences.Editor lockEditor = lockPreferences.edit();
+        lockEditor.clear().apply();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         Executors.newFixedThreadPool(10).submit(() -> {
             appDatabase.getWalletDao().deleteAll();
