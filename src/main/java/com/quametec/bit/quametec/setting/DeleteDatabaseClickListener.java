@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so rapid repeated taps reach customClick once; the binding field is not used by
  * doClick.
  */
-class SettingPageClickListener extends DebouncingOnClickListener {
+class DeleteDatabaseClickListener extends DebouncingOnClickListener {
     final SettingPageActivity_ViewBinding binding;
     final SettingPageActivity activity;
 
-    SettingPageClickListener(SettingPageActivity_ViewBinding binding, SettingPageActivity activity) {
+    DeleteDatabaseClickListener(SettingPageActivity_ViewBinding binding, SettingPageActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

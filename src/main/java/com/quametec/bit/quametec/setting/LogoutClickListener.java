@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as SettingPageClickListener; it also forwards to customClick, so both share one handler.
+ * Same as DeleteDatabaseClickListener; it also forwards to customClick, so both share one handler.
  */
-class SettingPageClickListenerTwo extends DebouncingOnClickListener {
+class LogoutClickListener extends DebouncingOnClickListener {
     final SettingPageActivity_ViewBinding binding;
     final SettingPageActivity activity;
 
-    SettingPageClickListenerTwo(SettingPageActivity_ViewBinding binding, SettingPageActivity activity) {
+    LogoutClickListener(SettingPageActivity_ViewBinding binding, SettingPageActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

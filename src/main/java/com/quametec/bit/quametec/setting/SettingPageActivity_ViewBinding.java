@@ -53,10 +53,10 @@ public class SettingPageActivity_ViewBinding implements Unbinder {
     // names customClick as the method these rows feed.
     view = Utils.findRequiredView(source, R.id.ly_deleteDatabase, "method 'customClick'");
     deleteDatabaseView = view;
-    view.setOnClickListener(new SettingPageClickListener(this, target));
+    view.setOnClickListener(new DeleteDatabaseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ly_logout, "method 'customClick'");
     logoutView = view;
-    view.setOnClickListener(new SettingPageClickListenerTwo(this, target));
+    view.setOnClickListener(new LogoutClickListener(this, target));
   }
 
   /**
