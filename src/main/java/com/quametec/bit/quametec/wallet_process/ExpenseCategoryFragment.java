@@ -42,8 +42,8 @@ public class ExpenseCategoryFragment extends Fragment {
         getActivity().getSharedPreferences("sp_myanmar",Context.MODE_PRIVATE);
         // Each emission builds a fresh adapter and listener, so the grid always shows the latest
         // list.
-        model.getExpenseCategories().observe(this,categoryLst -> {
-            this.adapter=new CategoryAdapter(getContext(),categoryLst);
+        model.getExpenseCategories().observe(this,categories -> {
+            this.adapter=new CategoryAdapter(getContext(),categories);
             recyclerView.setAdapter(adapter);
 
             adapter.setListener(new ExpenseCategoryListener(this));

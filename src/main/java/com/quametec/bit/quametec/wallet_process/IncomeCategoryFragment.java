@@ -41,8 +41,8 @@ public class IncomeCategoryFragment extends Fragment {
         getActivity().getSharedPreferences("sp_myanmar",Context.MODE_PRIVATE);
         // Each emission builds a fresh adapter and listener, so the grid always shows the latest
         // list.
-        model.getIncomeCategories().observe(this,categoryLst -> {
-            this.adapter=new CategoryAdapter(getContext(),categoryLst);
+        model.getIncomeCategories().observe(this,categories -> {
+            this.adapter=new CategoryAdapter(getContext(),categories);
             recyclerView.setAdapter(adapter);
 
             adapter.setListener(new IncomeCategoryListener(this));
