@@ -18,8 +18,8 @@ public class InitialWalletRepository {
 
     private WalletDao2 walletDao;
 
-    public InitialWalletRepository(Context application) {
-        walletDao = QuameTecDB.getInstance(application).getWalletDao();
+    public InitialWalletRepository(Context context) {
+        walletDao = QuameTecDB.getInstance(context).getWalletDao();
     }
 
     /* crud operation */
