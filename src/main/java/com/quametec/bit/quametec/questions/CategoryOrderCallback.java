@@ -33,8 +33,8 @@ class CategoryOrderCallback implements Callback<ResponseData> {
         if (response.isSuccessful()) {
             Log.e(viewModel.tag, "Successful in sending Category Order Number");
         } else {
-            // Parses c().E() as JSON with "result" and "message" fields. A missing field goes to
-            // the catch and skips the refresh.
+            // Parses the error body as JSON with "result" and "message" fields. A missing field goes
+            // to the catch and skips the refresh.
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response.errorBody().string());

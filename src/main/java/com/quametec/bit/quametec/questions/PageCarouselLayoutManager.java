@@ -6,13 +6,13 @@ class PageCarouselLayoutManager extends CarouselLayoutManager {
 
     final Initial_question_page owner;
 
-    PageCarouselLayoutManager(Initial_question_page outerClass, int orientation, boolean isCircle) {
+    PageCarouselLayoutManager(Initial_question_page owner, int orientation, boolean isCircle) {
         super(orientation, isCircle);
-        this.owner = outerClass;
+        this.owner = owner;
     }
 
     /**
-     * Answers a() with the page's scrolling flag, read on each call so later changes apply without
+     * Answers with the page's scrolling flag, read on each call so later changes apply without
      * a new manager.
      */
     @Override

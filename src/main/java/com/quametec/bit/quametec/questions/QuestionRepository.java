@@ -29,10 +29,10 @@ class QuestionRepository {
      * Each set gets its own DAO from QuameTecDB.getInstance, yet all four write the one static
      * selectedIds list, so separate instances do not separate their selections.
      */
-    QuestionRepository(Context c) {
-        this.context = c;
-        QuameTecDB db = QuameTecDB.getInstance(c);
-        apiClient = ApiClient.init(c);
+    QuestionRepository(Context context) {
+        this.context = context;
+        QuameTecDB db = QuameTecDB.getInstance(context);
+        apiClient = ApiClient.init(context);
         categoryDao = db.getCategoryDao();
         firstSet = new FirstCategorySet(context);
         secondSet = new SecondCategorySet(context);
@@ -44,7 +44,7 @@ class QuestionRepository {
     }
     /**
      * Returns the call without attaching a callback. QuestionViewModel.sendSurvey passes it a
-     * CategoryOrderCallback through a().
+     * CategoryOrderCallback through enqueue.
      */
     Call<ResponseData> sendSurvey(ApiSurvey survey) {
         return apiClient.sendCategoryOrderNumber(survey);

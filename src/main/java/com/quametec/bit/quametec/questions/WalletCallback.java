@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class WalletCallback implements Callback<ApiWallet> {
     final Initial_question_page page;
 
-    WalletCallback(Initial_question_page initial_question_page) {
-        this.page = initial_question_page;
+    WalletCallback(Initial_question_page page) {
+        this.page = page;
     }
 
     @Override
@@ -41,8 +41,8 @@ class WalletCallback implements Callback<ApiWallet> {
             }
             Log.e(this.page.simpleName, wallet.getMessage() + " Initial Wallet");
         } else {
-            // Otherwise parses c().E() as JSON. A missing field or unreadable body lands in the
-            // catch, so no token refresh happens.
+            // Otherwise parses the error body as JSON. A missing field or unreadable body lands in
+            // the catch, so no token refresh happens.
             Log.e(this.page.simpleName, "fail in Initial Wallet");
             JSONObject jsonObject = null;
             try {
