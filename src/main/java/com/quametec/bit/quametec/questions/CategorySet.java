@@ -15,8 +15,8 @@ public abstract class CategorySet  {
 
 
     private CategoryDao2 categoryDao;
-     CategorySet(Context c) {
-         QuameTecDB db = QuameTecDB.getInstance(c);
+     CategorySet(Context context) {
+         QuameTecDB db = QuameTecDB.getInstance(context);
          categoryDao = db.getCategoryDao();
     }
 

@@ -113,8 +113,8 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
         for (int i = 0; i < questions.length; i++) {
             // question_array and student_type are paired by index. If student_type is shorter, the
             // missing entries get resource id -1.
-            QuestionItem items = new QuestionItem(questions[i], studentTypes.getResourceId(i, -1));
-            questionList.add(items);
+            QuestionItem item = new QuestionItem(questions[i], studentTypes.getResourceId(i, -1));
+            questionList.add(item);
         }
 
         adapter = new QuestionAdapter(Initial_question_page.this, questionList, this);
@@ -224,13 +224,13 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     // results directly, so this whole sequence runs on its own single-thread
                     // executor instead of the UI thread. Each final answer starts a new executor.
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        List<Category> myList = viewModel.getFourthCategories(false);
+                        List<Category> categories = viewModel.getFourthCategories(false);
 
                         // The category ids are appended to the shared SelectionState.selectedIds,
                         // not to a fresh list, so ids already there keep their earlier places
                         // ahead of these.
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
 
@@ -242,14 +242,14 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                         }
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
                             // Each entry is "categoryId_orderNo", so category 12 with order 3 is
                             // sent as "12_3". The list follows the order returned by
                             // getCategoryOrders, not the selection order.
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         // The survey data is fully built before the wallet is created and the user
                         // data is requested; sendSurvey follows, and only then does the screen
                         // hand over to MainActivity.
@@ -290,10 +290,10 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     ApiSurvey survey = new ApiSurvey();
                     survey.setUser_kind("student");
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        List<Category> myList = viewModel.getFirstCategories(false);
+                        List<Category> categories = viewModel.getFirstCategories(false);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
                         for (int i = 0; i < SelectionState.selectedIds.size(); i++) {
@@ -302,11 +302,11 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
 
@@ -333,10 +333,10 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     survey.setUser_kind("housewife");
                     Executors.newSingleThreadExecutor().execute(() ->
                     {
-                        List<Category> myList = viewModel.getSecondCategories(false);
+                        List<Category> categories = viewModel.getSecondCategories(false);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
                         for (int i = 0; i < SelectionState.selectedIds.size(); i++) {
@@ -344,11 +344,11 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                         }
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
 
@@ -383,10 +383,10 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     ApiSurvey survey = new ApiSurvey();
                     survey.setUser_kind("staff");
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        List<Category> myList = viewModel.getThirdCategories(false);
+                        List<Category> categories = viewModel.getThirdCategories(false);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
 
@@ -396,11 +396,11 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
 
@@ -455,21 +455,21 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     survey.setUser_kind("employer");
 
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        List<Category> myList = viewModel.getFourthCategories(true);
+                        List<Category> categories = viewModel.getFourthCategories(true);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
                         for (int i = 0; i < SelectionState.selectedIds.size(); i++) {
                             viewModel.updateCategoryOrder(i + 1, SelectionState.selectedIds.get(i));
                         }
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
 
@@ -504,10 +504,10 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     ApiSurvey survey = new ApiSurvey();
                     survey.setUser_kind("student");
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        List<Category> myList = viewModel.getFirstCategories(true);
+                        List<Category> categories = viewModel.getFirstCategories(true);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
                         for (int i = 0; i < SelectionState.selectedIds.size(); i++) {
@@ -515,11 +515,11 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                         }
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
                         Intent intent = new Intent(Initial_question_page.this, MainActivity.class);
@@ -550,10 +550,10 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     survey.setUser_kind("housewife");
                     Executors.newSingleThreadExecutor().execute(() ->
                     {
-                        List<Category> myList = viewModel.getSecondCategories(true);
+                        List<Category> categories = viewModel.getSecondCategories(true);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
                         for (int i = 0; i < SelectionState.selectedIds.size(); i++) {
@@ -561,11 +561,11 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                         }
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
 
@@ -600,10 +600,10 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                     ApiSurvey survey = new ApiSurvey();
                     survey.setUser_kind("staff");
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        List<Category> myList = viewModel.getThirdCategories(true);
+                        List<Category> categories = viewModel.getThirdCategories(true);
 
-                        for (int i = 0; i < myList.size(); i++) {
-                            SelectionState.selectedIds.add(myList.get(i).getCategory_id());
+                        for (int i = 0; i < categories.size(); i++) {
+                            SelectionState.selectedIds.add(categories.get(i).getCategory_id());
                         }
 
                         for (int i = 0; i < SelectionState.selectedIds.size(); i++) {
@@ -611,11 +611,11 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
                         }
 
                         List<CategoryOrder> categoryOrders = viewModel.getCategoryOrders();
-                        List<String> cate = new ArrayList<>();
+                        List<String> surveyData = new ArrayList<>();
                         for (int i = 0; i < categoryOrders.size(); i++) {
-                            cate.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
+                            surveyData.add(categoryOrders.get(i).getCategory_id() + "_" + categoryOrders.get(i).getOrderNo());
                         }
-                        survey.setData(cate);
+                        survey.setData(surveyData);
                         initUserData();
                         viewModel.sendSurvey(survey);
 
@@ -668,8 +668,8 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
      * onGroupSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
      * housewife (Second), 3 staff (Third).
      */
-    public int toUserType(int p) {    // fourth 0;    first 1;    second 2;  third 3
-        return p;
+    public int toUserType(int buttonId) {    // fourth 0;    first 1;    second 2;  third 3
+        return buttonId;
     }
 
     /**

@@ -57,8 +57,8 @@ public class QuestionViewModel extends AndroidViewModel {
     /**
      * The flag reaches fillSecondary as its isSingle argument.
      */
-    void fillFourthSecondary(boolean isFemale) {
-        fourthSet.fillSecondary(isFemale);
+    void fillFourthSecondary(boolean isSingle) {
+        fourthSet.fillSecondary(isSingle);
     }
 
     List<CategoryOrder> getCategoryOrders() {
@@ -68,8 +68,8 @@ public class QuestionViewModel extends AndroidViewModel {
     /**
      * The flag reaches buildCategories, where true takes the isNotSingle branch.
      */
-    List<Category> getFourthCategories(boolean isFemale) {
-        return fourthSet.buildCategories(isFemale);
+    List<Category> getFourthCategories(boolean isNotSingle) {
+        return fourthSet.buildCategories(isNotSingle);
     }
 
 
@@ -106,15 +106,15 @@ public class QuestionViewModel extends AndroidViewModel {
     /**
      * The flag reaches fillSecondary as its isSingle argument.
      */
-    void fillFirstSecondary(boolean isFemale) {
-        firstSet.fillSecondary(isFemale);
+    void fillFirstSecondary(boolean isSingle) {
+        firstSet.fillSecondary(isSingle);
     }
 
     /**
      * The flag reaches buildCategories as isNotSingle, so true adds 40, 49 and 19.
      */
-    List<Category> getFirstCategories(boolean isFemale) {
-        return firstSet.buildCategories(isFemale);
+    List<Category> getFirstCategories(boolean isNotSingle) {
+        return firstSet.buildCategories(isNotSingle);
 
 
     }
