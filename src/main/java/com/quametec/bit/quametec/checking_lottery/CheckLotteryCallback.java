@@ -36,13 +36,13 @@ class CheckLotteryCallback implements retrofit2.Callback<ApiCheckLottery> {
     public void onResponse(retrofit2.Call<ApiCheckLottery> call, Response<ApiCheckLottery> response) {
         String mLTextReturned;
         if (response.isSuccessful()) {
-            ApiCheckLottery currency = response.body();
+            ApiCheckLottery checkResult = response.body();
 
-            if (currency != null) {
+            if (checkResult != null) {
                 // The repository's prizeText is shared by every callback, so it is emptied before
                 // appending. Each prize ends with a newline, so "A" and "B" give "A\nB\n".
                 repository.prizeText = "";
-                for (String one : currency.getPrizes()) {
+                for (String one : checkResult.getPrizes()) {
                     repository.prizeText += one + "\n";
                 }
 

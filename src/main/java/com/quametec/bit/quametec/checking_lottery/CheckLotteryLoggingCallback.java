@@ -37,14 +37,14 @@ class CheckLotteryLoggingCallback implements retrofit2.Callback<ApiCheckLottery>
     public void onResponse(retrofit2.Call<ApiCheckLottery> call, Response<ApiCheckLottery> response) {
         String mLTextReturned;
         if (response.isSuccessful()) {
-            ApiCheckLottery currency = response.body();
+            ApiCheckLottery checkResult = response.body();
 
-            if (currency != null) {
+            if (checkResult != null) {
                 // prizeText lives on the shared repository, so it is reset before filling. Without
                 // the reset, earlier results would stay at the front. Prizes "A" and "B" give
                 // "A\nB\n". A null body shows nothing.
                 repository.prizeText = "";
-                for (String one : currency.getPrizes()) {
+                for (String one : checkResult.getPrizes()) {
                     repository.prizeText += one + "\n";
                 }
 

@@ -36,13 +36,13 @@ class CheckLotteryRangeCallback implements retrofit2.Callback<ApiCheckLottery> {
     public void onResponse(retrofit2.Call<ApiCheckLottery> call, Response<ApiCheckLottery> response) {
         String mLTextReturned;
         if (response.isSuccessful()) {
-            ApiCheckLottery currency = response.body();
+            ApiCheckLottery checkResult = response.body();
 
-            if (currency != null) {
+            if (checkResult != null) {
                 // prizeText is shared through the repository and is emptied first. Prizes "A" and
                 // "B" then give "A\nB\n". A null body leaves the dialog unshown.
                 repository.prizeText = "";
-                for (String one : currency.getPrizes()) {
+                for (String one : checkResult.getPrizes()) {
                     repository.prizeText += one + "\n";
                 }
 

@@ -27,15 +27,15 @@ class CheckLotteryRepository {
         this.context = context;
     }
 
-    void checkLotteryRange(int kindIndex, String alphabet, int numberStart, int numberEnd, AlertDialog.Builder dialogBuilder, int time) {
-        apiService.checkLotteryDiffNumber(kindIndex, alphabet, numberStart, numberEnd, time).enqueue(new CheckLotteryRangeCallback(this, dialogBuilder));
+    void checkLotteryRange(int time, String alphabet, int numberStart, int numberEnd, AlertDialog.Builder dialogBuilder, int kind) {
+        apiService.checkLotteryDiffNumber(time, alphabet, numberStart, numberEnd, kind).enqueue(new CheckLotteryRangeCallback(this, dialogBuilder));
     }
 
-    void checkLotteryNumber(int kindIndex, String alphabet, int number, AlertDialog.Builder dialogBuilder, int time) {
-        apiService.checkLotterySimple(kindIndex, alphabet, number, time).enqueue(new CheckLotteryLoggingCallback(this, dialogBuilder));
+    void checkLotteryNumber(int time, String alphabet, int number, AlertDialog.Builder dialogBuilder, int kind) {
+        apiService.checkLotterySimple(time, alphabet, number, kind).enqueue(new CheckLotteryLoggingCallback(this, dialogBuilder));
     }
 
-    void checkLotteryByAlphabet(int kindIndex, String fromAlphabet, String toAlphabet, int number, AlertDialog.Builder dialogBuilder, int time) {
-        apiService.checkLotteryDiffAlphabet(kindIndex, fromAlphabet, toAlphabet, number, time).enqueue(new CheckLotteryCallback(this, dialogBuilder));
+    void checkLotteryByAlphabet(int time, String fromAlphabet, String toAlphabet, int number, AlertDialog.Builder dialogBuilder, int kind) {
+        apiService.checkLotteryDiffAlphabet(time, fromAlphabet, toAlphabet, number, kind).enqueue(new CheckLotteryCallback(this, dialogBuilder));
     }
 }

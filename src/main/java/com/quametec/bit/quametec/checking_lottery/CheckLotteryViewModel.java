@@ -22,15 +22,15 @@ public class CheckLotteryViewModel extends AndroidViewModel {
      * The dialog builder is only used when the reply arrives, so its activity must still be
      * showing at that point.
      */
-    void checkLotteryRange(int kindIndex, String alphabet, int numberStart, int numberEnd, AlertDialog.Builder dialogBuilder, int time) {
-        repository.checkLotteryRange(kindIndex, alphabet, numberStart, numberEnd, dialogBuilder, time);
+    void checkLotteryRange(int time, String alphabet, int numberStart, int numberEnd, AlertDialog.Builder dialogBuilder, int kind) {
+        repository.checkLotteryRange(time, alphabet, numberStart, numberEnd, dialogBuilder, kind);
     }
 
-    void checkLotteryNumber(int kindIndex, String alphabet, int number, AlertDialog.Builder dialogBuilder, int time) {
-        repository.checkLotteryNumber(kindIndex, alphabet, number, dialogBuilder, time);
+    void checkLotteryNumber(int time, String alphabet, int number, AlertDialog.Builder dialogBuilder, int kind) {
+        repository.checkLotteryNumber(time, alphabet, number, dialogBuilder, kind);
     }
 
-    void checkLotteryByAlphabet(int kindIndex, String fromAlphabet, String toAlphabet, int number, AlertDialog.Builder dialogBuilder, int time) {
-        repository.checkLotteryByAlphabet(kindIndex, fromAlphabet, toAlphabet, number, dialogBuilder, time);
+    void checkLotteryByAlphabet(int time, String fromAlphabet, String toAlphabet, int number, AlertDialog.Builder dialogBuilder, int kind) {
+        repository.checkLotteryByAlphabet(time, fromAlphabet, toAlphabet, number, dialogBuilder, kind);
     }
 }

@@ -94,9 +94,9 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
 
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u101c\u1000\u1039\u1019\u103d\u1010\u1039 \u1010\u102f\u102d\u1000\u1039\u1005\u1005\u1039\u101b\u1014\u1039</font>"));
 
-            String[] list2 = getResources().getStringArray(R.array.z_insert_lottery_list);
-            ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, list2);
-            spinner.setAdapter(arrayAdapter2);
+            String[] zawgyiList = getResources().getStringArray(R.array.z_insert_lottery_list);
+            ArrayAdapter<String> zawgyiAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, zawgyiList);
+            spinner.setAdapter(zawgyiAdapter);
 
             insert_time_check.setHint(c_2.a(getString(R.string.checking_time)));
             et_number.setHint(c_2.a(getString(R.string.lottery_num)));
@@ -178,10 +178,10 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
         };
 
         // One adapter backs all three spinners; each spinner still keeps its own selection.
-        ArrayAdapter<String> myAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, alphabetList);
-        sp_alphabet.setAdapter(myAdapter);
-        sp_start_alphabet.setAdapter(myAdapter);
-        sp_end_alphabet.setAdapter(myAdapter);
+        ArrayAdapter<String> alphabetAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, alphabetList);
+        sp_alphabet.setAdapter(alphabetAdapter);
+        sp_start_alphabet.setAdapter(alphabetAdapter);
+        sp_end_alphabet.setAdapter(alphabetAdapter);
 
         insert_time_check.addTextChangedListener(new CheckTimeTextWatcher(this));
         et_number.addTextChangedListener(new NumberTextWatcher(this));
