@@ -76,9 +76,9 @@ public class SavingLotteriesActivity extends AppCompatActivity {
     public ArrayList<String> loadPhoneList(String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         Gson gson = new Gson();
-        String string = prefs.getString(key, null);
+        String json = prefs.getString(key, null);
         Type type = new StringListTypeToken(this).getType();
-        ArrayList<String> phoneArrayList = gson.fromJson(string, type);
+        ArrayList<String> phoneArrayList = gson.fromJson(json, type);
         if (phoneArrayList == null) {
             phoneArrayList = new ArrayList<>();
         }
@@ -168,10 +168,10 @@ public class SavingLotteriesActivity extends AppCompatActivity {
                 "\u1000\u1040", "\u1000\u101e", "\u1000\u101f", "\u1000\u1020", "\u1000\u1021" };
         // One adapter is shared by all three alphabet spinners, so they show the same entries in
         // the same order.
-        ArrayAdapter<String> alphabetImage = new ArrayAdapter<>(this, R.layout.spinner_item_lottery, alphabet);
-        sp_alphabet.setAdapter(alphabetImage);
-        sp_start_alphabet.setAdapter(alphabetImage);
-        sp_end_alphabet.setAdapter(alphabetImage);
+        ArrayAdapter<String> alphabetAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_lottery, alphabet);
+        sp_alphabet.setAdapter(alphabetAdapter);
+        sp_start_alphabet.setAdapter(alphabetAdapter);
+        sp_end_alphabet.setAdapter(alphabetAdapter);
 
         ArrayAdapter<String> phone_autoCompleteAdapter = new ArrayAdapter<>
                 (this, android.R.layout.simple_list_item_1, phoneHistory);

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the range save. It shows the server message on either branch of response.d() and logs
- * only on error.
+ * Handles the range save. It shows the server message on either branch of
+ * response.isSuccessful() and logs only on error.
  */
 class SavingLotteryQuietResponseHandler implements Callback<ResponseData> {
 

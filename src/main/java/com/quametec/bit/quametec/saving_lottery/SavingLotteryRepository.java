@@ -20,19 +20,19 @@ class SavingLotteryRepository {
         this.context = application;
     }
 
-    void saveRangeLottery(String alphabetStart, String alphabetEnd, int common, int startNumber, String date, int amount) {
-        api.storeLotteryDiffNumber(alphabetStart, alphabetEnd, common, startNumber, date, amount)
+    void saveRangeLottery(String phone, String alphabet, int startNumber, int endNumber, String fcmToken, int kind) {
+        api.storeLotteryDiffNumber(phone, alphabet, startNumber, endNumber, fcmToken, kind)
                 .enqueue(new SavingLotteryQuietResponseHandler(this));
 
     }
 
-    void saveNumberLottery(String alphabetStart, String alphabetEnd, int startNumber, String date, int amount) {
-        api.storeLotterySimple(alphabetStart, alphabetEnd, startNumber, date, amount)
+    void saveNumberLottery(String phone, String alphabet, int number, String fcmToken, int kind) {
+        api.storeLotterySimple(phone, alphabet, number, fcmToken, kind)
                 .enqueue(new SavingLotteryResponseHandler(this));
     }
 
-    void saveAlphabetLottery(String multipleAlphabet, String startNumber, String endNumber, int reverse, String date, int amount) {
-        api.storeLotteryDiffAlphabet(multipleAlphabet, startNumber, endNumber, reverse, date, amount)
+    void saveAlphabetLottery(String phone, String startAlphabet, String endAlphabet, int number, String fcmToken, int kind) {
+        api.storeLotteryDiffAlphabet(phone, startAlphabet, endAlphabet, number, fcmToken, kind)
                 .enqueue(new SavingLotteryLoggingResponseHandler(this));
     }
 }

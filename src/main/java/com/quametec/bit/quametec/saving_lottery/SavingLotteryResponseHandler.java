@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the server message to the user in both branches of response.d(); only the error branch may
- * refresh the token.
+ * Shows the server message to the user in both branches of response.isSuccessful(); only the
+ * error branch may refresh the token.
  */
 class SavingLotteryResponseHandler implements Callback<ResponseData> {
 

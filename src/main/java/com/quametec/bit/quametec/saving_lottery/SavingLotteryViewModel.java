@@ -16,17 +16,17 @@ public class SavingLotteryViewModel extends AndroidViewModel {
         repository = new SavingLotteryRepository(application);
     }
 
-    void saveRangeLottery(String alphabetStart, String alphabetEnd, int common, int startNumber, String date, int amount) {
-        repository.saveRangeLottery(alphabetStart, alphabetEnd, common, startNumber, date, amount);
+    void saveRangeLottery(String phone, String alphabet, int startNumber, int endNumber, String fcmToken, int kind) {
+        repository.saveRangeLottery(phone, alphabet, startNumber, endNumber, fcmToken, kind);
     }
 
-    void saveNumberLottery(String alphabetStart, String alphabetEnd, int startNumber, String date, int amount) {
-        repository.saveNumberLottery(alphabetStart, alphabetEnd, startNumber, date, amount);
+    void saveNumberLottery(String phone, String alphabet, int number, String fcmToken, int kind) {
+        repository.saveNumberLottery(phone, alphabet, number, fcmToken, kind);
     }
 
 
-    void saveAlphabetLottery(String multipleAlphabet, String startNumber, String endNumber, int reverse, String date, int amount) {
-        repository.saveAlphabetLottery(multipleAlphabet, startNumber, endNumber,reverse, date, amount);
+    void saveAlphabetLottery(String phone, String startAlphabet, String endAlphabet, int number, String fcmToken, int kind) {
+        repository.saveAlphabetLottery(phone, startAlphabet, endAlphabet, number, fcmToken, kind);
     }
 
 }

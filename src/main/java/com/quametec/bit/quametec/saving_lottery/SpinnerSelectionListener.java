@@ -16,16 +16,16 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Position 0 shows the single alphabet with the single number.
-        if (i == 0) { // one alphabet with one number
+        if (position == 0) { // one alphabet with one number
             activity.et_number.setVisibility(View.VISIBLE);
             activity.sp_alphabet.setVisibility(View.VISIBLE);
             activity.sp_start_alphabet.setVisibility(View.GONE);
             activity.sp_end_alphabet.setVisibility(View.GONE);
             activity.et_start_number.setVisibility(View.GONE);
             activity.et_end_number.setVisibility(View.GONE);
-        } else if (i == 1) { // one alphabet with a number range
+        } else if (position == 1) { // one alphabet with a number range
             // Position 1 swaps the single number for a start and end number.
             activity.et_number.setVisibility(View.GONE);
             activity.sp_start_alphabet.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Fixes the type argument of a_2 to ArrayList<String> through this subclass.
+ * Fixes the type argument of TypeToken to ArrayList<String> through this subclass.
  */
 class StringListTypeToken extends TypeToken<ArrayList<String>> {
     final SavingLotteriesActivity activity;
