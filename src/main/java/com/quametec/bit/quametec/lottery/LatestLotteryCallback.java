@@ -40,8 +40,8 @@ class LatestLotteryCallback implements Callback<ApiLatestLottery> {
     }
 
     /**
-     * Views are filled only when d() holds, the body is non-null and its code is 200. A non-200
-     * code is only logged and leaves every view as it was.
+     * Views are filled only when isSuccessful() holds, the body is non-null and its code is 200. A
+     * non-200 code is only logged and leaves every view as it was.
      */
     @SuppressLint("SetTextI18n")
     @Override
@@ -59,9 +59,9 @@ class LatestLotteryCallback implements Callback<ApiLatestLottery> {
                     // the empty-list text shows only while the user has no saved ticket of this kind
                     activity.Emptylinear.setVisibility(apiLatestLottery.getUserLotteries().isEmpty() ? View.VISIBLE : View.GONE);
                     ApiLatestLottery.MaxPrice maxPrice = apiLatestLottery.getMaxPrice();
-                    String id = maxPrice.getAlphabet().trim() + maxPrice.getNumber();
+                    String prizeCode = maxPrice.getAlphabet().trim() + maxPrice.getNumber();
                     // a blank element 0, then one element per character of the prize code
-                    String[] values = (" " + id).split("");
+                    String[] values = (" " + prizeCode).split("");
                     // m_font defaults to true when it was never set, so a fresh install takes the
                     // first label string. Both branches put the same converted time digits in
                     // front.

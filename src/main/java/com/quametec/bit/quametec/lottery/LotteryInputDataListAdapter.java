@@ -41,11 +41,11 @@ public class LotteryInputDataListAdapter extends RecyclerView.Adapter<LotteryInp
 
         // The length of the split array of alphabet + number selects the layout. The concatenation
         // is rebuilt for every slot below.
-        int searchLength = (" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("").length;
+        int splitLength = (" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("").length;
 
         // With 8 elements the first letter slot shows "-", and elements 1 to 7 fill the second
         // letter and the six digits. Element 0 is never shown in either branch.
-        if (searchLength == 8) {
+        if (splitLength == 8) {
             holder.textViewAlphaOne.setText("-");
             holder.textViewAlphaTwo.setText((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[1]);
             // Digits pass through DigitConverter.toMyanmarDigits. Letters are shown as they are.
@@ -55,7 +55,7 @@ public class LotteryInputDataListAdapter extends RecyclerView.Adapter<LotteryInp
             holder.tv_num4.setText(DigitConverter.toMyanmarDigits((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[5]));
             holder.tv_num5.setText(DigitConverter.toMyanmarDigits((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[6]));
             holder.tv_num6.setText(DigitConverter.toMyanmarDigits((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[7]));
-        } else if (searchLength == 9) {
+        } else if (splitLength == 9) {
             holder.textViewAlphaOne.setText((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[1]);
             holder.textViewAlphaTwo.setText((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[2]);
             holder.tv_num1.setText(DigitConverter.toMyanmarDigits((" " + userLotteries.get(position).getAlphabet() + userLotteries.get(position).getNumber()).split("")[3]));
