@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -39,8 +40,8 @@ import java.util.Objects;
 public class CurrencyExchangeActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
-    LinearLayout linearLayout;
-    TextView textView;
+    LinearLayout offlineLayout;
+    TextView offlineText;
     private CurrencyExchangeViewModel viewModel;
     private CurrencyExchangeAdapter adapter;
     ApiClient apiService;
@@ -54,8 +55,8 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.currency_exchange);
-        // Binding must come before any use of recyclerView, refreshLayout, linearLayout or
-        // textView, since it is what sets them.
+        // Binding must come before any use of recyclerView, refreshLayout, offlineLayout or
+        // offlineText, since it is what sets them.
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // requireNonNull makes a theme without an action bar fail here instead of at the following
@@ -69,7 +70,7 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
         // c_2.a.
         boolean myanmarFont = sharedPref.getBoolean("m_font", true);
         if (!myanmarFont) {
-            textView.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.tv_currency_exchange)));
+            offlineText.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.tv_currency_exchange)));
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1031\u1004\u103c\u101c\u1032\u108f\u1088\u1014\u1039\u1038</font>"));
         }
         View view = findViewById(R.id.ly_for_toast_currency);
@@ -78,18 +79,17 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
         if (!myanmarFont)
             snackbar = Snackbar.make(view, me.myatminsoe.mdetect.c_2.a(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
         View snackBarView = snackbar.getView();
-        // This local textView hides the bound field and refers only to the snackbar's own text
-        // view.
-        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+        // The snackbar's own text view.
+        TextView snackbarText = snackBarView.findViewById(R.id.snackbar_text);
+        snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
 
         // Offline at creation only shows the bar. The reconnect receiver is registered in
         // onResume, which runs after onCreate.
         if (NetworkUtils.isConnected(this)) {
             Log.e("onCreate-Connect", "Connection is Start");
         } else if (!NetworkUtils.isConnected(this)) {
-            linearLayout.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             snackbar.show();
         }
 
@@ -148,7 +148,7 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
         // The flag stops unregisterReceiver from being called for a receiver that is not
         // registered, which would throw IllegalArgumentException.
         if (receiverRegistered) {
-            linearLayout.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             snackbar.dismiss();
             receiverRegistered = false;
             unregisterReceiver(networkReceiver);
@@ -161,12 +161,12 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
 
         if (NetworkUtils.isConnected(this)) {
             Log.e("NET", "Connection Resume");
-            linearLayout.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             snackbar.dismiss();
         }
         if (!NetworkUtils.isConnected(this)) {
             Log.e("NET", "Can't connection Resume");
-            linearLayout.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             snackbar.show();
             // A new receiver is made on each offline resume. When it fires, it reloads, hides the
             // offline views and unregisters itself.
@@ -175,14 +175,14 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
                 if (refreshLayout.isRefreshing()) {
                     viewModel.loadBanks(adapter, refreshLayout);
                 }
-                linearLayout.setVisibility(View.GONE);
+                offlineLayout.setVisibility(View.GONE);
                 snackbar.dismiss();
                 // The flag is cleared before unregistering so onPause does not unregister the same
                 // receiver a second time.
                 receiverRegistered = false;
                 unregisterReceiver(networkReceiver);
             });
-            IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             // The flag is set next to the registration so onPause knows there is a receiver to
             // remove.
             receiverRegistered = true;

@@ -24,8 +24,8 @@ public class CurrencyExchangeActivity_ViewBinding implements Unbinder {
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_currency_exchange, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_currency_exchange, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_currency_exchange, "field 'linearLayout'", LinearLayout.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_currency_exchange, "field 'textView'", TextView.class);
+    target.offlineLayout = Utils.findRequiredViewAsType(source, R.id.ly_currency_exchange, "field 'offlineLayout'", LinearLayout.class);
+    target.offlineText = Utils.findRequiredViewAsType(source, R.id.tv_currency_exchange, "field 'offlineText'", TextView.class);
   }
 
   @Override
@@ -38,7 +38,7 @@ public class CurrencyExchangeActivity_ViewBinding implements Unbinder {
     // Nulling the fields drops the activity's references to these views.
     target.recyclerView = null;
     target.refreshLayout = null;
-    target.linearLayout = null;
-    target.textView = null;
+    target.offlineLayout = null;
+    target.offlineText = null;
   }
 }

@@ -21,9 +21,9 @@ public class CurrencyExchangeAdapter$VHHeader_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_header_date, "field 'tv_date'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_header_bank1, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_header_bank2, "field 'textView2'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.tv_header_bank3, "field 'textView3'", TextView.class);
+    target.currencyLabel = Utils.findRequiredViewAsType(source, R.id.tv_header_bank1, "field 'currencyLabel'", TextView.class);
+    target.buyLabel = Utils.findRequiredViewAsType(source, R.id.tv_header_bank2, "field 'buyLabel'", TextView.class);
+    target.sellLabel = Utils.findRequiredViewAsType(source, R.id.tv_header_bank3, "field 'sellLabel'", TextView.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_header_bank, "field 'imageView'", ImageView.class);
   }
 
@@ -36,9 +36,9 @@ public class CurrencyExchangeAdapter$VHHeader_ViewBinding implements Unbinder {
 
     // Nulling the fields drops the holder's references to the row views.
     target.tv_date = null;
-    target.textView1 = null;
-    target.textView2 = null;
-    target.textView3 = null;
+    target.currencyLabel = null;
+    target.buyLabel = null;
+    target.sellLabel = null;
     target.imageView = null;
   }
 }

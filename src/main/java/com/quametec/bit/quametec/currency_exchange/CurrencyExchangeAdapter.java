@@ -38,8 +38,8 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
     private boolean isBank(int position) {
         // Only called for positions below getItemCount, which is 0 while items is null, so no
         // lookup runs before setItems.
-        BaseModel currency = items.get(position);
-        return currency instanceof Banks;
+        BaseModel item = items.get(position);
+        return item instanceof Banks;
     }
 
     @Override
@@ -88,26 +88,26 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
             // form of their string resources.
             boolean myanmarFont = prefs.getBoolean("m_font", true);
             if (!myanmarFont) {
-                header.textView1.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank1)));
-                header.textView2.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank2)));
-                header.textView3.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank3)));
+                header.currencyLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank1)));
+                header.buyLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank2)));
+                header.sellLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank3)));
             }
 
             // FontLoader.typeface is read on every bind. A null value leaves the default typeface.
-            header.textView1.setTypeface(FontLoader.typeface);
-            header.textView2.setTypeface(FontLoader.typeface);
-            header.textView3.setTypeface(FontLoader.typeface);
+            header.currencyLabel.setTypeface(FontLoader.typeface);
+            header.buyLabel.setTypeface(FontLoader.typeface);
+            header.sellLabel.setTypeface(FontLoader.typeface);
             header.tv_date.setTypeface(FontLoader.typeface);
         } else if (holder instanceof VHItem) {
             Exchanges exchanges = (Exchanges) items.get(position);
-            VHItem holder1 = (VHItem) holder;
-            holder1.txtName.setText(exchanges.getCurrency());
-            holder1.tv_buy.setText(exchanges.getExchange_rate_buy());
-            holder1.tv_sell.setText(exchanges.getExchange_rate_sell());
+            VHItem itemHolder = (VHItem) holder;
+            itemHolder.txtName.setText(exchanges.getCurrency());
+            itemHolder.tv_buy.setText(exchanges.getExchange_rate_buy());
+            itemHolder.tv_sell.setText(exchanges.getExchange_rate_sell());
 
-            holder1.txtName.setTypeface(FontLoader.typeface);
-            holder1.tv_buy.setTypeface(FontLoader.typeface);
-            holder1.tv_sell.setTypeface(FontLoader.typeface);
+            itemHolder.txtName.setTypeface(FontLoader.typeface);
+            itemHolder.tv_buy.setTypeface(FontLoader.typeface);
+            itemHolder.tv_sell.setTypeface(FontLoader.typeface);
         }
     }
 
@@ -116,9 +116,9 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     class VHHeader extends RecyclerView.ViewHolder {
         TextView tv_date;
-        TextView textView1;
-        TextView textView2;
-        TextView textView3;
+        TextView currencyLabel;
+        TextView buyLabel;
+        TextView sellLabel;
         ImageView imageView;
 
         VHHeader(View itemView) {
