@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -44,8 +45,8 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
 
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
-    LinearLayout linearLayout;
-    TextView textView;
+    LinearLayout offlineLayout;
+    TextView offlineText;
     ConnectivityReceiver networkReceiver;
     boolean receiverRegistered;
     ApiClient apiService;
@@ -89,7 +90,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
 
         SharedPreferences preferences = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
         if (!preferences.getBoolean("m_font", true)) {
-            textView.setText(c_2.a(getString(R.string.tv_currency_exchange)));
+            offlineText.setText(c_2.a(getString(R.string.tv_currency_exchange)));
             // When "m_font" is false, this title replaces the one set above.
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u1031\u101c\u102c\u1004\u1039\u1005\u102c\u1006\u102e\u1031\u1008\u1038" + "</font>"));
         }
@@ -104,11 +105,10 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
             // applies to the one kept.
             snackbar = Snackbar.make(MainView, c_2.a(getString(R.string.no_network)), BaseTransientBottomBar.LENGTH_INDEFINITE);
         }
-        // This local textView hides the bound field of the same name, which is used only for the
-        // label above.
-        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+        // The snackbar's own text view, not the offline label above.
+        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+        snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
 
         if (NetworkUtils.isConnected(PetrolStationsActivity.this)) {
             Log.e("onCreate-Connect", "Connection is Start");
@@ -116,7 +116,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
 
             // Offline at start, the banner and snackbar show right away. onResume then registers
             // the receiver.
-            linearLayout.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             snackbar.show();
 
         }
@@ -166,7 +166,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
         if (receiverRegistered) {
             // Hides the offline UI and drops the receiver on pause. The flag prevents a second
             // unregisterReceiver after the receiver has removed itself.
-            linearLayout.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             snackbar.dismiss();
 
             receiverRegistered = false;
@@ -179,12 +179,12 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
         super.onResume();
         if (NetworkUtils.isConnected(PetrolStationsActivity.this)) {
             Log.e("NET", "Connection Resume");
-            linearLayout.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             snackbar.dismiss();
 
         } else if (!NetworkUtils.isConnected(PetrolStationsActivity.this)) {
             Log.e("NET", "Can't connection Resume");
-            linearLayout.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             snackbar.show();
             // A new receiver is made on each offline resume. When it fires, it reloads, hides the
             // offline UI, clears the flag and unregisters itself.
@@ -193,14 +193,14 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
                 if (swipeRefreshLayout.isRefreshing()) {
                     viewModel.loadStations(adapter, swipeRefreshLayout);
                 }
-                linearLayout.setVisibility(View.GONE);
+                offlineLayout.setVisibility(View.GONE);
                 snackbar.dismiss();
 
                 receiverRegistered = false;
                 unregisterReceiver(networkReceiver);
             });
             // Matches the connectivity-change broadcast by its action string.
-            IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             // Set before registering so onPause knows there is a receiver to remove.
             receiverRegistered = true;
             registerReceiver(networkReceiver, intentFilter);

@@ -24,8 +24,8 @@ public class PetrolStationsActivity_ViewBinding implements Unbinder {
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_station_list, "field 'recyclerView'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_petrol_stations, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_station_list, "field 'linearLayout'", LinearLayout.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_station_list, "field 'textView'", TextView.class);
+    target.offlineLayout = Utils.findRequiredViewAsType(source, R.id.ly_station_list, "field 'offlineLayout'", LinearLayout.class);
+    target.offlineText = Utils.findRequiredViewAsType(source, R.id.tv_station_list, "field 'offlineText'", TextView.class);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class PetrolStationsActivity_ViewBinding implements Unbinder {
     // NullPointerException.
     target.recyclerView = null;
     target.swipeRefreshLayout = null;
-    target.linearLayout = null;
-    target.textView = null;
+    target.offlineLayout = null;
+    target.offlineText = null;
   }
 }

@@ -39,7 +39,7 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.Statio
 
     @NonNull
     @Override
-    public StationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public StationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new StationViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.petrol_stations_data, viewGroup, false));
     }
@@ -55,8 +55,8 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.Statio
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StationViewHolder stationViewHolder, int i) {
-        stationViewHolder.bind(stations.get(i), listener);
+    public void onBindViewHolder(@NonNull StationViewHolder stationViewHolder, int position) {
+        stationViewHolder.bind(stations.get(position), listener);
     }
 
     /**
