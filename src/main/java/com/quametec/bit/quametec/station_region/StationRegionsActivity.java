@@ -36,8 +36,8 @@ public class StationRegionsActivity extends AppCompatActivity
 
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
-    LinearLayout linearLayout;
-    TextView textView;
+    LinearLayout placeholderLayout;
+    TextView placeholderText;
     ApiClient apiClient;
 
     @Override
@@ -73,8 +73,8 @@ public class StationRegionsActivity extends AppCompatActivity
 
         recyclerView.setLayoutManager(layoutManager);
 
-        // linearLayout becomes the adapter's placeholder, visible while no list has been set.
-        adapter = new StationRegionsAdapter(this, linearLayout);
+        // placeholderLayout becomes the adapter's placeholder, visible while no list has been set.
+        adapter = new StationRegionsAdapter(this, placeholderLayout);
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary), Color.GRAY, Color.BLUE, Color.RED);

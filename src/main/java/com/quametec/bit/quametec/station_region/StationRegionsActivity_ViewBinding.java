@@ -28,8 +28,8 @@ public class StationRegionsActivity_ViewBinding implements Unbinder
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_station_regions_list, "field 'recyclerView'", RecyclerView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_station_regions, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // This layout is passed to the adapter as the placeholder that is toggled in getItemCount.
-        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ly_station_regions_list, "field 'linearLayout'", LinearLayout.class);
-        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_station_regions_list, "field 'textView'", TextView.class);
+        target.placeholderLayout = Utils.findRequiredViewAsType(source, R.id.ly_station_regions_list, "field 'placeholderLayout'", LinearLayout.class);
+        target.placeholderText = Utils.findRequiredViewAsType(source, R.id.tv_station_regions_list, "field 'placeholderText'", TextView.class);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StationRegionsActivity_ViewBinding implements Unbinder
 
         target.recyclerView = null;
         target.swipeRefreshLayout = null;
-        target.linearLayout = null;
-        target.textView = null;
+        target.placeholderLayout = null;
+        target.placeholderText = null;
     }
 }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.quametec.bit.quametec.R;
 
 /**
- * Fills a header_region row. tv_date takes the update time, and textView1 and textView2 take the
+ * Fills a header_region row. tv_date takes the update time, and typeLabel and priceLabel take the
  * category and price labels.
  */
 public class StationRegionsAdapter$VHHeader_ViewBinding implements Unbinder
@@ -24,8 +24,8 @@ public class StationRegionsAdapter$VHHeader_ViewBinding implements Unbinder
 
         target.tv_region = Utils.findRequiredViewAsType(source, R.id.tv_header_region, "field 'tv_region'", TextView.class);
         target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_header_petrol_date, "field 'tv_date'", TextView.class);
-        target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_header_type, "field 'textView1'", TextView.class);
-        target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_header_price, "field 'textView2'", TextView.class);
+        target.typeLabel = Utils.findRequiredViewAsType(source, R.id.tv_header_type, "field 'typeLabel'", TextView.class);
+        target.priceLabel = Utils.findRequiredViewAsType(source, R.id.tv_header_price, "field 'priceLabel'", TextView.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class StationRegionsAdapter$VHHeader_ViewBinding implements Unbinder
 
         target.tv_region = null;
         target.tv_date = null;
-        target.textView1 = null;
-        target.textView2 = null;
+        target.typeLabel = null;
+        target.priceLabel = null;
     }
 }

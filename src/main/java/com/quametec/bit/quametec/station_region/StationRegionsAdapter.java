@@ -118,13 +118,13 @@ public class StationRegionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!myanmarPrefs.getBoolean("m_font", true))
             {
                 vhHeader.tv_region.setText(me.myatminsoe.mdetect.c_2.a(region.getName()));
-                vhHeader.textView1.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.petrol_category)));
-                vhHeader.textView2.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.petrol_price)));
+                vhHeader.typeLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.petrol_category)));
+                vhHeader.priceLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.petrol_price)));
             }
 
             // FontLoader.typeface is set by the splash. The date view keeps its layout font.
-            vhHeader.textView1.setTypeface(FontLoader.typeface);
-            vhHeader.textView2.setTypeface(FontLoader.typeface);
+            vhHeader.typeLabel.setTypeface(FontLoader.typeface);
+            vhHeader.priceLabel.setTypeface(FontLoader.typeface);
             vhHeader.tv_region.setTypeface(FontLoader.typeface);
         }
         else if (holder instanceof VHItem)
@@ -144,8 +144,8 @@ public class StationRegionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     {
         TextView tv_region;
         TextView tv_date;
-        TextView textView1;
-        TextView textView2;
+        TextView typeLabel;
+        TextView priceLabel;
 
         VHHeader(View itemView)
         {
