@@ -24,8 +24,7 @@ public class FullScreenImageDialog extends androidx.fragment.app.DialogFragment 
     public static String TAG = "FullScreenDialog";
 
     static FullScreenImageDialog newInstance() {
-        FullScreenImageDialog fragment = new FullScreenImageDialog();
-        return fragment;
+        return new FullScreenImageDialog();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         // Without a photo the watermark itself is shown; otherwise it is the placeholder
         (newsList.get(position).getPhoto().equals("") ?
-                Glide.with(context).load(Integer.valueOf(R.drawable.water_mark)) :
+                Glide.with(context).load(R.drawable.water_mark) :
                 Glide.with(context).load(newsList.get(position).getPhoto())
                         .apply(new RequestOptions().placeholder(R.drawable.water_mark)))
                 .into(holder.imageView);
