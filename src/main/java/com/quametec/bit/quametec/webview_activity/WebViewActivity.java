@@ -70,7 +70,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
     }
 
     @Override
-    public void onRecordUpdate(View _const, int position, int id, String title, String date_time, String photoUrl, String body) {
+    public void onRecordUpdate(View view, int position, int id, String title, String date_time, String photoUrl, String body) {
 
         // Each news field is sent to CurrencyNewsActivity as its own extra under these keys.
         Intent intent = new Intent(this, CurrencyNewsActivity.class);
