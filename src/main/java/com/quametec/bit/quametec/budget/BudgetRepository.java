@@ -32,7 +32,7 @@ public class BudgetRepository {
     String tag = BudgetRepository.class.getSimpleName();
     BudgetDao budgetDao;
     private TransactionDao transactionDao;
-    private CategoryDao2 syncDao;
+    private CategoryDao2 categoryDao;
     private LiveData<List<Budget>> budgetList;
     private int scheduleId;
     private int year;
@@ -49,7 +49,7 @@ public class BudgetRepository {
         QuameTecDB db = QuameTecDB.getInstance(application);
         budgetDao = db.getBudgetDao();
         transactionDao=db.getTransactionDao();
-        syncDao=db.getCategoryDao();
+        categoryDao=db.getCategoryDao();
         this.budgetList = budgetDao.getAllBudgetsLiveData();
         this.latestBudget = budgetDao.getCurrentBudgetLiveData();
         prefs = application.getSharedPreferences("sp_first", Context.MODE_PRIVATE);
@@ -197,14 +197,14 @@ public class BudgetRepository {
      * server delete is sent only when connected and "auto_sync" is "on" (the default). Otherwise
      * this method sends nothing and queues nothing.
      */
-    public void deleteBudget(int flag, final int budgetId) {
+    public void deleteBudget(int budgetId, final int recordId) {
         Executor deleteExecutor = Executors.newSingleThreadExecutor();
         Executor clearExecutor = Executors.newSingleThreadExecutor();
         deleteExecutor.execute(() -> {
-            budgetDao.countBudgetsByStatus(flag);
+            budgetDao.countBudgetsByStatus(budgetId);
         });
         clearExecutor.execute(() -> {
-            syncDao.clearCategories();
+            categoryDao.clearCategories();
         });
 
         String network_sync = prefs.getString("auto_sync", "on");
@@ -213,7 +213,7 @@ public class BudgetRepository {
         if (conn && network_sync.equals("on")) {
             // The client is rebuilt on every delete and stored in apiService.
             apiService = ApiClient.init(context);
-            apiService.deleteBudget(budgetId).enqueue(new DeleteBudgetCallback(this, budgetId));
+            apiService.deleteBudget(recordId).enqueue(new DeleteBudgetCallback(this, recordId));
 
         }
 

@@ -51,8 +51,8 @@ public class BudgetViewModel extends AndroidViewModel {
 
 
 
-    void deleteBudget(int flag,int id){
-        repository.deleteBudget(flag,id);
+    void deleteBudget(int budgetId,int recordId){
+        repository.deleteBudget(budgetId,recordId);
     }
 
 

@@ -17,17 +17,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps the repository and budget id so the local row is removed only once the server has
- * answered.
+ * Keeps the repository and the budget's record id so the local row is removed only once the
+ * server has answered.
  */
 class DeleteBudgetCallback implements Callback<ResponseData> {
 
     final BudgetRepository repository;
-    final int budgetId;
+    final int recordId;
 
-    DeleteBudgetCallback(BudgetRepository repository, int budgetId) {
+    DeleteBudgetCallback(BudgetRepository repository, int recordId) {
         this.repository = repository;
-        this.budgetId = budgetId;
+        this.recordId = recordId;
     }
 
     @Override
@@ -37,7 +37,7 @@ class DeleteBudgetCallback implements Callback<ResponseData> {
             // budget in place and logs nothing.
             if (response.body().getCode() == 200) {
                 Executor executor = Executors.newSingleThreadExecutor();
-                executor.execute(() -> repository.budgetDao.deleteBudget(budgetId));
+                executor.execute(() -> repository.budgetDao.deleteBudget(recordId));
                 Log.e(repository.tag, "Delete fragment_budget from Server is success");
 
             }

@@ -17,18 +17,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The local row is deleted only after the server confirms. budgetId holds whatever id the creator
- * passes, and BudgetRepository passes recordId.
+ * The local row is deleted only after the server confirms. recordId is the budget's record id,
+ * which BudgetRepository passes.
  */
 class BudgetDeleteCallback implements Callback<ResponseData> {
 
 
     final BudgetRepository repository;
-    final int budgetId;
+    final int recordId;
 
-    BudgetDeleteCallback(BudgetRepository repository, int budgetId) {
+    BudgetDeleteCallback(BudgetRepository repository, int recordId) {
         this.repository = repository;
-        this.budgetId = budgetId;
+        this.recordId = recordId;
     }
 
     /**
@@ -49,7 +49,7 @@ class BudgetDeleteCallback implements Callback<ResponseData> {
 
                 // This moves the DAO call off the thread the callback is delivered on.
                 Executor executor = Executors.newSingleThreadExecutor();
-                executor.execute(() -> repository.budgetDao.deleteBudget(budgetId));
+                executor.execute(() -> repository.budgetDao.deleteBudget(recordId));
 
                 Log.e(repository.tag, "Delete fragment_budget from Server is success");
             }

@@ -34,7 +34,7 @@ public class BudgetRepository {
     BudgetDao budgetDao;
     private TransactionDao transactionDao;
 
-    private CategoryDao2 recordDao;
+    private CategoryDao2 categoryDao;
 
     private String autoSync;
 
@@ -46,7 +46,7 @@ public class BudgetRepository {
         transactionDao = quameTecDB.getTransactionDao();
 
 
-        recordDao=quameTecDB.getCategoryDao();
+        categoryDao=quameTecDB.getCategoryDao();
 
         SharedPreferences spFirst = application.getSharedPreferences("sp_first", Context.MODE_PRIVATE);
         // The setting is read once, and a missing value counts as "on". Later changes to
@@ -76,7 +76,7 @@ public class BudgetRepository {
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> budgetDao.countBudgetsByStatus(budgetId));
         Executor executor2 = Executors.newSingleThreadExecutor();
-        executor2.execute(() -> recordDao.clearCategories());
+        executor2.execute(() -> categoryDao.clearCategories());
 
      // delete fragment_budget from server
         if (NetworkUtils.isNetworkAvailable(context)){
