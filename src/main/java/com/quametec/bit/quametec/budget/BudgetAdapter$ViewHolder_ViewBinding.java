@@ -20,10 +20,10 @@ public class BudgetAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.tv_budget_name = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_name
                 , "field 'tv_budget_name'", TextView.class);
-        target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_title1
-                , "field 'textView1'", TextView.class);
-        target.textView3 = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_title3
-                , "field 'textView3'", TextView.class);
+        target.tv_amount_title = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_title1
+                , "field 'tv_amount_title'", TextView.class);
+        target.tv_expense_title = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_title3
+                , "field 'tv_expense_title'", TextView.class);
         target.iv_fragment = Utils.findRequiredViewAsType(source, R.id.iv_fragment_recycler
                 , "field 'iv_fragment'", ImageView.class);
         target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_budget_recycler_date
@@ -45,8 +45,8 @@ public class BudgetAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tv_budget_name = null;
-        target.textView1 = null;
-        target.textView3 = null;
+        target.tv_amount_title = null;
+        target.tv_expense_title = null;
         target.iv_fragment = null;
         target.tv_date = null;
         target.tv_amount = null;

@@ -45,7 +45,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
     public Context context;
     private OnBudgetClickListener listener;
     private int totalExpense;
-    private int expenseAmount, budgetAmount;
+    private int spentPercent, remainPercent;
     private SharedPreferences preferences;
     public String startDateText;
     public String endDateText;
@@ -70,15 +70,15 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
         if (!preferences.getBoolean("m_font", true)) {
             holder.tv_date.setText(startDateText + "" + endDateText + "");
             holder.tv_budget_name.setText(c_2.a(budgets.get(position).getBudget_name()));
-            holder.textView1.setText(c_2.a(context.getString(R.string.tv_budget_title1)));
-            holder.textView3.setText(c_2.a(context.getString(R.string.tv_budget_title3)));
+            holder.tv_amount_title.setText(c_2.a(context.getString(R.string.tv_budget_title1)));
+            holder.tv_expense_title.setText(c_2.a(context.getString(R.string.tv_budget_title3)));
 
         } else {
             holder.tv_budget_name.setText(budgets.get(position).getBudget_name());
             holder.tv_date.setText(startDateText + "" + endDateText + "");
         }
         holder.tv_expense.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format(totalExpense)));
-        setupPieChart(budgetAmount, expenseAmount, holder.iv_fragment, holder.mChart);
+        setupPieChart(remainPercent, spentPercent, holder.iv_fragment, holder.mChart);
         holder.tv_amount.setText(DigitConverter.toMyanmarDigits("" + NumberFormatter.format(budgets.get(position).getBudget_amount())));
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -104,8 +104,8 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
     }
 
     void updateProgress(int spentPercent, int remainPercent) {
-        this.expenseAmount = spentPercent;
-        this.budgetAmount = remainPercent;
+        this.spentPercent = spentPercent;
+        this.remainPercent = remainPercent;
         notifyDataSetChanged();
     }
 
@@ -138,7 +138,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView tv_budget_name, textView1, textView3, tv_expense, tv_date, tv_amount;
+        TextView tv_budget_name, tv_amount_title, tv_expense_title, tv_expense, tv_date, tv_amount;
         ImageView iv_fragment;
         PieChart mChart;
         CardView cardView;
@@ -148,8 +148,8 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
             ButterKnife.bind(this, itemView);
 
             tv_budget_name.setTypeface(FontLoader.typeface);
-            textView1.setTypeface(FontLoader.typeface);
-            textView3.setTypeface(FontLoader.typeface);
+            tv_amount_title.setTypeface(FontLoader.typeface);
+            tv_expense_title.setTypeface(FontLoader.typeface);
             tv_date.setTypeface(FontLoader.typeface);
             tv_amount.setTypeface(FontLoader.typeface);
             tv_expense.setTypeface(FontLoader.typeface);
@@ -193,7 +193,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
         }
     }
 
-    private void setupPieChart(int budgetAmount, int expenseAmount, ImageView iv_pie, PieChart mChart) {
+    private void setupPieChart(int remainPercent, int spentPercent, ImageView iv_pie, PieChart mChart) {
 
         List<PieEntry> pieEntries = new ArrayList<>();
         String expense = "", remainAmount = "";
@@ -203,21 +203,21 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
             expense = c_2.a("");
             remainAmount = c_2.a("");
         }
-        if (expenseAmount == 0) {
+        if (spentPercent == 0) {
             iv_pie.setVisibility(View.VISIBLE);
             mChart.setVisibility(View.INVISIBLE);
-            pieEntries.add(new PieEntry(expenseAmount, expense));
+            pieEntries.add(new PieEntry(spentPercent, expense));
 
-        } else if (expenseAmount == 100) {
+        } else if (spentPercent == 100) {
             iv_pie.setVisibility(View.INVISIBLE);
             mChart.setVisibility(View.VISIBLE);
-            pieEntries.add(new PieEntry(expenseAmount, expense));
+            pieEntries.add(new PieEntry(spentPercent, expense));
 
         } else {
             iv_pie.setVisibility(View.INVISIBLE);
             mChart.setVisibility(View.VISIBLE);
-            pieEntries.add(new PieEntry(budgetAmount, remainAmount));
-            pieEntries.add(new PieEntry(expenseAmount, expense));
+            pieEntries.add(new PieEntry(remainPercent, remainAmount));
+            pieEntries.add(new PieEntry(spentPercent, expense));
 
         }
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
