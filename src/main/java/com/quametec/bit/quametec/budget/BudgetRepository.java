@@ -124,38 +124,37 @@ public class BudgetRepository {
                         Log.e(tag, "current date is greater than end date");
                         Date endDate = DateUtils.parseDate(end);
                         if (endDate != null) {
-                            Calendar calendar1 = Calendar.getInstance();
-                            calendar1.setTime(endDate);
+                            Calendar startCalendar = Calendar.getInstance();
+                            startCalendar.setTime(endDate);
                             // The new period starts the day after the old end date.
-                            calendar1.add(Calendar.DATE, 1);
-                            long startTest = calendar1.getTime().getTime();
-                            Log.e(tag, "MainCalender 1 " + startTest);
+                            startCalendar.add(Calendar.DATE, 1);
+                            Log.e(tag, "MainCalender 1 " + startCalendar.getTime().getTime());
 
-                            Calendar calendar2 = Calendar.getInstance();
+                            Calendar endCalendar = Calendar.getInstance();
                             // The new end is counted from the old end date, not from the new
                             // start. For monthly, an old end of 31 Jan gives a start of 1 Feb and
                             // an end of 3 Mar (31 days).
-                            calendar2.setTime(endDate);
+                            endCalendar.setTime(endDate);
                             switch (scheduleId) {
                                 case 0:
                                     // Add one day for daily
-                                    calendar2.add(Calendar.DATE, 1);
+                                    endCalendar.add(Calendar.DATE, 1);
                                     break;
                                 case 1:
                                     // Add one week (7 days) for weekly
-                                    calendar2.add(Calendar.DATE, 7);
+                                    endCalendar.add(Calendar.DATE, 7);
                                     break;
                                 case 2:
                                     // Add one month (31 days) for monthly
-                                    calendar2.add(Calendar.DATE, 31);
+                                    endCalendar.add(Calendar.DATE, 31);
                                     break;
                                 case 3:
                                     // Add one year (365 days) for yearly
-                                    calendar2.add(Calendar.DATE, 365);
+                                    endCalendar.add(Calendar.DATE, 365);
                                     break;
                                 // Unknown schedule ids fall back to one day.
                                 default:
-                                    calendar2.add(Calendar.DATE, 1);
+                                    endCalendar.add(Calendar.DATE, 1);
                                     break;
 
                             }
@@ -164,8 +163,8 @@ public class BudgetRepository {
                             if (count > 0) {
 
                                 Budget newBudget = new Budget();
-                                newBudget.setBudget_start_date(calendar1.getTime());
-                                newBudget.setBudget_end_date(calendar2.getTime());
+                                newBudget.setBudget_start_date(startCalendar.getTime());
+                                newBudget.setBudget_end_date(endCalendar.getTime());
                                 newBudget.setBudget_amount(budget.getBudget_amount());
                                 newBudget.setBudget_name(budget.getBudget_name());
                                 newBudget.setF_budget_schedule_id(budget.getF_budget_schedule_id());
@@ -176,8 +175,8 @@ public class BudgetRepository {
 
                                 //make loop to create all budget
 
-                                long isInserted = budgetDao.insertBudget(newBudget);
-                                if (isInserted > 0) {
+                                long rowId = budgetDao.insertBudget(newBudget);
+                                if (rowId > 0) {
                                    createBudgetAutomatically();
                                 }
                             }
