@@ -53,9 +53,9 @@ import java.util.Objects;
 import me.myatminsoe.mdetect.c_2;
 
 /**
- * fragment_budget Detail Screen.
+ * Budget Detail Screen.
  * Budget, Expense Detail Screen
- * Pie chart for fragment_category : amount
+ * Pie chart for category : amount
  */
 public class BudgetDetailActivity extends AppCompatActivity implements OnChartValueSelectedListener {
 
@@ -108,8 +108,8 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
      * number with fixed messages.
      */
     public int dailyExpense = 0;
-    public double budgetAmount = (double) 0;
-    public double expenseAmount = (double) 0;
+    public double budgetAmount = 0;
+    public double expenseAmount = 0;
 
     /**
      * A value of 1 hides the delete icon. Any other value leaves the icon visible.
@@ -201,8 +201,8 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         // fractional amounts never reach this screen.
         budgetId = intent.getIntExtra("budget_id", 0);
         recordId = intent.getIntExtra("record_id", 0);
-        budgetAmount = (double) intent.getIntExtra("budget_amount", 0);
-        expenseAmount = (double) intent.getIntExtra("expense_amount", 0);
+        budgetAmount = intent.getIntExtra("budget_amount", 0);
+        expenseAmount = intent.getIntExtra("expense_amount", 0);
         startDate = DateConverter.longToDate(intent.getLongExtra("start_date", 0L));
         endDate = DateConverter.longToDate(intent.getLongExtra("end_date", 0L));
         historyMode = intent.getIntExtra("history", 0);
@@ -261,7 +261,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
 
         // The remaining budget is passed with the end date before the start date. For example, a
         // budget of 100000 with 40000 spent passes 60000. The int cast truncates toward zero.
-        dailyExpense = (int) (DateUtils.getDailyAmount(budgetAmount - expenseAmount, endDate, startDate));
+        dailyExpense = (int) DateUtils.getDailyAmount(budgetAmount - expenseAmount, endDate, startDate);
         Log.e(logTag, "DailyEpense : " + dailyExpense);
         Log.e(logTag, "start date : " + startDate);
         Log.e(logTag, "end date : " + endDate);
@@ -306,7 +306,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         viewModel.computePercentage(this, budgetAmount, startDate, endDate);
         viewModel.getPercentage().observe(this, percentage -> {
 
-            Log.e(logTag, "percentage : " + String.valueOf(percentage));
+            Log.e(logTag, "percentage : " + percentage);
 
             // Null becomes 0 and anything over 100 is capped, so the bar never overflows. Negative
             // values pass through unchanged.
@@ -351,8 +351,8 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         });
 
         // show the budget amount in Myanmar digits
-        tv_budget_amount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format((int) (budgetAmount))));
-        Log.e(logTag, "Budget amount " + (budgetAmount));
+        tv_budget_amount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format((int) budgetAmount)));
+        Log.e(logTag, "Budget amount " + budgetAmount);
 
 
         // This disables the legend configured above. Slices carry their own labels instead,

@@ -55,7 +55,7 @@ public class BudgetDetailViewModel extends AndroidViewModel {
                     // The result truncates toward zero, so 45000 of 60000 gives 75. A zero budget
                     // gives Infinity, which casts to Integer.MAX_VALUE, or NaN, which casts to 0
                     // when the total is also 0.
-                    percentage.setValue((int) (((double) total / budgetAmout) * 100));
+                    percentage.setValue((int) ((total / budgetAmout) * 100));
                 }
             });
 

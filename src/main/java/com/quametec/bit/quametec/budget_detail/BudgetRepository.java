@@ -78,7 +78,7 @@ public class BudgetRepository {
         Executor executor2 = Executors.newSingleThreadExecutor();
         executor2.execute(() -> categoryDao.clearCategories());
 
-     // delete fragment_budget from server
+     // delete the budget from the server
         if (NetworkUtils.isNetworkAvailable(context)){
             if (autoSync.equals("on")){
                 apiService=ApiClient.init(context);
