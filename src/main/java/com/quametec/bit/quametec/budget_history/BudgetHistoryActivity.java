@@ -35,7 +35,7 @@ import me.myatminsoe.mdetect.c_2;
 public class BudgetHistoryActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    TextView textView;
+    TextView tv_title;
     TextView tv_empty;
     ImageView iv_empty;
 
@@ -69,7 +69,7 @@ public class BudgetHistoryActivity extends AppCompatActivity {
         // With "m_font" false (it defaults to true), the header and empty text go through c_2.a
         // and the title is replaced with another string.
         if (!preferences.getBoolean("m_font", true)) {
-            textView.setText(c_2.a(getString(R.string.tv_budget_history)));
+            tv_title.setText(c_2.a(getString(R.string.tv_budget_history)));
             tv_empty.setText(c_2.a(getString(R.string.tv_budget_message)));
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1018\u1010\u1039\u1002\u103a\u1000\u1039\u1019\u103d\u1010\u1039\u1010\u1019\u1039\u1038</font>"));
         }
@@ -89,16 +89,16 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                 if (!preferences.getBoolean("m_font", true)) {
                     switch (scheduleType) {
                         case "0":
-                            textView.setText(c_2.a(getString(R.string.daily_usage)));
+                            tv_title.setText(c_2.a(getString(R.string.daily_usage)));
                             break;
                         case "1":
-                            textView.setText(c_2.a(getString(R.string.weekly_usage)));
+                            tv_title.setText(c_2.a(getString(R.string.weekly_usage)));
                             break;
                         case "2":
-                            textView.setText(c_2.a(getString(R.string.monthly_usage)));
+                            tv_title.setText(c_2.a(getString(R.string.monthly_usage)));
                             break;
                         case "3":
-                            textView.setText(c_2.a(getString(R.string.yearly_usage)));
+                            tv_title.setText(c_2.a(getString(R.string.yearly_usage)));
                             break;
                         default:
                             break;
@@ -106,23 +106,23 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                 } else {
                     switch (scheduleType) {
                         case "0":
-                            textView.setText(getString(R.string.daily_usage));
+                            tv_title.setText(getString(R.string.daily_usage));
                             break;
                         case "1":
-                            textView.setText(getString(R.string.weekly_usage));
+                            tv_title.setText(getString(R.string.weekly_usage));
                             break;
                         case "2":
-                            textView.setText(getString(R.string.monthly_usage));
+                            tv_title.setText(getString(R.string.monthly_usage));
                             break;
                         case "3":
-                            textView.setText(getString(R.string.yearly_usage));
+                            tv_title.setText(getString(R.string.yearly_usage));
                             break;
                         default:
                             break;
                     }
                 }
             } else {
-                textView.setVisibility(View.GONE);
+                tv_title.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 tv_empty.setVisibility(View.VISIBLE);
                 iv_empty.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                     // its text unchanged.
                     if (budgets != null) {
                         if (budgets.size() > 0) {
-                            textView.setVisibility(View.VISIBLE);
+                            tv_title.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
                             tv_empty.setVisibility(View.GONE);
                             iv_empty.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                             Log.e(tag, "size is greater than zero");
 
                         } else {
-                            textView.setVisibility(View.GONE);
+                            tv_title.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                             tv_empty.setVisibility(View.VISIBLE);
                             iv_empty.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class BudgetHistoryActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        textView.setVisibility(View.GONE);
+                        tv_title.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.GONE);
                         tv_empty.setVisibility(View.VISIBLE);
                         iv_empty.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class BudgetHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_budget_history, "field 'recyclerView'", RecyclerView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_budget_history, "field 'textView'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_budget_history, "field 'tv_title'", TextView.class);
     target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_budget_history_empty, "field 'tv_empty'", TextView.class);
     target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_budget_history_empty, "field 'iv_empty'", ImageView.class);
   }
@@ -37,7 +37,7 @@ public class BudgetHistoryActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
-    target.textView = null;
+    target.tv_title = null;
     target.tv_empty = null;
     target.iv_empty = null;
   }

@@ -23,7 +23,7 @@ public class BudgetHistroryAdapter$MyHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.cardView = Utils.findRequiredViewAsType(source, R.id.cv_budget_history, "field 'cardView'", CardView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_budget_history_date, "field 'textView'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_budget_history_date, "field 'tv_date'", TextView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class BudgetHistroryAdapter$MyHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.cardView = null;
-    target.textView = null;
+    target.tv_date = null;
   }
 }

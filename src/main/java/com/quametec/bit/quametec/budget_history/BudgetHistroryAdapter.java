@@ -48,7 +48,7 @@ public class BudgetHistroryAdapter
 
         // Only the start date is shown in the row.
         String date = DateUtils.formatDate(budgets.get(position).getBudget_start_date());
-        holder.textView.setText(date);
+        holder.tv_date.setText(date);
 
         // The listener is called without a null check, so setOnItemClickListener must run before a
         // card can be tapped.
@@ -67,7 +67,7 @@ public class BudgetHistroryAdapter
 
     class MyHolder extends RecyclerView.ViewHolder {
         CardView cardView;
-        TextView textView;
+        TextView tv_date;
         MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
