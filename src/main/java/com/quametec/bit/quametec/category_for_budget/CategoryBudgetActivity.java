@@ -37,7 +37,7 @@ public class CategoryBudgetActivity extends AppCompatActivity {
     ImageView goBackButton;
     CheckBox selectAllCheckBox;
     public CategoryBudgetViewModel viewModel;
-    public static List<Integer> selectedCategoryIds;
+    public static List<Integer> excludedCategoryIds;
     private String tag = CategoryBudgetActivity.class.getSimpleName();
     public static int categoryCount;
     public SharedPreferences preferences;
@@ -80,39 +80,39 @@ public class CategoryBudgetActivity extends AppCompatActivity {
         // listeners, so any earlier selection is dropped.
         viewModel.getCategories().observe(this, categories -> {
             adapter = new CategoryBudgetAdapter(this, (ArrayList<CategoryInformation>) categories);
-            // Every row starts checked while selectedCategoryIds starts empty, so the list holds
+            // Every row starts checked while excludedCategoryIds starts empty, so the list holds
             // ids of rows that are not checked.
             for (int i = 0; i < categories.size(); i++){
                 adapter.setChecked(i, true);
             }
             listView.setAdapter(adapter);
             categoryCount = categories.size();
-              selectedCategoryIds = new ArrayList<>();
+              excludedCategoryIds = new ArrayList<>();
               // Keeps that rule: checking all leaves the list empty, and unchecking all fills it
               // with every category id.
               selectAllCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
                   if (isChecked){
 
-                      selectedCategoryIds.clear();
+                      excludedCategoryIds.clear();
                       Log.d("This" , "checked");
                       for (int i = 0; i < categories.size(); i++){
                         adapter.setChecked(i, true);
                        }
-                      Log.d("id" , selectedCategoryIds+"");
+                      Log.d("id" , excludedCategoryIds+"");
                   }
                   else {
 
-                      selectedCategoryIds.clear();
+                      excludedCategoryIds.clear();
                       Log.d("This" , "unchecked");
                       adapter.clearChecked();
                       for (int i = 0; i < categories.size(); i++){
 
-                          selectedCategoryIds.add(categories.get(i).getCategory_id());
+                          excludedCategoryIds.add(categories.get(i).getCategory_id());
 
                       }
 
-                      Log.d("id" , selectedCategoryIds+"");
+                      Log.d("id" , excludedCategoryIds+"");
 
                   }
 
@@ -124,9 +124,9 @@ public class CategoryBudgetActivity extends AppCompatActivity {
                 if (checkboxState){
                    // Integer.valueOf makes this remove by value; remove(id) with an int would
                    // remove by index.
-                   selectedCategoryIds.remove(Integer.valueOf(id));
+                   excludedCategoryIds.remove(Integer.valueOf(id));
                 } else {
-                   selectedCategoryIds.add(id);
+                   excludedCategoryIds.add(id);
                 }
 
             });
@@ -136,8 +136,8 @@ public class CategoryBudgetActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // selectedCategoryIds is assigned only after the first category list arrives.
-            Log.e(tag, selectedCategoryIds.toString());
+            // excludedCategoryIds is assigned only after the first category list arrives.
+            Log.e(tag, excludedCategoryIds.toString());
             finish();
         }
         return super.onOptionsItemSelected(item);

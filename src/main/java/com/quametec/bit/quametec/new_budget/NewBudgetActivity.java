@@ -308,9 +308,9 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // selectedCategoryIds is a static list on CategoryBudgetActivity. Every exit path
+            // excludedCategoryIds is a static list on CategoryBudgetActivity. Every exit path
             // clears it so a selection does not carry into the next budget screen.
-            if (CategoryBudgetActivity.selectedCategoryIds != null) CategoryBudgetActivity.selectedCategoryIds.clear();
+            if (CategoryBudgetActivity.excludedCategoryIds != null) CategoryBudgetActivity.excludedCategoryIds.clear();
             if(surveyExtra != null) {
                 startActivity(new Intent(this, MainActivity.class));
             }
@@ -323,16 +323,16 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
     protected void onResume() {
         super.onResume();
         // Coming back from CategoryBudgetActivity, the label shows categoryCount minus the number
-        // of selected ids. For example, 8 categories with 3 selected shows 5. A result of zero
+        // of excluded ids. For example, 8 categories with 3 excluded shows 5. A result of zero
         // shows "all" and clears the list. An empty list also shows "all".
-        if (CategoryBudgetActivity.selectedCategoryIds != null) {
-            if (CategoryBudgetActivity.selectedCategoryIds.size() > 0) {
-                int cid = CategoryBudgetActivity.categoryCount - CategoryBudgetActivity.selectedCategoryIds.size();
-                if (cid == 0) {
+        if (CategoryBudgetActivity.excludedCategoryIds != null) {
+            if (CategoryBudgetActivity.excludedCategoryIds.size() > 0) {
+                int includedCount = CategoryBudgetActivity.categoryCount - CategoryBudgetActivity.excludedCategoryIds.size();
+                if (includedCount == 0) {
                     btn_new_budget_category.setText(getString(R.string.all));
-                    CategoryBudgetActivity.selectedCategoryIds.clear();
+                    CategoryBudgetActivity.excludedCategoryIds.clear();
                 } else {
-                    btn_new_budget_category.setText(MessageFormat.format("{0}", cid));
+                    btn_new_budget_category.setText(MessageFormat.format("{0}", includedCount));
                 }
             } else {
                 btn_new_budget_category.setText(getString(R.string.all));
@@ -347,7 +347,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
      */
     @Override
     public void onBackPressed() {
-        if (CategoryBudgetActivity.selectedCategoryIds != null) CategoryBudgetActivity.selectedCategoryIds.clear();
+        if (CategoryBudgetActivity.excludedCategoryIds != null) CategoryBudgetActivity.excludedCategoryIds.clear();
         if(animatingOut){
             slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_to_bottom);
         }else{
@@ -415,7 +415,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
      * Clears the amount and resets the start date to today before leaving.
      */
     private void cancelAndExit() {
-        if (CategoryBudgetActivity.selectedCategoryIds != null) CategoryBudgetActivity.selectedCategoryIds.clear();
+        if (CategoryBudgetActivity.excludedCategoryIds != null) CategoryBudgetActivity.excludedCategoryIds.clear();
         et_bgamount.setText("");
         initDates();
         if(surveyExtra != null) {

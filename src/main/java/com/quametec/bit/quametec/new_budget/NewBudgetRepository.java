@@ -44,17 +44,17 @@ class NewBudgetRepository {
     }
 
     /**
-     * Runs on its own thread after a successful insert. Selected categories are deleted and the
+     * Runs on its own thread after a successful insert. Excluded categories are deleted and the
      * shared static list is cleared so the next budget starts empty. The budget is sent only when
      * the network is up and auto sync is "on".
      */
     private void syncBudgetAfterInsert(Budget newBudget, int budgetLocalId) {
         Executors.newSingleThreadExecutor().execute(() -> {
 
-            List<Integer> selectedIds = CategoryBudgetActivity.selectedCategoryIds;
-            if (selectedIds != null && selectedIds.size() > 0) {
-                int count = categoryDao.deleteCategoriesByIds(CategoryBudgetActivity.selectedCategoryIds);
-                CategoryBudgetActivity.selectedCategoryIds.clear();
+            List<Integer> excludedIds = CategoryBudgetActivity.excludedCategoryIds;
+            if (excludedIds != null && excludedIds.size() > 0) {
+                int count = categoryDao.deleteCategoriesByIds(CategoryBudgetActivity.excludedCategoryIds);
+                CategoryBudgetActivity.excludedCategoryIds.clear();
                 if (count > 0) {
                     Log.e(tag, "Success updateCategory For Budget.");
                 } else {

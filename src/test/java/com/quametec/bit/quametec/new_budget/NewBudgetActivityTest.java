@@ -71,7 +71,7 @@ public class NewBudgetActivityTest extends SignedInTest {
         AdapterView<?> list = categories.findViewById(R.id.lv_category_for_new_budget);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.tv_categoryitem_for_new_budget).performClick();
-        assertEquals(Arrays.asList(7), CategoryBudgetActivity.selectedCategoryIds);
+        assertEquals(Arrays.asList(7), CategoryBudgetActivity.excludedCategoryIds);
         controller.pause().resume();
         assertEquals("1", ((TextView) screen.findViewById(R.id.btn_new_budget_category)).getText().toString());
         fill("50000", "June", 2);

@@ -202,14 +202,14 @@ public class CategoryScreensTest extends SignedInTest {
         assertEquals(2, CategoryBudgetActivity.categoryCount);
 
         list.getChildAt(1).findViewById(R.id.tv_categoryitem_for_new_budget).performClick();
-        assertEquals(Arrays.asList(taxi), CategoryBudgetActivity.selectedCategoryIds);
+        assertEquals(Arrays.asList(taxi), CategoryBudgetActivity.excludedCategoryIds);
         list.getChildAt(1).findViewById(R.id.tv_categoryitem_for_new_budget).performClick();
-        assertEquals(Arrays.asList(), CategoryBudgetActivity.selectedCategoryIds);
+        assertEquals(Arrays.asList(), CategoryBudgetActivity.excludedCategoryIds);
 
         CheckBox all = (CheckBox) bar(activity, R.id.selest_deselect_checkbox);
         all.performClick();
-        assertEquals(Arrays.asList(food, taxi), CategoryBudgetActivity.selectedCategoryIds);
+        assertEquals(Arrays.asList(food, taxi), CategoryBudgetActivity.excludedCategoryIds);
         all.performClick();
-        assertEquals(Arrays.asList(), CategoryBudgetActivity.selectedCategoryIds);
+        assertEquals(Arrays.asList(), CategoryBudgetActivity.excludedCategoryIds);
     }
 }
