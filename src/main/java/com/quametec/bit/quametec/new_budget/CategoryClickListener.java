@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced, so a rapid double tap calls onClickOnBtn2 once; the view is not passed.
+ * Debounced, so a rapid double tap calls clickCategoryBtn once; the view is not passed.
  */
 class CategoryClickListener extends DebouncingOnClickListener {
 
@@ -20,6 +20,6 @@ class CategoryClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-          activity.onClickOnBtn2();
+          activity.clickCategoryBtn();
   }
 }

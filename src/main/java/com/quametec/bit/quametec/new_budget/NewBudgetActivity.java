@@ -85,7 +85,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
     @BindView(R.id.constraintLayout)
     ConstraintLayout constraintLayout;
     @BindView(R.id.constraintLayout1)
-    ConstraintLayout constraintLayout1;
+    ConstraintLayout endDateLayout;
 
     // views of the date range dialog
     TextView startDateView;
@@ -151,10 +151,9 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
         initDates();
 
         this.notificationSettings = new ReminderPrefs(NewBudgetActivity.this);
-        Intent i = getIntent();
         // When the "survey" extra is present, every exit path (home, back, cancel, save) starts
         // MainActivity before finishing.
-        surveyExtra = i.getStringExtra("survey");
+        surveyExtra = getIntent().getStringExtra("survey");
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1018\u1010\u103a\u1002\u103b\u1000\u103a\u1015\u103c\u102f\u101c\u102f\u1015\u103a\u101b\u1014\u103a</font>"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -623,12 +622,12 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         startDate = calendar.getTime();
-        String to_milli = DateUtils.formatDate(startDate);
+        String startText = DateUtils.formatDate(startDate);
 
         //to date
 
-        startDate = DateConverter.longToDate(DateUtils.toMillis(to_milli));
-        tv_start_date.setText(DigitConverter.toMyanmarDigits(to_milli));
+        startDate = DateConverter.longToDate(DateUtils.toMillis(startText));
+        tv_start_date.setText(DigitConverter.toMyanmarDigits(startText));
         pickerDialog = new DatePickerDialog(this, this, year, month, dayOfMonth);
         pickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
     }
@@ -669,8 +668,8 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
                 //To move next step after select Date(START), and Date(END).
                 if ((startDateView.getText().length() > 0) && (endDateView.getText().length() > 0)) {
                     Log.e("FOUR", startDateView.getText().toString() + " " +endDateView.getText().toString());
-                    constraintLayout1.setVisibility(View.VISIBLE);
-                    tv_start_date.setText((DigitConverter.toMyanmarDigits(startDateView.getText().toString())));
+                    endDateLayout.setVisibility(View.VISIBLE);
+                    tv_start_date.setText(DigitConverter.toMyanmarDigits(startDateView.getText().toString()));
                     tv_end_date.setText(DigitConverter.toMyanmarDigits(endDateView.getText().toString()));
                     this.dialog.dismiss();
                 }
@@ -697,7 +696,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
         }
     }
 
-    public void onClickOnBtn2() {
+    public void clickCategoryBtn() {
         startActivity(new Intent(this, CategoryBudgetActivity.class));
     }
 

@@ -64,13 +64,13 @@ public class NewBudgetActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new CancelClickListener(this, target));
     target.spinner = Utils.findRequiredViewAsType(source, R.id.sp_new_budget_spinner, "field 'spinner'", Spinner.class);
     target.aSwitch = Utils.findRequiredViewAsType(source, R.id.sw_new_budget_noti, "field 'aSwitch'", Switch.class);
-    // The category button is the only one routed to onClickOnBtn2, which gets no view argument.
-    view = Utils.findRequiredView(source, R.id.btn_new_budget_category, "field 'btn_new_budget_category' and method 'onClickOnBtn2'");
+    // The category button is the only one routed to clickCategoryBtn, which gets no view argument.
+    view = Utils.findRequiredView(source, R.id.btn_new_budget_category, "field 'btn_new_budget_category' and method 'clickCategoryBtn'");
     target.btn_new_budget_category = Utils.castView(view, R.id.btn_new_budget_category, "field 'btn_new_budget_category'", TextView.class);
     categoryView = view;
     view.setOnClickListener(new CategoryClickListener(this, target));
     target.tv_new_budget_category = Utils.findRequiredViewAsType(source, R.id.tv_new_budget_category, "field 'tv_new_budget_category'", TextView.class);
-    target.constraintLayout1 = Utils.findRequiredViewAsType(source, R.id.Layout_ENDING, "field 'constraintLayout1'", ConstraintLayout.class);
+    target.endDateLayout = Utils.findRequiredViewAsType(source, R.id.Layout_ENDING, "field 'endDateLayout'", ConstraintLayout.class);
     target.tv_title21 = Utils.findRequiredViewAsType(source, R.id.tv_new_budget_title21, "field 'tv_title21'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_new_budget_end_date, "field 'tv_end_date' and method 'clickDateBtn'");
     target.tv_end_date = Utils.castView(view, R.id.btn_new_budget_end_date, "field 'tv_end_date'", TextView.class);
@@ -99,7 +99,7 @@ public class NewBudgetActivity_ViewBinding implements Unbinder {
     target.aSwitch = null;
     target.btn_new_budget_category = null;
     target.tv_new_budget_category = null;
-    target.constraintLayout1 = null;
+    target.endDateLayout = null;
     target.tv_title21 = null;
     target.tv_end_date = null;
 

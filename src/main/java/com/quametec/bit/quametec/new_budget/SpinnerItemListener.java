@@ -8,8 +8,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.quametec.bit.quametec.R;
 
@@ -17,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Reacts to schedule choices: one position opens a dialog, and every other position hides
- * constraintLayout1.
+ * endDateLayout.
  */
 class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
 
@@ -28,9 +26,9 @@ class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> adapterView, View view, int i, long    l) {
+  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
     // the item at position 4 opens the custom schedule dialog
-    if (i == 4) {
+    if (position == 4) {
       Resources resources = activity.getResources();
       DisplayMetrics displayMetrics = resources.getDisplayMetrics();
       int phoneWidth = displayMetrics.widthPixels;
@@ -54,14 +52,14 @@ class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
       activity.dialog.setCanceledOnTouchOutside(false);
 
       // These lookups must follow setContentView, because before it they return null.
-      activity.startDateView = (TextView) activity.dialog.findViewById(R.id.tv_START_date);
-      activity.endDateView = (TextView) activity.dialog.findViewById(R.id.tv_END_date);
-      activity.dateCancelButton = (Button) activity.dialog.findViewById(R.id.btn_date_pick_can);
-      activity.dateConfirmButton = (Button) activity.dialog.findViewById(R.id.btn_date_pick_con);
+      activity.startDateView = activity.dialog.findViewById(R.id.tv_START_date);
+      activity.endDateView = activity.dialog.findViewById(R.id.tv_END_date);
+      activity.dateCancelButton = activity.dialog.findViewById(R.id.btn_date_pick_can);
+      activity.dateConfirmButton = activity.dialog.findViewById(R.id.btn_date_pick_con);
 
       activity.dialog.show();
     } else {
-      activity.constraintLayout1.setVisibility(View.GONE);
+      activity.endDateLayout.setVisibility(View.GONE);
     }
   }
 
