@@ -41,7 +41,7 @@ public class NewCateogryActivity extends AppCompatActivity {
     GridView gridView;
     ImageView imageView;
     EditText editText;
-    TextView textView;
+    TextView iconTitleView;
     SegmentedButtonGroup segmentedButtonGroup;
     Button SBGEXP;
     Button SBGINC;
@@ -63,14 +63,14 @@ public class NewCateogryActivity extends AppCompatActivity {
         if (!preferences.getBoolean("m_font", true)) {
             titleView.setText(c_2.a(getString(R.string.tv_new_category_title)));
             editText.setHint(c_2.a(getString(R.string.et_new_category_name)));
-            textView.setText(c_2.a(getString(R.string.tv_new_category_icontitle)));
+            iconTitleView.setText(c_2.a(getString(R.string.tv_new_category_icontitle)));
             SBGEXP.setText(c_2.a(getString(R.string.out_amount)));
             SBGINC.setText(c_2.a(getString(R.string.enter_amount)));
         }
         // titleView must already be assigned, so onCreate calls this only after inflating the
         // action bar view.
         titleView.setTypeface(FontLoader.typeface);
-        textView.setTypeface(FontLoader.typeface);
+        iconTitleView.setTypeface(FontLoader.typeface);
 
         editText.setTypeface(FontLoader.typeface);
         SBGEXP.setTypeface(FontLoader.typeface);

@@ -49,7 +49,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
     //action bar buttons: close saves the changes, done asks to delete the category
     ImageView closeButton, doneButton;
     //icon section title
-    TextView textView;
+    TextView iconTitleView;
 
 
 
@@ -216,7 +216,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         if (!preferences.getBoolean("m_font", true)) {
             titleText.setText(c_2.a(getString(R.string.tv_update_category_title)));
             editText.setHint(c_2.a(getString(R.string.et_new_category_name)));
-            textView.setText(c_2.a(getString(R.string.tv_new_category_icontitle)));
+            iconTitleView.setText(c_2.a(getString(R.string.tv_new_category_icontitle)));
             editText.setText(c_2.a(categoryName));
             SBGEXP.setText(c_2.a(getString(R.string.out_amount)));
             SBGINC.setText(c_2.a(getString(R.string.enter_amount)));
@@ -234,7 +234,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
 
         // load singleton fonts
         titleText.setTypeface(FontLoader.typeface);
-        textView.setTypeface(FontLoader.typeface);
+        iconTitleView.setTypeface(FontLoader.typeface);
         editText.setTypeface(FontLoader.typeface);
         SBGEXP.setTypeface(FontLoader.typeface);
         SBGINC.setTypeface(FontLoader.typeface);

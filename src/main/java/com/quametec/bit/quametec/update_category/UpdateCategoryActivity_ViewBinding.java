@@ -26,7 +26,7 @@ public class UpdateCategoryActivity_ViewBinding implements Unbinder {
         target.gridView = Utils.findRequiredViewAsType(view, R.id.gv_new_category, "field 'gridView'", GridView.class);
         target.imageView = Utils.findRequiredViewAsType(view, R.id.iv_new_category, "field 'imageView'", ImageView.class);
         target.editText = Utils.findRequiredViewAsType(view, R.id.et_new_category_name, "field 'editText'", EditText.class);
-        target.textView = Utils.findRequiredViewAsType(view, R.id.tv_new_category_icontitle, "field 'textView'", TextView.class);
+        target.iconTitleView = Utils.findRequiredViewAsType(view, R.id.tv_new_category_icontitle, "field 'iconTitleView'", TextView.class);
         target.segmentedButtonGroup = Utils.findRequiredViewAsType(view, R.id.segmentButtonGroup, "field 'segmentedButtonGroup'", SegmentedButtonGroup.class);
         target.SBGEXP = Utils.findRequiredViewAsType(view, R.id.sbg_expense_amount, "field 'SBGEXP'", Button.class);
         target.SBGINC = Utils.findRequiredViewAsType(view, R.id.sbg_income_amount, "field 'SBGINC'", Button.class);
@@ -41,7 +41,7 @@ public class UpdateCategoryActivity_ViewBinding implements Unbinder {
         target.gridView = null;
         target.imageView = null;
         target.editText = null;
-        target.textView = null;
+        target.iconTitleView = null;
         target.segmentedButtonGroup = null;
         target.SBGEXP = null;
         target.SBGINC = null;

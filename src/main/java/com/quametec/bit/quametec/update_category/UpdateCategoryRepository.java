@@ -40,8 +40,7 @@ public class UpdateCategoryRepository {
 
     private void deleteCategoryOnServer(int category_id){
         // The current time in milliseconds is sent along with the delete request.
-        Date date = new Date();
-        apiService.deleteCategory(category_id,date.getTime()).enqueue(new DeleteCategoryCallback(this,category_id));
+        apiService.deleteCategory(category_id,new Date().getTime()).enqueue(new DeleteCategoryCallback(this,category_id));
     }
 
     private void updateCategoryOnServer(UpdateCategory category){
@@ -53,7 +52,7 @@ public class UpdateCategoryRepository {
     }
 
     // the last argument of the dao calls is 1 for expense and 0 for income categories
-    void deleteExpenseCategory(int local_cate_id, int Server_Cate_Id) {
+    void deleteExpenseCategory(int local_cate_id, int server_cate_id) {
         // Each call starts its own single-thread executor, so two quick calls are not ordered
         // against each other.
         Executors.newSingleThreadExecutor().execute(() ->{
@@ -64,22 +63,22 @@ public class UpdateCategoryRepository {
                 SelectionState.selectionMode = true;
             // Offline, the change stays local only; nothing here queues it for later.
             if(NetworkUtils.isNetworkAvailable(context) && result>0){
-                deleteCategoryOnServer(Server_Cate_Id);
+                deleteCategoryOnServer(server_cate_id);
             }
         });
     }
 
-    void updateExpenseCategory(int local_cate_id,int cate_id, String category_name, int icon_id) {
+    void updateExpenseCategory(int local_cate_id,int server_cate_id, String category_name, int icon_id) {
         Executors.newSingleThreadExecutor().execute(() ->{
             int result=categoryDao.updateCategory(local_cate_id, category_name, icon_id, 1);
             if(result>0) {
                 SelectionState.selectionMode = true;
             }
             if(NetworkUtils.isNetworkAvailable(context) && (result>0)){
-                // The server payload uses the server id cate_id, while the local write used
+                // The server payload uses the server id server_cate_id, while the local write used
                 // local_cate_id.
                 UpdateCategory category=new UpdateCategory();
-                category.setCategory_id(cate_id);
+                category.setCategory_id(server_cate_id);
                 category.setCategory_type("expense");
                 category.setIcon_id(icon_id);
                 category.setName(category_name);
@@ -89,19 +88,19 @@ public class UpdateCategoryRepository {
         });
     }
 
-    void deleteIncomeCategory(int local_cate_id, int Server_Cate_Id) {
+    void deleteIncomeCategory(int local_cate_id, int server_cate_id) {
         Executors.newSingleThreadExecutor().execute(() -> {
             int result=categoryDao.updateCategoryFlags(local_cate_id, 0);
             if(result>0){
                 SelectionState.selectionMode = true;
             }
             if(NetworkUtils.isNetworkAvailable(context) && (result>0)){
-                deleteCategoryOnServer(Server_Cate_Id);
+                deleteCategoryOnServer(server_cate_id);
             }
         });
     }
 
-    void updateIncomeCategory(int local_cate_id,int cate_id, String category_name, int icon_id) {
+    void updateIncomeCategory(int local_cate_id,int server_cate_id, String category_name, int icon_id) {
         Executors.newSingleThreadExecutor().execute(() -> {
             int result=categoryDao.updateCategory(local_cate_id, category_name, icon_id, 0);
             if(result>0) {
@@ -109,7 +108,7 @@ public class UpdateCategoryRepository {
             }
             if(NetworkUtils.isNetworkAvailable(context) && (result>0)){
                 UpdateCategory category=new UpdateCategory();
-                category.setCategory_id(cate_id);
+                category.setCategory_id(server_cate_id);
                 category.setCategory_type("income");
                 category.setIcon_id(icon_id);
                 category.setName(category_name);
