@@ -198,8 +198,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
         List<PieEntry> pieEntries = new ArrayList<>();
         String expense = "", remainAmount = "";
 
-        boolean m_font = preferences.getBoolean("m_font", true);
-        if (!m_font) {
+        if (!preferences.getBoolean("m_font", true)) {
             expense = c_2.a("");
             remainAmount = c_2.a("");
         }

@@ -75,8 +75,8 @@ public class BudgetRepository {
         // to the server request is not fixed.
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> budgetDao.countBudgetsByStatus(budgetId));
-        Executor executor2 = Executors.newSingleThreadExecutor();
-        executor2.execute(() -> categoryDao.clearCategories());
+        Executor clearExecutor = Executors.newSingleThreadExecutor();
+        clearExecutor.execute(() -> categoryDao.clearCategories());
 
      // delete the budget from the server
         if (NetworkUtils.isNetworkAvailable(context)){
