@@ -8,6 +8,6 @@ public final class FontConverter {
     }
 
     public static String convert(String unicode) {
-        return c_2.a(unicode);
+        return Rabbit.uni2zg(unicode);
     }
 }

@@ -19,6 +19,6 @@ public class MMTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        super.setText(a_2.forDisplay(text), type);
+        super.setText(MDetect.forDisplay(text), type);
     }
 }

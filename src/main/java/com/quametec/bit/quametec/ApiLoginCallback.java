@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 class ApiLoginCallback implements Callback<ApiLogin> {
 
@@ -35,7 +35,7 @@ class ApiLoginCallback implements Callback<ApiLogin> {
         Log.e(parent.activity.logTag,"Something Else");
         if (response.isSuccessful()) {
             Log.e("submitting to sever", "post submitted to API." + response.body().getMessage());
-            Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? c_2.a(response.body().getMessage()):response.body().getMessage()),
+            Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? Rabbit.uni2zg(response.body().getMessage()):response.body().getMessage()),
                     Toast.LENGTH_SHORT).show();
             SharedPreferences userPrefs = parent.activity.getSharedPreferences("sp_user", Context.MODE_PRIVATE);
             userPrefs.edit().putString("token", response.body().getData().getToken()).apply();
@@ -54,7 +54,7 @@ class ApiLoginCallback implements Callback<ApiLogin> {
         }
         else {
             // An error reply has no body to read: its status message is shown.
-            Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? c_2.a(response.message()):response.message()),
+            Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? Rabbit.uni2zg(response.message()):response.message()),
                     Toast.LENGTH_SHORT).show();
             Toast.makeText(parent.activity, (!parent.activity.myanmarPrefs.getBoolean("m_font",true)? "connection \u1019\u1031\u1000\u102c\u1004\u1039\u1038\u1015\u102b" :"connection \u1019\u1000\u1031\u102c\u1004\u103a\u1038\u1015\u102b"),
                     Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ class LoginApiCallback implements Callback<ApiLogin> {
             // "m_font" defaults to true, so a missing preference takes the else branch and shows
             // the message unchanged.
             if(!activity.myanmarPrefs.getBoolean("m_font",true)){
-                Toast.makeText(activity,c_2.a(
+                Toast.makeText(activity,Rabbit.uni2zg(
                         Objects.requireNonNull(response.body()).getMessage()), Toast.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(activity, Objects.requireNonNull(response.body()).getMessage(), Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ import com.quametec.bit.quametec.util.FontLoader;
 import java.net.URL;
 import java.util.Arrays;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 public class LoginSignupActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
@@ -127,8 +127,8 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         // Detection result chooses the font. Unicode stores m_font=true, fontCode "un" and
         // typeface 0. Otherwise it stores false, "zg" and 1. fontCode is sent with every login
         // call.
-        me.myatminsoe.mdetect.a_2.e.a(this);
-        boolean isUnicode = me.myatminsoe.mdetect.a_2.e.a();
+        me.myatminsoe.mdetect.MDetect.INSTANCE.init(this);
+        boolean isUnicode = me.myatminsoe.mdetect.MDetect.INSTANCE.isUnicode();
         if(isUnicode) {
             sharedPreferences.edit().putBoolean("m_font",true).apply();
             fontCode = "un";
@@ -145,9 +145,9 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         //networkState for snackbar
         snackbar = Snackbar.make(myanmarToastView, getString(R.string.no_network), Snackbar.LENGTH_INDEFINITE);
         // The key was written just above, so the default true is never used here. When m_font is
-        // false, the no-network text is converted by c_2.a.
+        // false, the no-network text is converted by Rabbit.uni2zg.
         if(!sharedPreferences.getBoolean("m_font",true)) { // false
-            snackbar = Snackbar.make(myanmarToastView, c_2.a(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(myanmarToastView, Rabbit.uni2zg(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
         }
 
         View sbView = snackbar.getView();

@@ -67,7 +67,7 @@ import com.quametec.bit.quametec.service.MyService;
 
 import io.fabric.sdk.android.Fabric;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 FrameLayout frameLayout = connectionDialog.findViewById(R.id.main_frame_for_connection);
                 TextView txtFromConnection = frameLayout.findViewById(R.id.txt_about_need_connection);
                 if (!myanmarPrefs.getBoolean("m_font", true)) {
-                    txtFromConnection.setText(c_2.a(getResources().getString(R.string.need_connection)));
+                    txtFromConnection.setText(Rabbit.uni2zg(getResources().getString(R.string.need_connection)));
                 }
                 connectionDialog.show();
             }
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             for (int i = 0; i < bottomNavigationView.getMenu().size(); i++) {
                 MenuItem menuItem = bottomNavigationView.getMenu().getItem(i);
                 if (menuItem != null) {
-                    menuItem.setTitle(c_2.a(menuItem.getTitle() + ""));
+                    menuItem.setTitle(Rabbit.uni2zg(menuItem.getTitle() + ""));
                     Log.e(tag, "Menu Item Success");
                 } else {
                     Log.e(tag, "Menu Item Error");
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // A stored "message" replaces the default text. The version is printed as a float,
                 // so "7" appears as "Version : 7.0".
                 if (linkPrefs.getString("message", null) != null) {
-                    message = c_2.a(Objects.requireNonNull(linkPrefs.getString("message", null)));
+                    message = Rabbit.uni2zg(Objects.requireNonNull(linkPrefs.getString("message", null)));
                 } else {
                     message = "Version \u1021\u101e\u1005\u1039\u1011\u103c\u1000\u1039\u1031\u1014\u1015\u102b\u107f\u1015\u102e\u104b (Version : " + appVersion + ")";
                 }

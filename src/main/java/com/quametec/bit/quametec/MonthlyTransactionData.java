@@ -149,13 +149,13 @@ public class MonthlyTransactionData extends AppCompatActivity {
         noDataSnackbar = Snackbar.make(layout, getString(R.string.no_data_for_excel), Snackbar.LENGTH_SHORT);
 
         // A missing m_font preference counts as true. Only a stored false routes the text through
-        // c_2.a.
+        // Rabbit.uni2zg.
         if (!preferences.getBoolean("m_font", true))
-            noDataSnackbar = Snackbar.make(layout, me.myatminsoe.mdetect.c_2.a(getString(R.string.no_data_for_excel)), Snackbar.LENGTH_SHORT);
+            noDataSnackbar = Snackbar.make(layout, me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.no_data_for_excel)), Snackbar.LENGTH_SHORT);
 
         if (!preferences.getBoolean("m_font", true)) {
             String nextOne = getResources().getString(R.string.no_data_for_this_month);
-            emptyText.setText(me.myatminsoe.mdetect.c_2.a(nextOne));
+            emptyText.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(nextOne));
         }
 
         emptyLayout = findViewById(R.id.ly_empty_layout_this_month);
@@ -491,12 +491,12 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
             cell = row.createCell(2);
             // Text columns follow the same m_font rule as the screen: a stored false routes them
-            // through c_2.a before writing.
-            cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getCategory_name() : me.myatminsoe.mdetect.c_2.a(transaction.getCategory_name()));
+            // through Rabbit.uni2zg before writing.
+            cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getCategory_name() : me.myatminsoe.mdetect.Rabbit.uni2zg(transaction.getCategory_name()));
             cell.setCellStyle(contentRightCellStyle);
 
             cell = row.createCell(3);
-            cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getTransaction_note() : me.myatminsoe.mdetect.c_2.a(transaction.getTransaction_note()));
+            cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getTransaction_note() : me.myatminsoe.mdetect.Rabbit.uni2zg(transaction.getTransaction_note()));
             cell.setCellStyle(contentRightCellStyle);
 
 
@@ -606,7 +606,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
         final TextView txt_about_export_excel = frameLayout.findViewById(R.id.txt_about_export_excel);
 
         if (!preferences.getBoolean("m_font", true))
-            txt_about_export_excel.setText(me.myatminsoe.mdetect.c_2.a(getResources().getString(R.string.export_excel_file)));
+            txt_about_export_excel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getResources().getString(R.string.export_excel_file)));
 
         FrameLayout frmNo = exportDialog.findViewById(R.id.frmNo);
         frmNo.setOnClickListener(view -> {

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 public class OverViewDetailActivity extends AppCompatActivity implements OnChartValueSelectedListener, DatePickerDialog.OnDateSetListener {
 
@@ -115,8 +115,8 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         prefs = getSharedPreferences(
                 "sp_myanmar", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("m_font",true)){
-            textView.setText(c_2.a(getString(R.string.tv_budget_detail_title6)));
-            textView5.setText(c_2.a(getString(R.string.tv_budget_detail_title5)));
+            textView.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title6)));
+            textView5.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title5)));
 
         }
         if (!prefs.getBoolean("m_font",true)){
@@ -309,7 +309,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
             totalBudget += categoryTransactions.get(i).getAmount();
             String category_name = categoryTransactions.get(i).getCategory();
             if (!prefs.getBoolean("m_font",true)){
-                category_name = c_2.a(categoryTransactions.get(i).getCategory());
+                category_name = Rabbit.uni2zg(categoryTransactions.get(i).getCategory());
             }
             entries.add(new PieEntry((float) categoryTransactions.get(i).getAmount(), category_name));
         }
@@ -350,7 +350,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
             totalBudget += categoryTransactions.get(i).getAmount();
             String category_name = categoryTransactions.get(i).getCategory();
             if (!prefs.getBoolean("m_font",true)){
-                category_name = c_2.a(categoryTransactions.get(i).getCategory());
+                category_name = Rabbit.uni2zg(categoryTransactions.get(i).getCategory());
             }
             entries.add(new PieEntry((float)categoryTransactions.get(i).getAmount(),category_name));
         }

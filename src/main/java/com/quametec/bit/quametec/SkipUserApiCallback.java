@@ -15,7 +15,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Handles the skip-login reply. A response of either kind, and a transport failure, all end by
@@ -38,7 +38,7 @@ class SkipUserApiCallback implements Callback<ApiLogin> {
             // The toast is made LENGTH_LONG, but its timer cancels it at 3000 ms. When "m_font" is
             // unset, the else branch is taken.
             if (!activity.myanmarPrefs.getBoolean("m_font", true)) {
-                toast = Toast.makeText(activity, c_2.a(Objects.requireNonNull(response.body()).getMessage()), Toast.LENGTH_LONG);
+                toast = Toast.makeText(activity, Rabbit.uni2zg(Objects.requireNonNull(response.body()).getMessage()), Toast.LENGTH_LONG);
                 countDownTimer = new ToastTimer(this, 3000, 1000,toast);
 
             } else {

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import me.myatminsoe.mdetect.a_2;
+import me.myatminsoe.mdetect.MDetect;
 
 import standin.AppServer;
 
@@ -91,7 +91,7 @@ public abstract class ServerBackedTest {
     /** The database and the font check's answer are kept in statics for good: closed, and back to Unicode. */
     @After
     public void closeDatabase() throws Exception {
-        keptField(a_2.class, "unicode").set(a_2.e, true);
+        keptField(MDetect.class, "unicode").set(MDetect.INSTANCE, true);
         Field instance = keptField(QuameTecDB.class, "INSTANCE");
         QuameTecDB db = (QuameTecDB) instance.get(null);
         if (db != null) {

@@ -37,7 +37,7 @@ import com.quametec.bit.quametec.util.NumberFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder> implements OnChartValueSelectedListener {
 
@@ -69,9 +69,9 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
         endDateText = DigitConverter.toMyanmarDigits(DateUtils.formatDate(budgets.get(position).getBudget_end_date()));
         if (!preferences.getBoolean("m_font", true)) {
             holder.tv_date.setText(startDateText + "" + endDateText + "");
-            holder.tv_budget_name.setText(c_2.a(budgets.get(position).getBudget_name()));
-            holder.tv_amount_title.setText(c_2.a(context.getString(R.string.tv_budget_title1)));
-            holder.tv_expense_title.setText(c_2.a(context.getString(R.string.tv_budget_title3)));
+            holder.tv_budget_name.setText(Rabbit.uni2zg(budgets.get(position).getBudget_name()));
+            holder.tv_amount_title.setText(Rabbit.uni2zg(context.getString(R.string.tv_budget_title1)));
+            holder.tv_expense_title.setText(Rabbit.uni2zg(context.getString(R.string.tv_budget_title3)));
 
         } else {
             holder.tv_budget_name.setText(budgets.get(position).getBudget_name());
@@ -163,7 +163,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
             mChart.setDrawEntryLabels(true);
 
             if (!preferences.getBoolean("m_font", true)) {
-                mChart.setCenterText(c_2.a(context.getString(R.string.budget)));
+                mChart.setCenterText(Rabbit.uni2zg(context.getString(R.string.budget)));
 
             } else mChart.setCenterText(context.getString(R.string.budget));
             mChart.setCenterTextTypeface(FontLoader.typeface);
@@ -199,8 +199,8 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ViewHolder
         String expense = "", remainAmount = "";
 
         if (!preferences.getBoolean("m_font", true)) {
-            expense = c_2.a("");
-            remainAmount = c_2.a("");
+            expense = Rabbit.uni2zg("");
+            remainAmount = Rabbit.uni2zg("");
         }
         if (spentPercent == 0) {
             iv_pie.setVisibility(View.VISIBLE);

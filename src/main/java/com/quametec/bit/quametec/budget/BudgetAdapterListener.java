@@ -10,7 +10,7 @@ import com.quametec.bit.quametec.budget_detail.BudgetDetailActivity;
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.converter.DateConverter;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 class BudgetAdapterListener implements BudgetAdapter.OnBudgetClickListener {
 
@@ -27,10 +27,10 @@ class BudgetAdapterListener implements BudgetAdapter.OnBudgetClickListener {
 
         String message = "\u101e\u1004\u103a \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u101e\u102f\u1036\u1038\u1004\u103d\u1031\u1000\u102d\u102f \u1016\u103b\u1000\u103a\u1019\u103e\u102c\u101e\u1031\u1001\u103b\u102c\u1015\u103c\u102e\u101c\u102c\u1038\u104b", ok = "\u1016\u103b\u1000\u103a\u1019\u100a\u103a", cancel = "\u1019\u1016\u103b\u1000\u103a\u1015\u102b";
         if (!fragment.preferences.getBoolean("m_font", true)) {
-            message = c_2.a(message);
+            message = Rabbit.uni2zg(message);
 
-            ok = c_2.a(ok);
-            cancel = c_2.a(cancel);
+            ok = Rabbit.uni2zg(ok);
+            cancel = Rabbit.uni2zg(cancel);
             Log.e("Test", "Delete Dialog");
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());

@@ -29,7 +29,7 @@ import com.quametec.bit.quametec.new_budget.NewBudgetActivity;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 public class BudgetFragment extends Fragment {
 
@@ -124,8 +124,8 @@ public class BudgetFragment extends Fragment {
 
         if (!preferences.getBoolean("m_font", true)) {
 
-            tv_message.setText(c_2.a(getString(R.string.tv_budget_definition)));
-            button.setText(c_2.a(getString(R.string.btn_budget_create)));
+            tv_message.setText(Rabbit.uni2zg(getString(R.string.tv_budget_definition)));
+            button.setText(Rabbit.uni2zg(getString(R.string.btn_budget_create)));
         }
         tv_message.setTypeface(FontLoader.typeface);
         button.setTypeface(FontLoader.typeface);

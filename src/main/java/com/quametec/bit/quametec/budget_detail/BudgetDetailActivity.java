@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Budget Detail Screen.
@@ -133,7 +133,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         ButterKnife.bind(this);
 
         // "m_font" in sp_myanmar defaults to true. When it is false, every Myanmar string this
-        // screen shows is passed through c_2.a first.
+        // screen shows is passed through Rabbit.uni2zg first.
         myanmarPrefs = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
         userPrefs = getSharedPreferences("sp_user", MODE_PRIVATE);
 
@@ -162,9 +162,9 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
                 // does elsewhere on this screen.
                 if (!myanmarPrefs.getBoolean("m_font", true)) {
 
-                    message = c_2.a("\u101e\u1004\u103a \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u101e\u102f\u1036\u1038\u1004\u103d\u1031\u1000\u102d\u102f \u1016\u103b\u1000\u103a\u1019\u103e\u102c\u101e\u1031\u1001\u103b\u102c\u1015\u103c\u102e\u101c\u102c\u1038\u104b");
-                    positiveString = c_2.a("\u1016\u103b\u1000\u103a\u1019\u100a\u103a");
-                    negativeString = c_2.a("\u1019\u1016\u103b\u1000\u103a\u1015\u102b");
+                    message = Rabbit.uni2zg("\u101e\u1004\u103a \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u101e\u102f\u1036\u1038\u1004\u103d\u1031\u1000\u102d\u102f \u1016\u103b\u1000\u103a\u1019\u103e\u102c\u101e\u1031\u1001\u103b\u102c\u1015\u103c\u102e\u101c\u102c\u1038\u104b");
+                    positiveString = Rabbit.uni2zg("\u1016\u103b\u1000\u103a\u1019\u100a\u103a");
+                    negativeString = Rabbit.uni2zg("\u1019\u1016\u103b\u1000\u103a\u1015\u102b");
                 }
 
 
@@ -288,7 +288,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
             if (!myanmarPrefs.getBoolean("m_font", true)) {
                 tv_budget_detail_dailyExpense.setTextColor(getResources().getColor(R.color.red_color));
 
-                tv_budget_detail_dailyExpense.setText(c_2.a("\u1021\u101e\u102f\u1036\u1038\u1005\u101b\u102d\u1010\u103a\u1000\u103b\u1031\u102c\u103a\u101c\u103d\u1014\u103a\u1014\u1031\u1015\u102b\u1015\u103c\u102e"));
+                tv_budget_detail_dailyExpense.setText(Rabbit.uni2zg("\u1021\u101e\u102f\u1036\u1038\u1005\u101b\u102d\u1010\u103a\u1000\u103b\u1031\u102c\u103a\u101c\u103d\u1014\u103a\u1014\u1031\u1015\u102b\u1015\u103c\u102e"));
             } else {
                 tv_budget_detail_dailyExpense.setTextColor(getResources().getColor(R.color.red_color));
                 tv_budget_detail_dailyExpense.setText("\u1021\u101e\u102f\u1036\u1038\u1005\u101b\u102d\u1010\u103a\u1000\u103b\u1031\u102c\u103a\u101c\u103d\u1014\u103a\u1014\u1031\u1015\u102b\u1015\u103c\u102e");
@@ -377,7 +377,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
 
             String category = categoryTransactions.get(i).getCategory();
             if (!myanmarPrefs.getBoolean("m_font", true)) {
-                category = c_2.a(category);
+                category = Rabbit.uni2zg(category);
             }
 
             // The slice value keeps the fraction as a float.
@@ -436,16 +436,16 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
     private void updateTexts() {
 
         if (!myanmarPrefs.getBoolean("m_font", true)) {
-            actionbarTitle.setText(c_2.a(getString(R.string.budget_detail)));
+            actionbarTitle.setText(Rabbit.uni2zg(getString(R.string.budget_detail)));
 
-            tv_budget_detail_title1.setText(c_2.a(getString(R.string.tv_budget_detail_title1)));
-            tv_budget_detail_title2.setText(c_2.a(getString(R.string.tv_budget_detail_title2)));
-            tv_budget_detail_title3.setText(c_2.a(getString(R.string.tv_budget_detail_title3)));
-            tv_budget_detail_title4.setText(c_2.a(getString(R.string.tv_budget_detail_title4)));
-            tv_budget_detail_title5.setText(c_2.a(getString(R.string.tv_budget_detail_title5)));
-            // In this branch c_2.a runs before the digit conversion. The other branch converts the
+            tv_budget_detail_title1.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title1)));
+            tv_budget_detail_title2.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title2)));
+            tv_budget_detail_title3.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title3)));
+            tv_budget_detail_title4.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title4)));
+            tv_budget_detail_title5.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title5)));
+            // In this branch Rabbit.uni2zg runs before the digit conversion. The other branch converts the
             // digits only.
-            tv_budget_detail_date.setText(DigitConverter.toMyanmarDigits(c_2.a(startDateText + " \u1019\u103e " + endDateText + " \u1011\u102d")));
+            tv_budget_detail_date.setText(DigitConverter.toMyanmarDigits(Rabbit.uni2zg(startDateText + " \u1019\u103e " + endDateText + " \u1011\u102d")));
 
 
         } else {

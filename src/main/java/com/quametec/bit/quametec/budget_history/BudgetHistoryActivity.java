@@ -26,7 +26,7 @@ import com.quametec.bit.quametec.converter.DateConverter;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Lists past budgets for the latest schedule type and opens the tapped one in
@@ -66,11 +66,11 @@ public class BudgetHistoryActivity extends AppCompatActivity {
         viewModel = ViewModelProviders.of(this)
                 .get(BudgetHistoryViewModel.class);
 
-        // With "m_font" false (it defaults to true), the header and empty text go through c_2.a
+        // With "m_font" false (it defaults to true), the header and empty text go through Rabbit.uni2zg
         // and the title is replaced with another string.
         if (!preferences.getBoolean("m_font", true)) {
-            tv_title.setText(c_2.a(getString(R.string.tv_budget_history)));
-            tv_empty.setText(c_2.a(getString(R.string.tv_budget_message)));
+            tv_title.setText(Rabbit.uni2zg(getString(R.string.tv_budget_history)));
+            tv_empty.setText(Rabbit.uni2zg(getString(R.string.tv_budget_message)));
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1018\u1010\u1039\u1002\u103a\u1000\u1039\u1019\u103d\u1010\u1039\u1010\u1019\u1039\u1038</font>"));
         }
 
@@ -84,21 +84,21 @@ public class BudgetHistoryActivity extends AppCompatActivity {
             // to "3" pick the daily, weekly, monthly or yearly header, and any other value leaves
             // the header as it is.
             if (scheduleType != null && !scheduleType.equals("4")) {
-                // Same "m_font" check as in onCreate, so c_2.a is applied only when the flag is
+                // Same "m_font" check as in onCreate, so Rabbit.uni2zg is applied only when the flag is
                 // false.
                 if (!preferences.getBoolean("m_font", true)) {
                     switch (scheduleType) {
                         case "0":
-                            tv_title.setText(c_2.a(getString(R.string.daily_usage)));
+                            tv_title.setText(Rabbit.uni2zg(getString(R.string.daily_usage)));
                             break;
                         case "1":
-                            tv_title.setText(c_2.a(getString(R.string.weekly_usage)));
+                            tv_title.setText(Rabbit.uni2zg(getString(R.string.weekly_usage)));
                             break;
                         case "2":
-                            tv_title.setText(c_2.a(getString(R.string.monthly_usage)));
+                            tv_title.setText(Rabbit.uni2zg(getString(R.string.monthly_usage)));
                             break;
                         case "3":
-                            tv_title.setText(c_2.a(getString(R.string.yearly_usage)));
+                            tv_title.setText(Rabbit.uni2zg(getString(R.string.yearly_usage)));
                             break;
                         default:
                             break;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Lets the user toggle categories of type 1; the id list and count are static, so they outlive
@@ -62,10 +62,10 @@ public class CategoryBudgetActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(actionView);
 
-        // "m_font" defaults to true; only a stored false switches the title to the c_2.a form.
+        // "m_font" defaults to true; only a stored false switches the title to the Rabbit.uni2zg form.
         if (!preferences.getBoolean("m_font",true)){
 
-            chooseCategoryText.setText(c_2.a(getString(R.string.new_category_actionvar_text)));
+            chooseCategoryText.setText(Rabbit.uni2zg(getString(R.string.new_category_actionvar_text)));
 
         }
 

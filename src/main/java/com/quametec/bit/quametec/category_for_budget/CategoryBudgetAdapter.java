@@ -82,7 +82,7 @@ public class CategoryBudgetAdapter extends BaseAdapter {
 
         if (!preferences.getBoolean("m_font",true)){
 
-            holder.name.setText(me.myatminsoe.mdetect.c_2.a(categories.get(position).getCategory_name()));
+            holder.name.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(categories.get(position).getCategory_name()));
 
         }
             else {

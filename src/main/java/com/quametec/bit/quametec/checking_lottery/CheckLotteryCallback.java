@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import me.myatminsoe.mdetect.a_2;
+import me.myatminsoe.mdetect.MDetect;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,10 +46,10 @@ class CheckLotteryCallback implements retrofit2.Callback<ApiCheckLottery> {
                     repository.prizeText += one + "\n";
                 }
 
-                if (a_2.e.a()) {
+                if (MDetect.INSTANCE.isUnicode()) {
                     dialogBuilder.setMessage(repository.prizeText).show();
                 } else {
-                    mLTextReturned = me.myatminsoe.mdetect.c_2.a(repository.prizeText);
+                    mLTextReturned = me.myatminsoe.mdetect.Rabbit.uni2zg(repository.prizeText);
                     dialogBuilder.setMessage(mLTextReturned).show();
                 }
             }
@@ -62,7 +62,7 @@ class CheckLotteryCallback implements retrofit2.Callback<ApiCheckLottery> {
                 int result = jObjError.getInt("result");
                 message = jObjError.getString("message");
 
-                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(repository.context, message);
 
                 dialogBuilder.setMessage(message).show();
 

@@ -26,8 +26,8 @@ import com.quametec.bit.quametec.connectivity.NetworkUtils;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.a_2;
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.MDetect;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Checks a lottery in one of three modes picked by the top spinner: 0 one number, 1 a number
@@ -98,11 +98,11 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
             ArrayAdapter<String> zawgyiAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_lottery, zawgyiList);
             spinner.setAdapter(zawgyiAdapter);
 
-            insert_time_check.setHint(c_2.a(getString(R.string.checking_time)));
-            et_number.setHint(c_2.a(getString(R.string.lottery_num)));
-            et_start_number.setHint(c_2.a(getString(R.string.lottery_start_num)));
-            et_end_number.setHint(c_2.a(getString(R.string.lottery_end_num)));
-            BtnCheckLottery.setText(c_2.a(getString(R.string.checking_lottery)));
+            insert_time_check.setHint(Rabbit.uni2zg(getString(R.string.checking_time)));
+            et_number.setHint(Rabbit.uni2zg(getString(R.string.lottery_num)));
+            et_start_number.setHint(Rabbit.uni2zg(getString(R.string.lottery_start_num)));
+            et_end_number.setHint(Rabbit.uni2zg(getString(R.string.lottery_end_num)));
+            BtnCheckLottery.setText(Rabbit.uni2zg(getString(R.string.checking_lottery)));
 
 
         }
@@ -218,12 +218,12 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
                         alertTitleView = View.inflate(this, R.layout.alert_title
                                 , null);
                         prizesText = alertTitleView.findViewById(R.id.tv_prizes);
-                        // This choice follows a_2.e.a(), not the m_font preference used for the
+                        // This choice follows MDetect.INSTANCE.isUnicode(), not the m_font preference used for the
                         // other texts.
-                        if (a_2.e.a()) {
+                        if (MDetect.INSTANCE.isUnicode()) {
                             prizesText.setText(R.string.prizes);
                         } else {
-                            prizesText.setText(c_2.a(getString(R.string.prizes)));
+                            prizesText.setText(Rabbit.uni2zg(getString(R.string.prizes)));
 
                         }
 
@@ -291,10 +291,10 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
                         alertTitleView = View.inflate(this, R.layout.alert_title, null);
 
                         prizesText = alertTitleView.findViewById(R.id.tv_prizes);
-                        if (a_2.e.a()) {
+                        if (MDetect.INSTANCE.isUnicode()) {
                             prizesText.setText(R.string.prizes);
                         } else {
-                            prizesText.setText(c_2.a(getString(R.string.prizes)));
+                            prizesText.setText(Rabbit.uni2zg(getString(R.string.prizes)));
                         }
 
                         dialogBuilder.setCustomTitle(alertTitleView);
@@ -363,10 +363,10 @@ public class CheckingLotteriesActivity extends AppCompatActivity {
                         alertTitleView = View.inflate(this, R.layout.alert_title, null);
 
                         prizesText = alertTitleView.findViewById(R.id.tv_prizes);
-                        if (a_2.e.a()) {
+                        if (MDetect.INSTANCE.isUnicode()) {
                             prizesText.setText(R.string.prizes);
                         } else {
-                            prizesText.setText(c_2.a(getString(R.string.prizes)));
+                            prizesText.setText(Rabbit.uni2zg(getString(R.string.prizes)));
                         }
 
                         dialogBuilder.setCustomTitle(alertTitleView);

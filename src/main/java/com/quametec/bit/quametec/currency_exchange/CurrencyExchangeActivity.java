@@ -67,17 +67,17 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
 
         SharedPreferences sharedPref = getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
         // The preference defaults to true. Only an explicit false passes the screen texts through
-        // c_2.a.
+        // Rabbit.uni2zg.
         boolean myanmarFont = sharedPref.getBoolean("m_font", true);
         if (!myanmarFont) {
-            offlineText.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.tv_currency_exchange)));
+            offlineText.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.tv_currency_exchange)));
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1031\u1004\u103c\u101c\u1032\u108f\u1088\u1014\u1039\u1038</font>"));
         }
         View view = findViewById(R.id.ly_for_toast_currency);
         // The bar is indefinite, so it stays until onPause, onResume or the receiver dismisses it.
         snackbar = Snackbar.make(view, getString(R.string.no_network), Snackbar.LENGTH_INDEFINITE);
         if (!myanmarFont)
-            snackbar = Snackbar.make(view, me.myatminsoe.mdetect.c_2.a(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(view, me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.no_network)), Snackbar.LENGTH_INDEFINITE);
         View snackBarView = snackbar.getView();
         // The snackbar's own text view.
         TextView snackbarText = snackBarView.findViewById(R.id.snackbar_text);

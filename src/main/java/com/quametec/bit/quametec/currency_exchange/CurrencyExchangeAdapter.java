@@ -84,13 +84,13 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
             header.tv_date.setText(banks.getExchange_rate_time());
             com.bumptech.glide.Glide.with(context).load(banks.getImage()).into(header.imageView);
 
-            // The flag defaults to true. Only false swaps the three header labels for the c_2.a
+            // The flag defaults to true. Only false swaps the three header labels for the Rabbit.uni2zg
             // form of their string resources.
             boolean myanmarFont = prefs.getBoolean("m_font", true);
             if (!myanmarFont) {
-                header.currencyLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank1)));
-                header.buyLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank2)));
-                header.sellLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.tv_header_bank3)));
+                header.currencyLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.tv_header_bank1)));
+                header.buyLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.tv_header_bank2)));
+                header.sellLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.tv_header_bank3)));
             }
 
             // FontLoader.typeface is read on every bind. A null value leaves the default typeface.

@@ -72,10 +72,10 @@ public class CurrencyNewsActivity extends AppCompatActivity {
         body = getIntent().getExtras().getString("body");
         // Texts are converted unless the device font setting is on
         if (!sharedPreferences.getBoolean("m_font", true)) {
-            getSupportActionBar().setTitle(me.myatminsoe.mdetect.c_2.a(title));
-            titleView.setText(me.myatminsoe.mdetect.c_2.a(title));
-            dateView.setText(me.myatminsoe.mdetect.c_2.a(date));
-            bodyView.setText(me.myatminsoe.mdetect.c_2.a(body));
+            getSupportActionBar().setTitle(me.myatminsoe.mdetect.Rabbit.uni2zg(title));
+            titleView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(title));
+            dateView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(date));
+            bodyView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(body));
         } else {
             getSupportActionBar().setTitle(title);
             titleView.setText(title);

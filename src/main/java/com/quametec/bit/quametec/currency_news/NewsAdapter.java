@@ -93,8 +93,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         // Same "m_font" switch as the detail screen: false converts the text, and a missing key
         // counts as true.
         if (!prefs.getBoolean("m_font", true)) {
-            holder.titleView.setText(me.myatminsoe.mdetect.c_2.a(newsList.get(position).getTitle()));
-            holder.descriptionView.setText(me.myatminsoe.mdetect.c_2.a(newsList.get(position).getShortDescription()));
+            holder.titleView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(newsList.get(position).getTitle()));
+            holder.descriptionView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(newsList.get(position).getShortDescription()));
         } else {
             holder.titleView.setText(newsList.get(position).getTitle());
             holder.descriptionView.setText(newsList.get(position).getShortDescription());

@@ -44,12 +44,12 @@ class DeleteResponseCallback implements Callback<ResponseData> {
           dialog.database.getBudgetDao().deleteAll();
         });
 
-        me.myatminsoe.mdetect.b_2.b.a(
+        me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(
                 dialog.context,
                 "အောင်မြင်ပါသည်။။"
         );
       } else {
-        me.myatminsoe.mdetect.b_2.b.a(
+        me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(
                 dialog.context,
                 "မအောင်မြင်ပါ။"
         );
@@ -76,7 +76,7 @@ class DeleteResponseCallback implements Callback<ResponseData> {
         e.printStackTrace();
       } finally {
         dialog.progressBar.setVisibility(View.GONE);
-        me.myatminsoe.mdetect.b_2.b.a(
+        me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(
                 dialog.context,
                 "မအောင်မြင်ပါ။"
         );

@@ -44,7 +44,7 @@ import com.quametec.bit.quametec.update_Transaction.TransactionDetailActivity;
 import com.quametec.bit.quametec.util.NumberFormatter;
 import com.quametec.bit.quametec.wallet_process.WalletViewModel;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
@@ -219,19 +219,19 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
     }
     /**
      * The "m_font" preference defaults to true. Only when it is false are strings passed through
-     * c_2.a, and the remaining labels then keep their layout text. The guide messages are set on
+     * Rabbit.uni2zg, and the remaining labels then keep their layout text. The guide messages are set on
      * both paths because the first-run guide reads them.
      */
     private void updateTexts() {
         if (!myanmarPrefs.getBoolean("m_font", true)) {
-            budgetText.setText(c_2.a(getString(R.string.Main_Current_Balance)));
-            enterAmountLabel.setText(c_2.a(getString(R.string.enter_amount)));
-            outAmountLabel.setText(c_2.a(getString(R.string.out_amount)));
-            emptyText.setText(c_2.a(getString(R.string.nothing_is_here)));
-            detailButton.setText(c_2.a(getString(R.string.history_text)));
-            monthlyDataButton.setText(c_2.a(getString(R.string.monthly_data)));
-            guideMessage1 = c_2.a(getString(R.string.guide_message1));
-            guideMessage2 = c_2.a(getString(R.string.guide_message2));
+            budgetText.setText(Rabbit.uni2zg(getString(R.string.Main_Current_Balance)));
+            enterAmountLabel.setText(Rabbit.uni2zg(getString(R.string.enter_amount)));
+            outAmountLabel.setText(Rabbit.uni2zg(getString(R.string.out_amount)));
+            emptyText.setText(Rabbit.uni2zg(getString(R.string.nothing_is_here)));
+            detailButton.setText(Rabbit.uni2zg(getString(R.string.history_text)));
+            monthlyDataButton.setText(Rabbit.uni2zg(getString(R.string.monthly_data)));
+            guideMessage1 = Rabbit.uni2zg(getString(R.string.guide_message1));
+            guideMessage2 = Rabbit.uni2zg(getString(R.string.guide_message2));
         } else {
             guideMessage1 = getString(R.string.guide_message1);
             guideMessage2 = getString(R.string.guide_message2);
@@ -315,7 +315,7 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
             if (appBarLayout.getTotalScrollRange() + verticalOffset == 0) {
                 collapsingToolbar.setTitle("   " + getString(R.string.ss_textview));
                 if (!myanmarPrefs.getBoolean("m_font", true))
-                    collapsingToolbar.setTitle("   " + c_2.a(getString(R.string.ss_textview)));
+                    collapsingToolbar.setTitle("   " + Rabbit.uni2zg(getString(R.string.ss_textview)));
             }
             else {
                 collapsingToolbar.setTitle("");

@@ -48,9 +48,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 .into(holder.imageView);
 
         // "m_font" defaults to true, so names appear as stored. Only when the flag is saved as
-        // false do they pass through c_2.a first.
+        // false do they pass through Rabbit.uni2zg first.
         if(!sp.getBoolean("m_font",true)){
-            holder.textView.setText(me.myatminsoe.mdetect.c_2.a(categories.get(position).getCategory_name()));
+            holder.textView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(categories.get(position).getCategory_name()));
         }else {
             holder.textView.setText(categories.get(position).getCategory_name());
         }

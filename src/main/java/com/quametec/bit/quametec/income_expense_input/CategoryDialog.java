@@ -25,7 +25,7 @@ import com.quametec.bit.quametec.new_category.NewCateogryActivity;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Dialog listing categories of one type (incomeOrExpense) in a three-column grid, with an icon
@@ -71,9 +71,9 @@ public class CategoryDialog extends Dialog {
         ButterKnife.bind(this);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
-        // The title is converted by c_2.a only when "m_font" is stored as false. The typeface is
+        // The title is converted by Rabbit.uni2zg only when "m_font" is stored as false. The typeface is
         // applied either way.
-        if(!preferences.getBoolean("m_font", true)) textView.setText(c_2.a(context.getString(R.string.tv_idialog)));
+        if(!preferences.getBoolean("m_font", true)) textView.setText(Rabbit.uni2zg(context.getString(R.string.tv_idialog)));
         textView.setTypeface(FontLoader.typeface);
         // context must be an instance of o, or this cast throws.
         categoryDao.getCategoryInformationByType(incomeOrExpense).observe((LifecycleOwner) context, categories -> {

@@ -28,9 +28,9 @@ class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
         // CategoryDialog.
         CategoryDialog.sequence = information.getCategory_id();
         // m_font defaults to true. Only an explicit false passes the name through
-        // me.myatminsoe.mdetect.c_2.a before display.
+        // me.myatminsoe.mdetect.Rabbit.uni2zg before display.
         if (!dialog.preferences.getBoolean("m_font", true))
-            dialog.title.setText(me.myatminsoe.mdetect.c_2.a(information.getCategory_name()));
+            dialog.title.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(information.getCategory_name()));
         else
             dialog.title.setText(information.getCategory_name());
         // Dismiss comes last so the icon, title and id are all set before the dialog closes.
@@ -44,7 +44,7 @@ class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
             .into(dialog.icon);
         CategoryDialog.sequence = information.getCategory_id();
         if (!dialog.preferences.getBoolean("m_font", true))
-            dialog.title.setText(me.myatminsoe.mdetect.c_2.a(information.getCategory_name()));
+            dialog.title.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(information.getCategory_name()));
         else
             dialog.title.setText(information.getCategory_name());
         dialog.dismiss();

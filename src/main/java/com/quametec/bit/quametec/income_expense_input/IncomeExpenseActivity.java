@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Entry screen for one income or expense. cardId selects the type, CategoryDialog selects the
@@ -97,12 +97,12 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
     private SharedPreferences userPrefs;
 
     private void setLocalizedLabels() {
-        tv1.setText(c_2.a(getString(R.string.tv_income_expense1)));
-        tv2.setText(c_2.a(getString(R.string.tv_income_expense2)));
-        tv3.setText(c_2.a(getString(R.string.tv_income_expense3)));
-        tv4.setText(c_2.a(getString(R.string.tv_income_expense4)));
-        btn_confirm.setText(c_2.a(getString(R.string.make_confirm)));
-        btn_cancel.setText(c_2.a(getString(R.string.make_cancel)));
+        tv1.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense1)));
+        tv2.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense2)));
+        tv3.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense3)));
+        tv4.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense4)));
+        btn_confirm.setText(Rabbit.uni2zg(getString(R.string.make_confirm)));
+        btn_cancel.setText(Rabbit.uni2zg(getString(R.string.make_cancel)));
     }
 
     public void clickOnImageButton() {
@@ -135,10 +135,10 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
 
                     String raw = et_note.getText().toString().trim();
 
-                    // When m_font is false the note passes through c_2.b before storage; otherwise
+                    // When m_font is false the note passes through Rabbit.zg2uni before storage; otherwise
                     // it is stored as typed.
                     if (!myanmarPrefs.getBoolean("m_font", true))
-                        noteData = c_2.b(raw);
+                        noteData = Rabbit.zg2uni(raw);
                     else
                         noteData = raw;
 

@@ -100,17 +100,17 @@ public class LotteryActivity extends AppCompatActivity implements SwipeRefreshLa
             lotteryKind = 1000;
 
        // m_font defaults to true, so only an explicit false takes this branch. It passes each
-       // resource string through me.myatminsoe.mdetect.c_2.a and uses its own literals for the
+       // resource string through me.myatminsoe.mdetect.Rabbit.uni2zg and uses its own literals for the
        // title and last-day text.
        if (!sharedPreferences.getBoolean("m_font",true)){
            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u102e\u1031\u1015\u102b\u1000\u1039\u1005\u1025\u1039</font>"));
            if (lotteryKind == 500)
-               tv_prize.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.won_price)));
+               tv_prize.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.won_price)));
            else
-               tv_prize.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.one_won_price)));
-           btn_checkLottery.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.for_check_lottery)));
-           tv_lottery_header.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.your_saving_lotteries_header)));
-           tv_empty_lottery_text.setText(me.myatminsoe.mdetect.c_2.a(getString(R.string.empty_lottery_this_month)));
+               tv_prize.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.one_won_price)));
+           btn_checkLottery.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.for_check_lottery)));
+           tv_lottery_header.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.your_saving_lotteries_header)));
+           tv_empty_lottery_text.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.empty_lottery_this_month)));
            // remainingDays is 0 to 30, so one of these two texts is set in either branch.
            if (remainingDays == 0)
                tv_remaining_day.setText("\u1019\u1014\u1000\u1039\u103b\u1016\u1014\u1039\u1011\u102e\u1016\u103c\u1004\u1039\u1037\u103b\u1015\u102e");

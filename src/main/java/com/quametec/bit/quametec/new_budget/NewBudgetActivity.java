@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.StringTokenizer;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Screen that creates a Budget. The spinner's selected id decides where the period comes from. Ids
@@ -162,23 +162,23 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         // The "m_font" preference defaults to true. When it is false, the title, labels, hints and
-        // button texts are replaced by their c_2.a forms. The same flag picks the z_ schedule
-        // array below and makes saveBudget store the name through c_2.b, so these must change
+        // button texts are replaced by their Rabbit.uni2zg forms. The same flag picks the z_ schedule
+        // array below and makes saveBudget store the name through Rabbit.zg2uni, so these must change
         // together.
         if (!this.preferences.getBoolean("m_font", true)) {
 
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1018\u1010\u1039\u1002\u103a\u1000\u1039\u103b\u1015\u1033\u101c\u102f\u1015\u1039\u101b\u1014\u1039</font>"));
-            tv_title1.setText(c_2.a(getString(R.string.target_amount)));
-            tv_title2.setText(c_2.a(getString(R.string.begin_time)));
-            tv_title21.setText(c_2.a(getString(R.string.end_time)));
-            tv_title3.setText(c_2.a(getString(R.string.usage_duration)));
-            tv_title4.setText(c_2.a(getString(R.string.send_email)));
-            btn_confirm.setText(c_2.a(getString(R.string.make_confirm)));
-            btn_cancel.setText(c_2.a(getString(R.string.make_cancel)));
-            et_bgamount.setHint(c_2.a(getString(R.string.oneone)));
-            et_name.setHint(c_2.a(getString(R.string.name_for_usage)));
-            tv_new_budget_name_title.setText(c_2.a(getString(R.string.tv_new_budget_name_title)));
-            tv_new_budget_category.setText(c_2.a(getString(R.string.tv_new_budget_category)));
+            tv_title1.setText(Rabbit.uni2zg(getString(R.string.target_amount)));
+            tv_title2.setText(Rabbit.uni2zg(getString(R.string.begin_time)));
+            tv_title21.setText(Rabbit.uni2zg(getString(R.string.end_time)));
+            tv_title3.setText(Rabbit.uni2zg(getString(R.string.usage_duration)));
+            tv_title4.setText(Rabbit.uni2zg(getString(R.string.send_email)));
+            btn_confirm.setText(Rabbit.uni2zg(getString(R.string.make_confirm)));
+            btn_cancel.setText(Rabbit.uni2zg(getString(R.string.make_cancel)));
+            et_bgamount.setHint(Rabbit.uni2zg(getString(R.string.oneone)));
+            et_name.setHint(Rabbit.uni2zg(getString(R.string.name_for_usage)));
+            tv_new_budget_name_title.setText(Rabbit.uni2zg(getString(R.string.tv_new_budget_name_title)));
+            tv_new_budget_category.setText(Rabbit.uni2zg(getString(R.string.tv_new_budget_category)));
 
         }
 
@@ -451,7 +451,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
             }
             if (budgetAmount > 0 && !TextUtils.isEmpty(budgetNameStr) && !budgetNameStr.equals("")) {
                 if (!this.preferences.getBoolean("m_font", true)) {
-                    budget.setBudget_name(c_2.b(budgetNameStr));
+                    budget.setBudget_name(Rabbit.zg2uni(budgetNameStr));
                 } else {
                     budget.setBudget_name(budgetNameStr);
                 }
@@ -496,7 +496,7 @@ public class NewBudgetActivity extends AppCompatActivity implements DatePickerDi
             }
             if (budgetAmount > 0 && !TextUtils.isEmpty(budgetNameStr) && !budgetNameStr.equals("")) {
                 if (!this.preferences.getBoolean("m_font", true)) {
-                    budget.setBudget_name(c_2.b(budgetNameStr));
+                    budget.setBudget_name(Rabbit.zg2uni(budgetNameStr));
                 } else {
                     budget.setBudget_name(budgetNameStr);
                 }

@@ -31,7 +31,7 @@ import com.quametec.bit.quametec.util.FontLoader;
 
 import java.util.List;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Screen for creating a category. The user types a name, picks an icon from the grid and picks the
@@ -59,13 +59,13 @@ public class NewCateogryActivity extends AppCompatActivity {
 
     private void applyFonts() {
         // The "m_font" preference defaults to true. When it is false, each label text is first
-        // passed through c_2.a. The typeface below is applied in both cases.
+        // passed through Rabbit.uni2zg. The typeface below is applied in both cases.
         if (!preferences.getBoolean("m_font", true)) {
-            titleView.setText(c_2.a(getString(R.string.tv_new_category_title)));
-            editText.setHint(c_2.a(getString(R.string.et_new_category_name)));
-            iconTitleView.setText(c_2.a(getString(R.string.tv_new_category_icontitle)));
-            SBGEXP.setText(c_2.a(getString(R.string.out_amount)));
-            SBGINC.setText(c_2.a(getString(R.string.enter_amount)));
+            titleView.setText(Rabbit.uni2zg(getString(R.string.tv_new_category_title)));
+            editText.setHint(Rabbit.uni2zg(getString(R.string.et_new_category_name)));
+            iconTitleView.setText(Rabbit.uni2zg(getString(R.string.tv_new_category_icontitle)));
+            SBGEXP.setText(Rabbit.uni2zg(getString(R.string.out_amount)));
+            SBGINC.setText(Rabbit.uni2zg(getString(R.string.enter_amount)));
         }
         // titleView must already be assigned, so onCreate calls this only after inflating the
         // action bar view.
@@ -145,13 +145,13 @@ public class NewCateogryActivity extends AppCompatActivity {
             // Trimming makes a whitespace-only name count as empty.
             String newCategory = editText.getText().toString().trim();
             if (!preferences.getBoolean("m_font", true)) {
-                // When "m_font" is false, the name goes through c_2.b first, and the empty check
+                // When "m_font" is false, the name goes through Rabbit.zg2uni first, and the empty check
                 // applies to the result.
-                newCategory = c_2.b(newCategory);
+                newCategory = Rabbit.zg2uni(newCategory);
             }
             if (TextUtils.isEmpty(newCategory) || selectedIconId <= 0) {
                 // Shown when the name is empty or no icon is chosen. The activity stays open.
-                me.myatminsoe.mdetect.b_2.b.a(NewCateogryActivity.this,
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(NewCateogryActivity.this,
                         "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1016\u103c\u100a\u1037\u103a\u1015\u102b");
             } else {
 

@@ -35,7 +35,7 @@ import com.quametec.bit.quametec.station_region.StationRegionsActivity;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Pull-to-refresh list of petrol stations. While offline it shows a banner and a snackbar, then
@@ -90,7 +90,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
 
         SharedPreferences preferences = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
         if (!preferences.getBoolean("m_font", true)) {
-            offlineText.setText(c_2.a(getString(R.string.tv_currency_exchange)));
+            offlineText.setText(Rabbit.uni2zg(getString(R.string.tv_currency_exchange)));
             // When "m_font" is false, this title replaces the one set above.
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + "\u1031\u101c\u102c\u1004\u1039\u1005\u102c\u1006\u102e\u1031\u1008\u1038" + "</font>"));
         }
@@ -103,7 +103,7 @@ public class PetrolStationsActivity extends AppCompatActivity implements Station
         if (!preferences.getBoolean("m_font", true)) {
             // When "m_font" is false, this replaces the snackbar above, so the centering below
             // applies to the one kept.
-            snackbar = Snackbar.make(MainView, c_2.a(getString(R.string.no_network)), BaseTransientBottomBar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(MainView, Rabbit.uni2zg(getString(R.string.no_network)), BaseTransientBottomBar.LENGTH_INDEFINITE);
         }
         // The snackbar's own text view, not the offline label above.
         TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.StringTokenizer;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 public class ReadingExcelList extends AppCompatActivity {
 
@@ -70,7 +70,7 @@ public class ReadingExcelList extends AppCompatActivity {
         emptyLayout = findViewById(R.id.ly_empty_excel);
         emptyText = findViewById(R.id.tv_no_excel_list);
         if (!prefs.getBoolean("m_font", true)) {
-            emptyText.setText(c_2.a(getResources().getString(R.string.no_data_excel_file)));
+            emptyText.setText(Rabbit.uni2zg(getResources().getString(R.string.no_data_excel_file)));
         }
 
         listView = findViewById(R.id.list_of_excel);

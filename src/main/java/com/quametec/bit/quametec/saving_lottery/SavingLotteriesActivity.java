@@ -34,7 +34,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 public class SavingLotteriesActivity extends AppCompatActivity {
 
@@ -147,11 +147,11 @@ public class SavingLotteriesActivity extends AppCompatActivity {
             ArrayAdapter<String> insert_list_Adapter_z = new ArrayAdapter<>(this, R.layout.spinner_item_lottery, insert_lottery_z);
             spinner.setAdapter(insert_list_Adapter_z);
 
-            edt_phone.setHint(c_2.a(getString(R.string.hint_ph_num)));
-            et_number.setHint(c_2.a(getString(R.string.lottery_num)));
-            et_start_number.setHint(c_2.a(getString(R.string.lottery_start_num)));
-            et_end_number.setHint(c_2.a(getString(R.string.lottery_end_num)));
-            BtnSaveLottery.setText(c_2.a(getString(R.string.save_lottery)));
+            edt_phone.setHint(Rabbit.uni2zg(getString(R.string.hint_ph_num)));
+            et_number.setHint(Rabbit.uni2zg(getString(R.string.lottery_num)));
+            et_start_number.setHint(Rabbit.uni2zg(getString(R.string.lottery_start_num)));
+            et_end_number.setHint(Rabbit.uni2zg(getString(R.string.lottery_end_num)));
+            BtnSaveLottery.setText(Rabbit.uni2zg(getString(R.string.save_lottery)));
         }
 
         phoneHistory = loadPhoneList("string_array");

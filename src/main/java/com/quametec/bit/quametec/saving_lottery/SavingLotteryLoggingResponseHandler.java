@@ -34,7 +34,7 @@ class SavingLotteryLoggingResponseHandler implements Callback<ResponseData> {
             if (data != null) {
                 // Logged only for a non-null body, so a null body on success leaves no trace.
                 Log.e(repository.logTag, "True");
-                me.myatminsoe.mdetect.b_2.b.a(repository.context, data.getMessage());
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(repository.context, data.getMessage());
             }
         } else {
             try {
@@ -48,7 +48,7 @@ class SavingLotteryLoggingResponseHandler implements Callback<ResponseData> {
                 );
                 int result = jsonObject.getInt("result");
                 String message = jsonObject.getString("message");
-                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(repository.context, message);
 
                 // The token is refreshed only when result is 0 and the message matches exactly.
                 if (result == 0 && message.equals("Token Expired")) {

@@ -32,7 +32,7 @@ class SavingLotteryResponseHandler implements Callback<ResponseData> {
             // on success, show the message of the ResponseData body
             ResponseData data = response.body();
             if (data != null) {
-                me.myatminsoe.mdetect.b_2.b.a(repository.context, data.getMessage());
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(repository.context, data.getMessage());
             }
         } else {
             try {
@@ -44,7 +44,7 @@ class SavingLotteryResponseHandler implements Callback<ResponseData> {
                 );
                 int result = jsonObject.getInt("result");
                 String message = jsonObject.getString("message");
-                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(repository.context, message);
 
                 // A refresh needs both result 0 and this exact, case-sensitive text; any other
                 // text only shows the message.

@@ -12,7 +12,7 @@ import com.quametec.bit.quametec.util.AesCipher;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Creates a new PIN in two rounds: the first entry is stored in memory and the second must match
@@ -46,7 +46,7 @@ class PinCreateListener implements PinLockListener {
             activity.pin_make.setVisibility(View.VISIBLE);
             activity.pin_success.setVisibility(View.INVISIBLE);
             if (!activity.appPreferences.getBoolean("m_font",true)) {
-                activity.pin_make.setText(c_2.a(activity.getString(R.string.password_confirm)));
+                activity.pin_make.setText(Rabbit.uni2zg(activity.getString(R.string.password_confirm)));
             } else {
                 activity.pin_make.setText(activity.getString(R.string.password_confirm));
             }
@@ -62,7 +62,7 @@ class PinCreateListener implements PinLockListener {
             // The success text is set before comparing; on a mismatch pin_success is hidden again,
             // so the text is never seen.
             if (!activity.appPreferences.getBoolean("m_font",true)) {
-                activity.pin_success.setText(c_2.a(activity.getString(R.string.success_password_create)));
+                activity.pin_success.setText(Rabbit.uni2zg(activity.getString(R.string.success_password_create)));
             } else {
                 activity.pin_success.setText(activity.getString(R.string.success_password_create));
             }
@@ -89,7 +89,7 @@ class PinCreateListener implements PinLockListener {
                     }
 
                     if (!activity.appPreferences.getBoolean("m_font",true)) {
-                        activity.pin_make.setText(c_2.a(activity.getString(R.string.password_not_equal)));
+                        activity.pin_make.setText(Rabbit.uni2zg(activity.getString(R.string.password_not_equal)));
                     } else {
                         activity.pin_make.setText(R.string.password_not_equal);
                     }

@@ -21,7 +21,7 @@ import com.quametec.bit.quametec.R;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Shows one PIN screen chosen by the "lock" value in the "lock" preferences: enter the PIN, create
@@ -67,7 +67,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // tv_pin_detail keeps its layout text unless m_font is false. An unset m_font reads as
         // true.
         if (!appPreferences.getBoolean("m_font",true)){
-            tv_pin_detail.setText(c_2.a(getResources().getString(R.string.pin_detail)));
+            tv_pin_detail.setText(Rabbit.uni2zg(getResources().getString(R.string.pin_detail)));
         }
 
         /*
@@ -99,8 +99,8 @@ public class PinLockScreenActivity extends AppCompatActivity {
                 pin_make.setText(R.string.enter_password);
                 pin_success.setText(R.string.welcome_back);
             }else {
-                pin_make.setText(c_2.a(getString(R.string.enter_password)));
-                pin_success.setText(c_2.a(getString(R.string.welcome_back)));
+                pin_make.setText(Rabbit.uni2zg(getString(R.string.enter_password)));
+                pin_success.setText(Rabbit.uni2zg(getString(R.string.welcome_back)));
             }
 
             pinLockView.setPinLockListener(new PinUnlockListener(this));
@@ -111,7 +111,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
             if (appPreferences.getBoolean("m_font",true)){
                 pin_make.setText(getString(R.string.create_password));
             }else {
-                pin_make.setText(c_2.a( getString(R.string.create_password)));
+                pin_make.setText(Rabbit.uni2zg( getString(R.string.create_password)));
             }
             // A missing pin_code also reads as "". That case gets PinCreateListener; any saved
             // value gets PinVerifyListener along with the disable texts.
@@ -123,8 +123,8 @@ public class PinLockScreenActivity extends AppCompatActivity {
                     pin_make.setText(getString(R.string.disable_password));
                     pin_success.setText(getString(R.string.success_disable_password));
                 }else {
-                    pin_make.setText(c_2.a(getString(R.string.disable_password)));
-                    pin_success.setText(c_2.a(getString(R.string.success_disable_password)));
+                    pin_make.setText(Rabbit.uni2zg(getString(R.string.disable_password)));
+                    pin_success.setText(Rabbit.uni2zg(getString(R.string.success_disable_password)));
                 }
 
                 pinLockView.setPinLockListener(new PinVerifyListener(this));

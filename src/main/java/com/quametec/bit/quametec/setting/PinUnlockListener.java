@@ -13,7 +13,7 @@ import com.quametec.bit.quametec.util.AesCipher;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Handles PIN entry when a PIN already exists; a match opens MainActivity.
@@ -62,10 +62,10 @@ class PinUnlockListener implements PinLockListener {
                 } else {
                     Objects.requireNonNull(activity.vibrator).vibrate(500);
                 }
-                // Whether the text goes through c_2.a depends on the "m_font" flag, which defaults
+                // Whether the text goes through Rabbit.uni2zg depends on the "m_font" flag, which defaults
                 // to true.
                 if (!activity.appPreferences.getBoolean("m_font", true)) {
-                    activity.pin_make.setText(c_2.a(activity.getString(R.string.wrong_password)));
+                    activity.pin_make.setText(Rabbit.uni2zg(activity.getString(R.string.wrong_password)));
                 } else {
                     activity.pin_make.setText(R.string.wrong_password);
                 }

@@ -13,7 +13,7 @@ import com.quametec.bit.quametec.util.AesCipher;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Checks the existing PIN before the lock is turned off; a match clears the lock preferences.
@@ -67,7 +67,7 @@ class PinVerifyListener implements PinLockListener {
                 }
 
                 if (!activity.appPreferences.getBoolean("m_font",true)) {
-               activity.pin_make.setText(c_2.a(activity.getString(R.string.wrong_password)));
+               activity.pin_make.setText(Rabbit.uni2zg(activity.getString(R.string.wrong_password)));
                 } else {
                     activity.pin_make.setText(R.string.wrong_password);
                 }

@@ -50,7 +50,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Settings screen: daily reminder switch and time, auto-sync, category shortcuts, PIN lock, local
@@ -270,11 +270,11 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         // typeface. When m_font is true, the layout text is kept and only the typeface changes.
         if (lockPreferences.getString("pin_code","").equals("")) {
             if (!myanmarPrefs.getBoolean("m_font",true)) {
-                lockCont.setText(c_2.a(getString(R.string.for_passcode)));
+                lockCont.setText(Rabbit.uni2zg(getString(R.string.for_passcode)));
                 return;
             }
         } else if (!myanmarPrefs.getBoolean("m_font",true)) {
-            lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
+            lockCont.setText(Rabbit.uni2zg(getString(R.string.for_passcode_destroy)));
             return;
         }
         lockCont.setTypeface(FontLoader.typeface);
@@ -293,9 +293,9 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
                 String buttonPositiveName = "\u1011\u103d\u1000\u103a\u1019\u100a\u103a";
                 String buttonNegativeName = "\u1019\u1011\u103d\u1000\u103a\u1015\u102b";
                 if (!myanmarPrefs.getBoolean("m_font", true)) {
-                    titleMessage = c_2.a("\u101b\u103d\u103e\u1031\u1005\u102f\u1018\u1030\u1038 \u1019\u103e\u1011\u103d\u1000\u103a\u101c\u102d\u102f\u1015\u102b\u101e\u101c\u102c\u1038?");
-                    buttonPositiveName = c_2.a("\u1011\u103d\u1000\u103a\u1019\u100a\u103a");
-                    buttonNegativeName = c_2.a("\u1019\u1011\u103d\u1000\u103a\u1015\u102b");
+                    titleMessage = Rabbit.uni2zg("\u101b\u103d\u103e\u1031\u1005\u102f\u1018\u1030\u1038 \u1019\u103e\u1011\u103d\u1000\u103a\u101c\u102d\u102f\u1015\u102b\u101e\u101c\u102c\u1038?");
+                    buttonPositiveName = Rabbit.uni2zg("\u1011\u103d\u1000\u103a\u1019\u100a\u103a");
+                    buttonNegativeName = Rabbit.uni2zg("\u1019\u1011\u103d\u1000\u103a\u1015\u102b");
                 }
 
                 AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(SettingPageActivity.this);
@@ -387,19 +387,19 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
      * whether a PIN exists; the PIN-check blocks handle it.
      */
     private void applyLocalizedTexts() {
-        tv_auto_sync_message.setText(c_2.a(getString(R.string.tv_auto_sync_message)));
-        tv_deleteDatabase.setText(c_2.a(getString(R.string.tv_deleteDatabase)));
-        tv_noti1.setText(c_2.a(getString(R.string.Notification_Title)));
-        tv_noti2.setText(c_2.a(getString(R.string.budget_Notification_Title)));
-        tv_noti3.setText(c_2.a(getString(R.string.budget_daily_usage)));
-        tv_noti_time.setText(c_2.a(this.getResources().getString(R.string.Notification_Time)));
-        tv_category_create.setText(c_2.a(getString(R.string.category_create)));
-        tv_category_type.setText(c_2.a(getString(R.string.petrol_category)));
-        tv_category_update.setText(c_2.a(getString(R.string.category_edit)));
-        TV_custom_time_header.setText(c_2.a(getString(R.string.do_custom_alarm)));
-        tv_security_title.setText(c_2.a(getString(R.string.app_security)));
-        lockTitle.setText(c_2.a(getString(R.string.make_security)));
-        tv_logout.setText(c_2.a(getString(R.string.nav_log_out)));
+        tv_auto_sync_message.setText(Rabbit.uni2zg(getString(R.string.tv_auto_sync_message)));
+        tv_deleteDatabase.setText(Rabbit.uni2zg(getString(R.string.tv_deleteDatabase)));
+        tv_noti1.setText(Rabbit.uni2zg(getString(R.string.Notification_Title)));
+        tv_noti2.setText(Rabbit.uni2zg(getString(R.string.budget_Notification_Title)));
+        tv_noti3.setText(Rabbit.uni2zg(getString(R.string.budget_daily_usage)));
+        tv_noti_time.setText(Rabbit.uni2zg(this.getResources().getString(R.string.Notification_Time)));
+        tv_category_create.setText(Rabbit.uni2zg(getString(R.string.category_create)));
+        tv_category_type.setText(Rabbit.uni2zg(getString(R.string.petrol_category)));
+        tv_category_update.setText(Rabbit.uni2zg(getString(R.string.category_edit)));
+        TV_custom_time_header.setText(Rabbit.uni2zg(getString(R.string.do_custom_alarm)));
+        tv_security_title.setText(Rabbit.uni2zg(getString(R.string.app_security)));
+        lockTitle.setText(Rabbit.uni2zg(getString(R.string.make_security)));
+        tv_logout.setText(Rabbit.uni2zg(getString(R.string.nav_log_out)));
     }
 
     /**
@@ -410,11 +410,11 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         super.onPause();
         if (lockPreferences.getString("pin_code","").equals("")) {
             if (!myanmarPrefs.getBoolean("m_font",true)) {
-                lockCont.setText(c_2.a(getString(R.string.for_passcode)));
+                lockCont.setText(Rabbit.uni2zg(getString(R.string.for_passcode)));
                 return;
             }
         } else if (!myanmarPrefs.getBoolean("m_font",true)) {
-            lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
+            lockCont.setText(Rabbit.uni2zg(getString(R.string.for_passcode_destroy)));
             return;
         }
         lockCont.setTypeface(FontLoader.typeface);
@@ -428,11 +428,11 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         super.onResume();
         if (lockPreferences.getString("pin_code","").equals("")) {
             if (!myanmarPrefs.getBoolean("m_font",true)) {
-                lockCont.setText(c_2.a(getString(R.string.for_passcode)));
+                lockCont.setText(Rabbit.uni2zg(getString(R.string.for_passcode)));
                 return;
             }
         } else if (!myanmarPrefs.getBoolean("m_font",true)) {
-            lockCont.setText(c_2.a(getString(R.string.for_passcode_destroy)));
+            lockCont.setText(Rabbit.uni2zg(getString(R.string.for_passcode_destroy)));
             return;
         }
         lockCont.setText(lockPreferences.getString("pin_code","").equals("") ? R.string.for_passcode : R.string.for_passcode_destroy);

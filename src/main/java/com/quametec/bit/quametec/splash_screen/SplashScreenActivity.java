@@ -64,10 +64,10 @@ public class SplashScreenActivity extends AppCompatActivity
         myanmarPrefs = getSharedPreferences("sp_myanmar", MODE_PRIVATE);
         lockPrefs = getSharedPreferences("lock", MODE_PRIVATE);
 
-        me.myatminsoe.mdetect.a_2.e.a(this);
+        me.myatminsoe.mdetect.MDetect.INSTANCE.init(this);
 
         // Set the font based on the detection result
-        if (me.myatminsoe.mdetect.a_2.e.a())
+        if (me.myatminsoe.mdetect.MDetect.INSTANCE.isUnicode())
         {
             // "m_font" is read by StationRegionsAdapter. True goes with typeface 0 and false with
             // typeface 1.

@@ -101,7 +101,7 @@ class RegionsCallback implements retrofit2.Callback<ApiStationsRegions>
 
                 int result = jsonObject.getInt("result");
                 String message = jsonObject.getString("message");
-                me.myatminsoe.mdetect.b_2.b.a(repository.context, message);
+                me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(repository.context, message);
                 // Only result 0 with exactly "Token Expired" triggers a token refresh. The regions
                 // are not re-requested here.
                 if (result == 0 && message.equals("Token Expired"))

@@ -117,9 +117,9 @@ public class StationRegionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // false, the name and both labels are replaced. The date is never converted.
             if (!myanmarPrefs.getBoolean("m_font", true))
             {
-                vhHeader.tv_region.setText(me.myatminsoe.mdetect.c_2.a(region.getName()));
-                vhHeader.typeLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.petrol_category)));
-                vhHeader.priceLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.petrol_price)));
+                vhHeader.tv_region.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(region.getName()));
+                vhHeader.typeLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.petrol_category)));
+                vhHeader.priceLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.petrol_price)));
             }
 
             // FontLoader.typeface is set by the splash. The date view keeps its layout font.

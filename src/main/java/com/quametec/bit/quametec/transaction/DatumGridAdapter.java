@@ -52,7 +52,7 @@ public class DatumGridAdapter extends RecyclerView.Adapter<DatumGridAdapter.Datu
             if (prefs.getBoolean("m_font", true)) {
                 holder.label.setText(part.getName());
             } else {
-                holder.label.setText(me.myatminsoe.mdetect.c_2.a(part.getName()));
+                holder.label.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(part.getName()));
             }
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.listener.ItemActionListener;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,11 +113,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     userTypeViewHolder.typeThree.setText(R.string.housewife);
                     userTypeViewHolder.typeFour.setText(R.string.employer_or_employee_user);
                 } else {
-                    userTypeViewHolder.typeLabel.setText(c_2.a(context.getString(R.string.tv_user_type_header)));
-                    userTypeViewHolder.typeOne.setText(c_2.a(context.getString(R.string.normal_user)));
-                    userTypeViewHolder.typeTwo.setText(c_2.a(context.getString(R.string.student_user)));
-                    userTypeViewHolder.typeThree.setText(c_2.a(context.getString(R.string.housewife)));
-                    userTypeViewHolder.typeFour.setText(c_2.a(context.getString(R.string.employer_or_employee_user)));
+                    userTypeViewHolder.typeLabel.setText(Rabbit.uni2zg(context.getString(R.string.tv_user_type_header)));
+                    userTypeViewHolder.typeOne.setText(Rabbit.uni2zg(context.getString(R.string.normal_user)));
+                    userTypeViewHolder.typeTwo.setText(Rabbit.uni2zg(context.getString(R.string.student_user)));
+                    userTypeViewHolder.typeThree.setText(Rabbit.uni2zg(context.getString(R.string.housewife)));
+                    userTypeViewHolder.typeFour.setText(Rabbit.uni2zg(context.getString(R.string.employer_or_employee_user)));
                 }
 
                 int radioIndex;

@@ -105,9 +105,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     headHolder.headerItem.setText(R.string.item);
                     headHolder.headerAmount.setText(R.string.amount);
                 } else {
-                    headHolder.headerDate.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.date)));
-                    headHolder.headerItem.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.item)));
-                    headHolder.headerAmount.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.amount)));
+                    headHolder.headerDate.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.date)));
+                    headHolder.headerItem.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.item)));
+                    headHolder.headerAmount.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.amount)));
                 }
 
                 break;
@@ -131,7 +131,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (prefs.getBoolean("m_font", true)) {
                         transactionHolder.categoryName.setText(transactions.get(position).getCategory_name());
                     } else {
-                        transactionHolder.categoryName.setText(me.myatminsoe.mdetect.c_2.a(transactions.get(position).getCategory_name()));
+                        transactionHolder.categoryName.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(transactions.get(position).getCategory_name()));
                     }
                 }
 
@@ -163,7 +163,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         totalFooterHolder.totalAmount.setTextColor(Color.RED);
                     }
                 } else {
-                    totalFooterHolder.totalLabel.setText(me.myatminsoe.mdetect.c_2.a(context.getString(R.string.total)));
+                    totalFooterHolder.totalLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.total)));
                     totalFooterHolder.totalAmount.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(balance)));
                     if (!String.valueOf(balance).contains("-")) {
                         totalFooterHolder.totalAmount.setTextColor(Color.parseColor("#2E7D32"));

@@ -83,17 +83,17 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
             if (getTransactions.getTransaction_note() != null && !getTransactions.getTransaction_note().isEmpty()) {
                 if (preferences.getBoolean("m_font", true)) {
                     note.setText(getTransactions.getTransaction_note());
-                } else note.setText(me.myatminsoe.mdetect.c_2.a(getTransactions.getTransaction_note()));
+                } else note.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getTransactions.getTransaction_note()));
             } else {
                 if (preferences.getBoolean("m_font", true)) {
                     note.setText(context.getResources().getString(R.string.no_note));
                 } else
-                    note.setText(me.myatminsoe.mdetect.c_2.a(context.getResources().getString(R.string.no_note)));
+                    note.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getResources().getString(R.string.no_note)));
             }
             if (getTransactions.getCategory_name() == null)
                 categoryName.setText("-----");
             else if (!preferences.getBoolean("m_font", true)) {
-                categoryName.setText(me.myatminsoe.mdetect.c_2.a(
+                categoryName.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(
                         Objects.requireNonNull(getTransactions).getCategory_name()));
             } else {
                 categoryName.setText(

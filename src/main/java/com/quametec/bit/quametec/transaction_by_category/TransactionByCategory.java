@@ -24,7 +24,7 @@ import com.quametec.bit.quametec.update_Transaction.TransactionDetailActivity;
 
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Lists the transactions of one category, passed in by intent, and opens the detail screen when a
@@ -67,7 +67,7 @@ public class TransactionByCategory extends AppCompatActivity implements Transact
         // "m_font" defaults to true, so text is converted only when the preference was stored as
         // false. The other screens use the same rule.
         if (!preferences.getBoolean("m_font", true)) {
-            emptyText.setText(c_2.a(getString(R.string.no_record)));
+            emptyText.setText(Rabbit.uni2zg(getString(R.string.no_record)));
         }
         Intent intent = getIntent();
         // A missing extra gives category 0.
@@ -77,7 +77,7 @@ public class TransactionByCategory extends AppCompatActivity implements Transact
 
             // Each branch uses its own title suffix, matched to its font mode. Both are wrapped in
             // a white font tag and rendered through Html.fromHtml.
-            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + c_2.a(categoryName) + " \u1019\u103d\u1010\u1039\u1010\u1019\u1039\u1038\u1019\u103a\u102c\u1038</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + Rabbit.uni2zg(categoryName) + " \u1019\u103d\u1010\u1039\u1010\u1019\u1039\u1038\u1019\u103a\u102c\u1038</font>"));
         } else {
             getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + categoryName + " \u1019\u103e\u1010\u103a\u1010\u1019\u103a\u1038\u1019\u103b\u102c\u1038</font>"));
         }

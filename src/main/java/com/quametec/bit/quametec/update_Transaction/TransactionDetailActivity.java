@@ -30,7 +30,7 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Shows one transaction loaded by id. The custom action bar's done icon deletes it after a
@@ -85,7 +85,7 @@ public class TransactionDetailActivity extends AppCompatActivity {
         titleView.setTypeface(FontLoader.typeface);
         if (!preferences.getBoolean("m_font", true)) {
 
-            titleView.setText(c_2.a(getString(R.string.detail_transaction)));
+            titleView.setText(Rabbit.uni2zg(getString(R.string.detail_transaction)));
         }
         viewModel = ViewModelProviders.of(this).get(IncomeExpenseViewModel.class);
 
@@ -131,9 +131,9 @@ public class TransactionDetailActivity extends AppCompatActivity {
                 if (!preferences.getBoolean("m_font", true)) {
                     if (note != null) {
 
-                        note = c_2.a(note);
+                        note = Rabbit.uni2zg(note);
                     }
-                    tvCCname.setText(c_2.a(categoryName));
+                    tvCCname.setText(Rabbit.uni2zg(categoryName));
                     tvType.setText("\u101d\u1004\u1039\u1031\u1004\u103c");
                 }
                 else {
@@ -157,10 +157,10 @@ public class TransactionDetailActivity extends AppCompatActivity {
                 if (!preferences.getBoolean("m_font", true)) {
                     if (note != null) {
 
-                        note = c_2.a(note);
+                        note = Rabbit.uni2zg(note);
                     }
 
-                    tvCCname.setText(c_2.a(categoryName));
+                    tvCCname.setText(Rabbit.uni2zg(categoryName));
                     tvType.setText("\u1011\u103c\u1000\u1039\u1031\u1004\u103c");
                 }
                 else {

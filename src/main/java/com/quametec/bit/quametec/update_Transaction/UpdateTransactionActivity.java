@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.StringTokenizer;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Edits an existing transaction from the values sent by the detail screen. The date picker reports
@@ -91,12 +91,12 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
      * Called only in the non-default font mode, to rewrite the fixed labels.
      */
     private void setLabels() {
-        tv1.setText(c_2.a(getString(R.string.tv_income_expense1)));
-        tv2.setText(c_2.a(getString(R.string.tv_income_expense2)));
-        tv3.setText(c_2.a(getString(R.string.tv_income_expense3)));
-        tv4.setText(c_2.a(getString(R.string.tv_income_expense4)));
-        btn_confirm.setText(c_2.a(getString(R.string.make_confirm)));
-        btn_cancel.setText(c_2.a(getString(R.string.make_cancel)));
+        tv1.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense1)));
+        tv2.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense2)));
+        tv3.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense3)));
+        tv4.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense4)));
+        btn_confirm.setText(Rabbit.uni2zg(getString(R.string.make_confirm)));
+        btn_cancel.setText(Rabbit.uni2zg(getString(R.string.make_cancel)));
     }
 
     /**
@@ -121,9 +121,9 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
                     amountValue = Integer.parseInt(et_amount.getText().toString().trim());
                     String sync_note = et_note.getText().toString();
                     if (!preferences.getBoolean("m_font", true)) {
-                        // In the non-default font mode the note is passed through c_2.b before
-                        // saving, while display text uses c_2.a.
-                        sync_note = c_2.b(sync_note);
+                        // In the non-default font mode the note is passed through Rabbit.zg2uni before
+                        // saving, while display text uses Rabbit.uni2zg.
+                        sync_note = Rabbit.zg2uni(sync_note);
                     }
 
                     // no category picked in the dialog: keep the original one
@@ -141,7 +141,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
 
                 } else {
                     // With an empty amount, only a message is shown and the screen stays open.
-                    me.myatminsoe.mdetect.b_2.b.a(this, "\u1015\u1019\u102c\u100f\u1011\u100a\u1037\u103a\u1015\u102b");
+                    me.myatminsoe.mdetect.MMToast.INSTANCE.showShortToast(this, "\u1015\u1019\u102c\u100f\u1011\u100a\u1037\u103a\u1015\u102b");
                 }
                 break;
             case R.id.tv_update_income_expense_date:
@@ -193,7 +193,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
             if (!preferences.getBoolean("m_font", true)) {
                 getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1088\u101d\u1004\u1039\u1031\u1004\u103c\u103b\u1015\u1004\u1039\u101b\u1014\u1039</font>"));
 
-                tv_type.setText(c_2.a(categoryName));
+                tv_type.setText(Rabbit.uni2zg(categoryName));
             } else {
                 getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u101d\u1004\u103a\u1004\u103d\u1031\u1015\u103c\u1004\u103a\u101b\u1014\u103a</font>"));
             }
@@ -201,7 +201,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         } else {
             if (!preferences.getBoolean("m_font", true)) {
                 getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u103c\u1000\u1039\u1031\u1004\u103c\u103b\u1015\u1004\u1039\u101b\u1014\u1039</font>"));
-                tv_type.setText(c_2.a(categoryName));
+                tv_type.setText(Rabbit.uni2zg(categoryName));
             } else {
                 getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>\u1011\u103d\u1000\u103a\u1004\u103d\u1031\u1015\u103c\u1004\u103a\u101b\u1014\u103a</font>"));
             }

@@ -31,8 +31,8 @@ import com.quametec.bit.quametec.util.SelectionState;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import me.myatminsoe.mdetect.b_2;
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.MMToast;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Screen to rename, re-icon or delete one income or expense category. Its starting state comes
@@ -120,15 +120,15 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         closeButton.setOnClickListener(view -> {
             String category_name = editText.getText().toString().trim();
 
-            // When m_font is off (it defaults to true), the typed name goes through c_2.b before
+            // When m_font is off (it defaults to true), the typed name goes through Rabbit.zg2uni before
             // it is checked and saved.
             if(!preferences.getBoolean("m_font", true))
-                category_name = c_2.b(category_name);
+                category_name = Rabbit.zg2uni(category_name);
 
             // A blank name, or a categoryId of 0 or below (0 is the intent default), shows a
             // message and keeps the screen open.
             if(TextUtils.isEmpty(category_name) || categoryId <= 0) {
-                b_2.b.a(this, "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1016\u103c\u100a\u1037\u103a\u1015\u102b");
+                MMToast.INSTANCE.showShortToast(this, "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1016\u103c\u100a\u1037\u103a\u1015\u102b");
                 return;
             }
             if(isIncome) {
@@ -141,7 +141,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
                 // This check runs a second later, after finish(), so it must not touch this
                 // screen's views.
                 if (!SelectionState.selectionMode) {
-                    b_2.b.a(this,"\u1019\u1030\u101c \u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1015\u103c\u1004\u103a\u1019\u101b\u1014\u102d\u102f\u1004\u103a\u1015\u102b");
+                    MMToast.INSTANCE.showShortToast(this,"\u1019\u1030\u101c \u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1015\u103c\u1004\u103a\u1019\u101b\u1014\u102d\u102f\u1004\u103a\u1015\u102b");
                 } else {
                     SelectionState.selectionMode = false;
                 }
@@ -156,12 +156,12 @@ public class UpdateCategoryActivity extends AppCompatActivity {
             String deleteButtonText = "\u1016\u103b\u1000\u103a\u1019\u100a\u103a";
             String cancelButtonText = "\u1019\u1016\u103b\u1000\u103a\u1015\u102b";
 
-            // When m_font is off, the dialog texts get the same c_2.a treatment as the labels in
+            // When m_font is off, the dialog texts get the same Rabbit.uni2zg treatment as the labels in
             // setupViews.
             if(!preferences.getBoolean("m_font", true)) {
-                dialogMessage = c_2.a(dialogMessage);
-                deleteButtonText = c_2.a(deleteButtonText);
-                cancelButtonText = c_2.a(cancelButtonText);
+                dialogMessage = Rabbit.uni2zg(dialogMessage);
+                deleteButtonText = Rabbit.uni2zg(deleteButtonText);
+                cancelButtonText = Rabbit.uni2zg(cancelButtonText);
                 Log.e("Test", "Delete Dialog");
             }
 
@@ -179,7 +179,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
                 }
                 new Handler().postDelayed(() -> {
                     if (!SelectionState.selectionMode) {
-                        b_2.b.a(this, "\u1019\u1030\u101c \u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1016\u103b\u1000\u103a\u1019\u101b\u1014\u102d\u102f\u1004\u103a\u1015\u102b");
+                        MMToast.INSTANCE.showShortToast(this, "\u1019\u1030\u101c \u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1016\u103b\u1000\u103a\u1019\u101b\u1014\u102d\u102f\u1004\u103a\u1015\u102b");
                     } else {
                         SelectionState.selectionMode = false;
                     }
@@ -211,15 +211,15 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         iconColor = intent.getStringExtra("icon_color");
         recordId = intent.getIntExtra("record_id", 0);
 
-        // With m_font off, the labels and the loaded name go through c_2.a. With it on, only the
+        // With m_font off, the labels and the loaded name go through Rabbit.uni2zg. With it on, only the
         // name is set, unchanged.
         if (!preferences.getBoolean("m_font", true)) {
-            titleText.setText(c_2.a(getString(R.string.tv_update_category_title)));
-            editText.setHint(c_2.a(getString(R.string.et_new_category_name)));
-            iconTitleView.setText(c_2.a(getString(R.string.tv_new_category_icontitle)));
-            editText.setText(c_2.a(categoryName));
-            SBGEXP.setText(c_2.a(getString(R.string.out_amount)));
-            SBGINC.setText(c_2.a(getString(R.string.enter_amount)));
+            titleText.setText(Rabbit.uni2zg(getString(R.string.tv_update_category_title)));
+            editText.setHint(Rabbit.uni2zg(getString(R.string.et_new_category_name)));
+            iconTitleView.setText(Rabbit.uni2zg(getString(R.string.tv_new_category_icontitle)));
+            editText.setText(Rabbit.uni2zg(categoryName));
+            SBGEXP.setText(Rabbit.uni2zg(getString(R.string.out_amount)));
+            SBGINC.setText(Rabbit.uni2zg(getString(R.string.enter_amount)));
 
         } else {
             editText.setText(categoryName);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quametec.bit.quametec.R;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 
 /**
  * Two tabs: income categories at position 0 and expense categories at position 1.
@@ -36,13 +36,13 @@ public class WalletPagerAdapter extends FragmentPagerAdapter {
         switch (position){
             case 0:
                 if (!unicodeFont) {
-                    // Titles pass through c_2.a only when m_font is false.
-                    return c_2.a(context.getString(R.string.income_category));
+                    // Titles pass through Rabbit.uni2zg only when m_font is false.
+                    return Rabbit.uni2zg(context.getString(R.string.income_category));
                 }
                 return context.getString(R.string.income_category);
             case 1:
                 if (!unicodeFont) {
-                    return c_2.a(context.getString(R.string.expend_category));
+                    return Rabbit.uni2zg(context.getString(R.string.expend_category));
                 }
                 return context.getString(R.string.expend_category);
             default:

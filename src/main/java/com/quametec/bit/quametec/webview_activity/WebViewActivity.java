@@ -36,7 +36,7 @@ import com.quametec.bit.quametec.receiver.ConnectivityReceiver;
 import java.util.List;
 import java.util.Objects;
 
-import me.myatminsoe.mdetect.c_2;
+import me.myatminsoe.mdetect.Rabbit;
 import retrofit2.Call;
 
 /**
@@ -118,11 +118,11 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // "m_font" defaults to true, so strings go through c_2.a only when the setting has been
+        // "m_font" defaults to true, so strings go through Rabbit.uni2zg only when the setting has been
         // stored as false.
         if (!settingsPrefs.getBoolean("m_font", true)) {
-            Objects.requireNonNull(getSupportActionBar()).setTitle(c_2.a(name));
-            exchangeText.setText(c_2.a(getString(R.string.tv_currency_exchange)));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(Rabbit.uni2zg(name));
+            exchangeText.setText(Rabbit.uni2zg(getString(R.string.tv_currency_exchange)));
         } else {
             Objects.requireNonNull(getSupportActionBar()).setTitle(name);
         }
@@ -138,7 +138,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
         if (!settingsPrefs.getBoolean("m_font", true)) {
             snackbar = Snackbar.make(
                     view,
-                    c_2.a(getString(R.string.no_network)),
+                    Rabbit.uni2zg(getString(R.string.no_network)),
                     Snackbar.LENGTH_INDEFINITE);
         }
 

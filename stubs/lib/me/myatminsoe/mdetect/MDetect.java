@@ -1,25 +1,23 @@
-// Stand-in for mdetect's MDetect (not served), under the obfuscated names the app calls: it tells
-// whether the device's font draws Myanmar Unicode, as the library does, by measuring a stacked
-// consonant against a single one.
+// Stand-in for mdetect's MDetect (not served): it tells whether the device's font draws Myanmar
+// Unicode, as the library does, by measuring a stacked consonant against a single one.
 package me.myatminsoe.mdetect;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-public final class a_2 {
+public final class MDetect {
 
-    /** INSTANCE */
-    public static final a_2 e = new a_2();
+    public static final MDetect INSTANCE = new MDetect();
 
     // Asked before init, the device is taken for Unicode, the default of current Android.
     private boolean unicode = true;
 
-    private a_2() {
+    private MDetect() {
     }
 
-    /** init(Context): a Unicode font stacks "\u1000\u1039\u1000" into the width of one "\u1000". */
-    public void a(Context context) {
+    /** A Unicode font stacks "\u1000\u1039\u1000" into the width of one "\u1000". */
+    public void init(Context context) {
         unicode = measure(context, "\u1000") == measure(context, "\u1000\u1039\u1000");
     }
 
@@ -30,13 +28,12 @@ public final class a_2 {
         return textView.getMeasuredWidth();
     }
 
-    /** isUnicode() */
-    public boolean a() {
+    public boolean isUnicode() {
         return unicode;
     }
 
     /** Text as the device's font shows it: Unicode text is converted to Zawgyi on a Zawgyi device. */
     static CharSequence forDisplay(CharSequence text) {
-        return e.unicode || text == null ? text : c_2.a(text.toString());
+        return INSTANCE.unicode || text == null ? text : Rabbit.uni2zg(text.toString());
     }
 }
