@@ -1,6 +1,6 @@
-// Stand-in for monthpicker's MonthPickerDialog (not served), under the names OverViewDetailActivity
-// calls: a dialog to pick a month and year (or a year only) within a range; OK hands the choice to
-// the listener, and the changed-listeners hear each turn of a picker.
+// Stand-in for monthpicker's MonthPickerDialog (not served): a dialog to pick a month and year (or a
+// year only) within a range; OK hands the choice to the listener, and the changed-listeners hear
+// each turn of a picker.
 package com.whiteelephant.monthpicker;
 
 import android.app.AlertDialog;
@@ -17,6 +17,14 @@ public class MonthPickerDialog extends AlertDialog {
 
     public interface OnDateSetListener {
         void onDateSet(int selectedMonth, int selectedYear);
+    }
+
+    public interface OnMonthChangedListener {
+        void onMonthChanged(int selectedMonth);
+    }
+
+    public interface OnYearChangedListener {
+        void onYearChanged(int selectedYear);
     }
 
     final NumberPicker monthPicker;
@@ -60,8 +68,8 @@ public class MonthPickerDialog extends AlertDialog {
         int maxYear = Calendar.getInstance().get(Calendar.YEAR);
         boolean yearOnly;
         String title;
-        d_2.d_3 monthListener;
-        d_2.e_2 yearListener;
+        OnMonthChangedListener monthListener;
+        OnYearChangedListener yearListener;
 
         public Builder(Context context, OnDateSetListener listener, int activatedYear, int activatedMonth) {
             this.context = context;
@@ -70,32 +78,28 @@ public class MonthPickerDialog extends AlertDialog {
             month = activatedMonth;
         }
 
-        /** setActivatedMonth(int), 0 for January */
-        public Builder a(int activatedMonth) {
+        /** 0 for January */
+        public Builder setActivatedMonth(int activatedMonth) {
             month = activatedMonth;
             return this;
         }
 
-        /** setActivatedYear(int) */
-        public Builder b(int activatedYear) {
+        public Builder setActivatedYear(int activatedYear) {
             year = activatedYear;
             return this;
         }
 
-        /** setMaxYear(int) */
-        public Builder c(int maxYear) {
+        public Builder setMaxYear(int maxYear) {
             this.maxYear = maxYear;
             return this;
         }
 
-        /** setMinYear(int) */
-        public Builder d(int minYear) {
+        public Builder setMinYear(int minYear) {
             this.minYear = minYear;
             return this;
         }
 
-        /** showYearOnly() */
-        public Builder b() {
+        public Builder showYearOnly() {
             yearOnly = true;
             return this;
         }
@@ -108,6 +112,16 @@ public class MonthPickerDialog extends AlertDialog {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder setOnMonthChangedListener(OnMonthChangedListener listener) {
+            monthListener = listener;
+            return this;
+        }
+
+        public Builder setOnYearChangedListener(OnYearChangedListener listener) {
+            yearListener = listener;
             return this;
         }
 

@@ -42,7 +42,7 @@ import com.quametec.bit.quametec.income_expense_input.IncomeExpenseViewModel;
 import com.quametec.bit.quametec.model.TransactionData;
 import com.quametec.bit.quametec.reading_external_storage.ReadingExcelList;
 import com.quametec.bit.quametec.util.DateUtils;
-import com.whiteelephant.monthpicker.d_2;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -282,7 +282,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
     // month picker dialog
     void showMonthPicker(final TextView textView) {
-        d_2.a_2 builder = new d_2.a_2(MonthlyTransactionData.this,
+        MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(MonthlyTransactionData.this,
                 (selectedMonth, selectedYear) -> {
                     String monthName = getMonthName(selectedMonth + 1);
                     Log.d(logTag, "selectedMonth : " + monthName + " selectedYear : " + selectedYear);
@@ -311,22 +311,22 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
 
-        builder.a(selectedMonth); //Select Month on dialog
+        builder.setActivatedMonth(selectedMonth); //Select Month on dialog
         // The month dialog offers years from 1990 to 2050.
-        builder.d(1990);
-        builder.b(selectedYear); //select Year
-        builder.c(2050);
-        builder.a("Select Month");
+        builder.setMinYear(1990);
+        builder.setActivatedYear(selectedYear); //select Year
+        builder.setMaxYear(2050);
+        builder.setTitle("Select Month");
 
-        builder.a((d_2.d_3) month -> Log.d(logTag, "Selected month : " + month));
-        builder.a((d_2.e_2) year -> Log.d(logTag, "Selected year : " + year));
+        builder.setOnMonthChangedListener(month -> Log.d(logTag, "Selected month : " + month));
+        builder.setOnYearChangedListener(year -> Log.d(logTag, "Selected year : " + year));
 
-        builder.a().show();
+        builder.build().show();
     }
 
     //year picker dialog
     void showYearPicker(final TextView textView) {
-        d_2.a_2 builder = new d_2.a_2(MonthlyTransactionData.this, (selectedMonth, selectedYear) -> {
+        MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(MonthlyTransactionData.this, (selectedMonth, selectedYear) -> {
 
             textView.setText(String.valueOf(selectedYear)); // show year on TextView
             // Stored so the next dialog opens on the last chosen year.
@@ -352,10 +352,10 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
         }, selectedYear, 0);
 
-        builder.b();
+        builder.showYearOnly();
         // The year dialog uses the same range as the month dialog, 1990 to 2050.
-        builder.a(1990, 2050);
-        builder.a().show();
+        builder.setYearRange(1990, 2050);
+        builder.build().show();
     }
 
     //month name

@@ -248,7 +248,7 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     }
                 });
             }, pickerYear, 0);
-            builder.b();
+            builder.showYearOnly();
             builder.setYearRange(2015, 2030);
             builder.build().show();
 
@@ -287,10 +287,10 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     }
                 });
             }, pickerYear, pickerMonth);
-            builder.a(pickerMonth);
-            builder.d(2015);
-            builder.b(2018);
-            builder.c(2030);
+            builder.setActivatedMonth(pickerMonth);
+            builder.setMinYear(2015);
+            builder.setActivatedYear(2018);
+            builder.setMaxYear(2030);
             builder.setTitle("Select Month");
 
             builder.build().show();
