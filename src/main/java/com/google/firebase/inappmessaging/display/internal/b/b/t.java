@@ -8,10 +8,10 @@ import java.io.IOException;
 
 class t implements Interceptor {
 
-  final u a;
+  final PicassoModule module;
 
-  t(u module) {
-    this.a = module;
+  t(PicassoModule module) {
+    this.module = module;
   }
 
   @Override

@@ -5,32 +5,32 @@ import android.app.Application;
 import com.squareup.picasso.Picasso;
 
 /**
- * Provides the image loader C from the Application and the display settings.
+ * Provides the Picasso image loader from the Application and the image-load error listener.
  */
 public final class v implements dagger.internal.Factory<Picasso> {
-  private final u a;
-  private final javax.inject.Provider<Application> b;
-  private final javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.p> c;
+  private final PicassoModule module;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.PicassoErrorListener> picassoErrorListenerProvider;
 
-  public v(u module, javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.p> settingsProvider) {
-    this.a = module;
-    this.b = applicationProvider;
-    this.c = settingsProvider;
+  public v(PicassoModule module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.PicassoErrorListener> picassoErrorListenerProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.picassoErrorListenerProvider = picassoErrorListenerProvider;
   }
 
   @Override
   public Picasso get() {
     // Module method a creates a new HTTP client and loader on every call, and this provider does
     // not cache its result. Two get() calls therefore give two separate loaders.
-    Picasso imageLoader = a.a(b.get(), c.get());
+    Picasso imageLoader = module.a(applicationProvider.get(), picassoErrorListenerProvider.get());
     dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
     return imageLoader;
   }
 
-  public static dagger.internal.Factory<Picasso> a(u module,
+  public static dagger.internal.Factory<Picasso> create(PicassoModule module,
       javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.p> settingsProvider) {
-    return new v(module, applicationProvider, settingsProvider);
+      javax.inject.Provider<com.google.firebase.inappmessaging.display.internal.PicassoErrorListener> picassoErrorListenerProvider) {
+    return new v(module, applicationProvider, picassoErrorListenerProvider);
   }
 }

@@ -4,11 +4,11 @@ package com.google.firebase.inappmessaging.display.internal;
 
 import android.util.DisplayMetrics;
 
-public class n {
+public class InAppMessageLayoutConfig {
 
     final DisplayMetrics displayMetrics;
 
-    public n(DisplayMetrics displayMetrics) {
+    public InAppMessageLayoutConfig(DisplayMetrics displayMetrics) {
         this.displayMetrics = displayMetrics;
     }
 }
