@@ -29,8 +29,7 @@ public class CallbackManager {
     }
 
     public static class Factory {
-        /** create() */
-        public static CallbackManager a() {
+        public static CallbackManager create() {
             return new CallbackManager();
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class FacebookSdk {
 
-    /** sdkInitialize(Context) */
-    public static void c(Context context) {
+    public static void sdkInitialize(Context context) {
     }
 }

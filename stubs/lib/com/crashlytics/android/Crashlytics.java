@@ -10,7 +10,7 @@ public class Crashlytics extends Kit {
     final CrashlyticsCore core;
 
     public Crashlytics() {
-        this(new CrashlyticsCore.Builder().a());
+        this(new CrashlyticsCore.Builder().build());
     }
 
     Crashlytics(CrashlyticsCore core) {
@@ -25,8 +25,7 @@ public class Crashlytics extends Kit {
             return this;
         }
 
-        /** build() */
-        public Crashlytics a() {
+        public Crashlytics build() {
             return core == null ? new Crashlytics() : new Crashlytics(core);
         }
     }

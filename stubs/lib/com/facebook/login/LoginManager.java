@@ -8,10 +8,10 @@ package com.facebook.login;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
-import com.facebook.b_2;
-import com.facebook.p;
-import com.facebook.s;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,29 +29,27 @@ public class LoginManager {
         return instance;
     }
 
-    /** registerCallback(CallbackManager, FacebookCallback) */
-    public void a(CallbackManager callbackManager, p<K> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         callbackManager.registerCallback(LOGIN_REQUEST_CODE, (resultCode, data) -> {
             String token = data == null ? null : data.getStringExtra("access_token");
             if (resultCode == Activity.RESULT_CANCELED) {
                 callback.onCancel();
             } else if (resultCode == Activity.RESULT_OK && token != null) {
-                b_2 accessToken = new b_2(token, data.getStringExtra("user_id"));
-                b_2.a(accessToken);
-                callback.a(new K(accessToken));
+                AccessToken accessToken = new AccessToken(token, data.getStringExtra("user_id"));
+                AccessToken.setCurrentAccessToken(accessToken);
+                callback.onSuccess(new LoginResult(accessToken));
             } else {
-                callback.a(new s(data == null ? "Login failed" : data.getStringExtra("error")));
+                callback.onError(new FacebookException(data == null ? "Login failed" : data.getStringExtra("error")));
             }
         });
     }
 
-    /** logInWithReadPermissions(Activity, Collection) */
-    public void b(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION_LOGIN).putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
     }
 
     public void logOut() {
-        b_2.a(null);
+        AccessToken.setCurrentAccessToken(null);
     }
 }

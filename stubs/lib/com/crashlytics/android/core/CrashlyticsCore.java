@@ -19,8 +19,7 @@ public class CrashlyticsCore extends Kit {
             return this;
         }
 
-        /** build() */
-        public CrashlyticsCore a() {
+        public CrashlyticsCore build() {
             return new CrashlyticsCore(disabled);
         }
     }

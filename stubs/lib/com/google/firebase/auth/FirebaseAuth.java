@@ -12,8 +12,7 @@ public class FirebaseAuth {
         return instance;
     }
 
-    /** getCurrentUser() */
-    public FirebaseUser a() {
+    public FirebaseUser getCurrentUser() {
         return null;
     }
 

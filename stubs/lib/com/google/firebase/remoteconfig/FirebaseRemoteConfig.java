@@ -14,25 +14,23 @@ public class FirebaseRemoteConfig {
 
     final Map<String, Object> values = new HashMap<>();
 
-    /** getInstance() */
-    public static synchronized FirebaseRemoteConfig b() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null)
             instance = new FirebaseRemoteConfig();
         return instance;
     }
 
-    /** setDefaults(Map) */
-    public void a(Map<String, Object> defaults) {
+    public void setDefaults(Map<String, Object> defaults) {
         values.putAll(defaults);
     }
 
-    /** fetch(cacheExpirationSeconds): nothing remote to fetch from. */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    /** Nothing remote to fetch from. */
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         return Tasks.forResult(null);
     }
 
-    /** activateFetched(): a fetch brings no values here, so there is nothing to activate. */
-    public boolean a() {
+    /** A fetch brings no values here, so there is nothing to activate. */
+    public boolean activateFetched() {
         return false;
     }
 }

@@ -1,9 +1,9 @@
 package com.quametec.bit.quametec;
 
-import com.facebook.b_2;
-import com.facebook.k_2;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
 
-class CurrentProfileTracker extends k_2
+class CurrentProfileTracker extends AccessTokenTracker
 {
     final LoginSignupActivity activity;
     CurrentProfileTracker(LoginSignupActivity loginActivity) {
@@ -11,7 +11,7 @@ class CurrentProfileTracker extends k_2
         activity = loginActivity;
     }
     @Override
-    protected void a(b_2 oldValue, b_2 currentValue) {
+    protected void onCurrentAccessTokenChanged(AccessToken oldValue, AccessToken currentValue) {
 
     }
 }

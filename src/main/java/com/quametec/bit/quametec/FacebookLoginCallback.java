@@ -10,11 +10,11 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.I;
-import com.facebook.b_2;
-import com.facebook.login.K;
-import com.facebook.p;
-import com.facebook.s;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,7 +25,7 @@ import org.json.JSONException;
  * Handles the login result for LoginSignupActivity, writing what it learns straight into the
  * activity's fields and session.
  */
-class FacebookLoginCallback implements p<K> {
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     final LoginSignupActivity activity;
 
@@ -34,14 +34,14 @@ class FacebookLoginCallback implements p<K> {
     }
 
     @Override
-    public void a(K result) {
-        // The token's m() value is saved to the session before the profile request is sent, so it
+    public void onSuccess(LoginResult result) {
+        // The token's getToken() value is saved to the session before the profile request is sent, so it
         // is stored even if that request never completes.
-        final b_2 token = result.a();
-        activity.userSession.saveFbAccessToken(token.m());
+        final AccessToken token = result.getAccessToken();
+        activity.userSession.saveFbAccessToken(token.getToken());
         final Intent intent = new Intent(activity,MainActivity.class);
         Bundle parameters = new Bundle();
-        I request = I.a(result.a(), (object, response) -> {
+        GraphRequest request = GraphRequest.newMeRequest(result.getAccessToken(), (object, response) -> {
             try {
                 activity.userId = object.getString("id");
                 // The picture URL is built only from "id"; a missing "id" throws JSONException and
@@ -85,8 +85,8 @@ class FacebookLoginCallback implements p<K> {
         });
         // Asks for exactly id, name and email, the three keys the callback above reads.
         parameters.putString("fields", "id,name,email");
-        request.a(parameters);
-        request.c();
+        request.setParameters(parameters);
+        request.executeAsync();
         Log.e("TAG", "SUCCESS");
 
     }
@@ -97,7 +97,7 @@ class FacebookLoginCallback implements p<K> {
     }
 
     @Override
-    public void a(s error) {
+    public void onError(FacebookException error) {
         error.printStackTrace();
         Log.d("TAG", "Login attempt failed.");
         activity.initAuthListener();

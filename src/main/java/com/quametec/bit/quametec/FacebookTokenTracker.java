@@ -1,10 +1,10 @@
 package com.quametec.bit.quametec;
 
-import com.facebook.b_2;
-import com.facebook.k_2;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
 import com.facebook.login.LoginManager;
 
-class FacebookTokenTracker extends k_2 {
+class FacebookTokenTracker extends AccessTokenTracker {
 
     final LoginSignupActivity activity;
 
@@ -17,7 +17,7 @@ class FacebookTokenTracker extends k_2 {
      * LoginManager.getInstance().logOut() is called. oldAccessToken is not used.
      */
     @Override
-    protected void a(b_2 oldAccessToken, b_2 currentAccessToken) {
+    protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
         if (currentAccessToken == null){
             activity.userSession.clearPreferences();
             LoginManager.getInstance().logOut();

@@ -30,13 +30,13 @@ import androidx.core.content.ContextCompat;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.k_2;
+import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.d_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -58,7 +58,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
      */
     int signInRequestCode = 777;
     GoogleApiClient googleApiClient;
-    k_2 authListener;
+    AccessTokenTracker authListener;
     CallbackManager callbackManager;
     TelephonyManager telephonyManager;
 
@@ -100,13 +100,13 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FacebookSdk.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         FirebaseAuth.getInstance();
 
         AppEventsLogger.activateApp(getApplication());
 
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
         setContentView(R.layout.activity_login_signup);
         //setting Orientation  to disable the sensor orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -177,15 +177,15 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
 
         final LoginManager manager = LoginManager.getInstance();
 
-        manager.a(callbackManager, new FacebookLoginCallback(this));
+        manager.registerCallback(callbackManager, new FacebookLoginCallback(this));
 
-        fbLoginButton.setOnClickListener(v -> LoginManager.getInstance().b(this, Arrays.asList("public_profile", "email")));
+        fbLoginButton.setOnClickListener(v -> LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email")));
         googleLoginButton.setOnClickListener(v -> launchGoogleSignIn());
 
         skipButton.setOnClickListener(this);
 
         GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-        gsoBuilder.b();
+        gsoBuilder.requestEmail();
         GoogleSignInOptions gso = gsoBuilder.build();
 
         GoogleApiClient.Builder googleBuilder = new GoogleApiClient.Builder(this);
@@ -204,7 +204,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     private void launchGoogleSignIn(){
         // Flag 2 is stored before the Google flow starts. goToMain later stores 3.
         sharedPreferences.edit().putInt("flag",2).apply();
-        Intent signInIntent = Auth.GoogleSignInApi.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, signInRequestCode);
     }
 
@@ -216,18 +216,18 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
     }
 
     @SuppressLint("HardwareIds")
-    private void handleSignInResult(d_2 result) {
-        if (result.b()) {
+    private void handleSignInResult(GoogleSignInResult result) {
+        if (result.isSuccess()) {
             // Signed in successfully, show authenticated UI.
             Intent mainIntent = new Intent(LoginSignupActivity.this, MainActivity.class);
-            GoogleSignInAccount acct = result.a();
+            GoogleSignInAccount acct = result.getSignInAccount();
             if(acct != null){
                 Log.e("GID", "");
             }
 
-            String userId = acct.i();
-            String email = acct.j();
-            String fullName = acct.m();
+            String userId = acct.getId();
+            String email = acct.getEmail();
+            String fullName = acct.getDisplayName();
             // Device id stays empty unless READ_PHONE_STATE is already granted.
             String deviceId = null;
 
@@ -241,10 +241,10 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
             }
 
             // Accounts without a profile photo are saved without the photo URL
-            if(acct.o() == null) {
-                userSession.saveGoogleAccount(acct.i(), acct.m(), acct.j());
+            if(acct.getPhotoUrl() == null) {
+                userSession.saveGoogleAccount(acct.getId(), acct.getDisplayName(), acct.getEmail());
             }else {
-                userSession.saveGoogleProfile(acct.i(), acct.m(), acct.j(), acct.o().toString());
+                userSession.saveGoogleProfile(acct.getId(), acct.getDisplayName(), acct.getEmail(), acct.getPhotoUrl().toString());
             }
 
             // The login is sent with provider "google" and the font code. The callback receives
@@ -273,7 +273,7 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         }
 
         if (requestCode == signInRequestCode) {
-            d_2 result = Auth.GoogleSignInApi.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
 

@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         SharedPreferences preferences;
         // Prefs and the API client are set up before the first-run branch, since that branch
         // already reads them.
-        FacebookSdk.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         myanmarPrefs = getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
         preferences = getSharedPreferences("sp_user", Context.MODE_PRIVATE);
         linkPrefs = getSharedPreferences("sp_link", Context.MODE_PRIVATE);
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Fabric.Builder fabricBuilder = new Fabric.Builder(this);
         fabricBuilder.kits(new Crashlytics());
-        Fabric.with(fabricBuilder.a());
+        Fabric.with(fabricBuilder.build());
         startService(new Intent(getBaseContext(), MyService.class));
 
         progressDialog = new ProgressDialog(this);
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         FirebaseAuth mAuth;
         mAuth = FirebaseAuth.getInstance();
         AppEventsLogger.activateApp(getApplication());
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
 
         // The layout must be inflated before ButterKnife.bind, which fills bottomNavigationView
         // for use further down.
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         syncIcon = findViewById(R.id.iv_sync_data_to_server);
         userSession = new AuthPreferences(MainActivity.this);
 
-        user = mAuth.a();
+        user = mAuth.getCurrentUser();
         if (myanmarPrefs.getBoolean("initial_icon", true)) {
             if (userType.equals("new")) {
                 Log.e(tag, "New User is Arrived");
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
 
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-        builder.b();
+        builder.requestEmail();
         GoogleSignInOptions gso = builder.build();
 
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);

@@ -39,25 +39,25 @@ public class MainApplication extends MultiDexApplication {
         Crashlytics.Builder crashlyticsBuilder = new Crashlytics.Builder();
         CrashlyticsCore.Builder crashlyticsKitBuilder = new CrashlyticsCore.Builder();
         crashlyticsKitBuilder.disabled(false);
-        crashlyticsBuilder.core(crashlyticsKitBuilder.a());
-        Fabric.with(this, crashlyticsBuilder.a());
+        crashlyticsBuilder.core(crashlyticsKitBuilder.build());
+        Fabric.with(this, crashlyticsBuilder.build());
 
         // Remote Config
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.b();
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // These defaults apply until a fetched remote config is activated.
         Map<String, Object> defaults = new HashMap<>();
         defaults.put(UpdateKeys.VERSION_UPDATE, false);
         defaults.put(UpdateKeys.LATEST_APP_VERSION, "1");
         defaults.put(UpdateKeys.DOWNLOAD_LINK, "https://play.google.com/store/apps/details?id=com.quametec.bit.quametec");
 
-        mFirebaseRemoteConfig.a(defaults);
+        mFirebaseRemoteConfig.setDefaults(defaults);
         mFirebaseRemoteConfig
-                .a(5L)
+                .fetch(5L)
                 .addOnCompleteListener((OnCompleteListener<Void>) task -> {
                     // Fetched values are activated only when the fetch task succeeds; otherwise
                     // the defaults above remain.
                     if (task.isSuccessful())
-                        mFirebaseRemoteConfig.a();
+                        mFirebaseRemoteConfig.activateFetched();
                 });
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.FacebookSdk;
 import com.facebook.CallbackManager;
-import com.facebook.share.c.c_2;
+import com.facebook.share.widget.ShareDialog;
 import com.quametec.bit.quametec.R;
 
 import java.util.Objects;
@@ -34,21 +34,21 @@ public class CurrencyNewsActivity extends AppCompatActivity {
     String date;
     String title;
     CallbackManager callbackManager;
-    c_2 shareDialog;
+    ShareDialog shareDialog;
     SharedPreferences sharedPreferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FacebookSdk.c(this);
+        FacebookSdk.sdkInitialize(this);
         setContentView(R.layout.activity_news);
         // Portrait is locked only below Android O (API 26). From O upward the orientation is left
         // as it is.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        callbackManager = CallbackManager.Factory.a();
-        shareDialog = new c_2(CurrencyNewsActivity.this);
+        callbackManager = CallbackManager.Factory.create();
+        shareDialog = new ShareDialog(CurrencyNewsActivity.this);
         // "sp_myanmar" must match the file NewsAdapter reads, so the list and the detail screen
         // follow the same "m_font" choice.
         sharedPreferences = getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);

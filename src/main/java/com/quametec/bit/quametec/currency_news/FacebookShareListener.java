@@ -3,9 +3,9 @@ package com.quametec.bit.quametec.currency_news;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.share.b.i_2;
-import com.facebook.share.b.k_2;
-import com.facebook.share.c.c_2;
+import com.facebook.share.model.ShareHashtag;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 class FacebookShareListener implements View.OnClickListener {
 
@@ -17,15 +17,15 @@ class FacebookShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        k_2.a_2 builder = new k_2.a_2();
-        builder.a(new i_2.a_2().a("#RateBoard").a());
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setShareHashtag(new ShareHashtag.Builder().setHashtag("#RateBoard").build());
         // This is the same per-id URL that CopyLinkListener copies, so the two must change
         // together.
-        builder.a(Uri.parse("https://rateboard.example/news/" + activity.newsId));
-        k_2 content = builder.a();
+        builder.setContentUrl(Uri.parse("https://rateboard.example/news/" + activity.newsId));
+        ShareLinkContent content = builder.build();
         // When this check fails, the click does nothing and no message is shown.
-        if (c_2.c(k_2.class)) {
-            activity.shareDialog.a(content);
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
+            activity.shareDialog.show(content);
         }
     }
 }

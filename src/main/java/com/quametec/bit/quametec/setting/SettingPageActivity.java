@@ -152,7 +152,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         // The Google client is auto-managed by this activity, which connects and disconnects it
         // with the activity lifecycle. logoutGoogle relies on this client for its sign-out call.
         GoogleSignInOptions.Builder signInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-        signInOptionsBuilder.b();
+        signInOptionsBuilder.requestEmail();
         GoogleSignInOptions googleSignInOptions = signInOptionsBuilder.build();
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(SettingPageActivity.this);
         clientBuilder.enableAutoManage(SettingPageActivity.this, SettingPageActivity.this);

@@ -50,7 +50,7 @@ public class SplashScreenActivity extends AppCompatActivity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        FacebookSdk.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         session = new AuthPreferences(this);
 
@@ -109,7 +109,7 @@ public class SplashScreenActivity extends AppCompatActivity
             else
             {
                 // Check if user is already logged in
-                if (!com.facebook.b_2.o() && userName==null && flag!=3)
+                if (!com.facebook.AccessToken.isCurrentAccessTokenActive() && userName==null && flag!=3)
                 {
                     startActivity(new Intent(this, LoginSignupActivity.class));
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

@@ -18,23 +18,19 @@ public class GoogleSignInAccount {
         this.photoUrl = photoUrl;
     }
 
-    /** getId() */
-    public String i() {
+    public String getId() {
         return id;
     }
 
-    /** getEmail() */
-    public String j() {
+    public String getEmail() {
         return email;
     }
 
-    /** getDisplayName() */
-    public String m() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** getPhotoUrl() */
-    public Uri o() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 }

@@ -15,17 +15,15 @@ public class GoogleSignInApi {
 
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
-    /** getSignInIntent(GoogleApiClient) */
-    public Intent a(GoogleApiClient client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         return new Intent(ACTION_SIGN_IN);
     }
 
-    /** getSignInResultFromIntent(Intent) */
-    public d_2 a(Intent data) {
+    public GoogleSignInResult getSignInResultFromIntent(Intent data) {
         if (data == null || data.getStringExtra("id") == null)
-            return new d_2(null);
+            return new GoogleSignInResult(null);
         String photoUrl = data.getStringExtra("photoUrl");
-        return new d_2(new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("email"),
+        return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("email"),
                 data.getStringExtra("displayName"), photoUrl == null ? null : Uri.parse(photoUrl)));
     }
 

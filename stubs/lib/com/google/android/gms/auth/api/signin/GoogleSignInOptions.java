@@ -19,8 +19,7 @@ public class GoogleSignInOptions {
             requestEmail = options.requestEmail;
         }
 
-        /** requestEmail() */
-        public Builder b() {
+        public Builder requestEmail() {
             requestEmail = true;
             return this;
         }

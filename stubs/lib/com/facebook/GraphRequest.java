@@ -12,33 +12,30 @@ import org.json.JSONObject;
 
 import java.util.Arrays;
 
-public class I {
+public class GraphRequest {
 
     public interface GraphJSONObjectCallback {
         void onCompleted(JSONObject object, GraphResponse response);
     }
 
-    private final b_2 accessToken;
+    private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    private I(b_2 accessToken, GraphJSONObjectCallback callback) {
+    private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
         this.callback = callback;
     }
 
-    /** newMeRequest(AccessToken, GraphJSONObjectCallback) */
-    public static I a(b_2 accessToken, GraphJSONObjectCallback callback) {
-        return new I(accessToken, callback);
+    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
+        return new GraphRequest(accessToken, callback);
     }
 
-    /** setParameters(Bundle) */
-    public void a(Bundle parameters) {
+    public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }
 
-    /** executeAsync() */
-    public void c() {
+    public void executeAsync() {
         JSONObject object = new JSONObject();
         try {
             if (Arrays.asList(parameters.getString("fields", "id").split(",")).contains("id"))

@@ -2,18 +2,17 @@
 // here): the access token a login gave.
 package com.facebook.login;
 
-import com.facebook.b_2;
+import com.facebook.AccessToken;
 
-public class K {
+public class LoginResult {
 
-    private final b_2 accessToken;
+    private final AccessToken accessToken;
 
-    K(b_2 accessToken) {
+    LoginResult(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 
-    /** getAccessToken() */
-    public b_2 a() {
+    public AccessToken getAccessToken() {
         return accessToken;
     }
 }

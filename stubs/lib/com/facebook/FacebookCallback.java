@@ -2,13 +2,11 @@
 // work here): how a login ends.
 package com.facebook;
 
-public interface p<R> {
+public interface FacebookCallback<R> {
 
-    /** onSuccess(R) */
-    void a(R result);
+    void onSuccess(R result);
 
     void onCancel();
 
-    /** onError(FacebookException) */
-    void a(s error);
+    void onError(FacebookException error);
 }

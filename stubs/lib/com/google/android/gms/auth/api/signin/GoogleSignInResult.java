@@ -2,21 +2,19 @@
 // can't work here): the signed-in account, or none when the sign-in failed.
 package com.google.android.gms.auth.api.signin;
 
-public class d_2 {
+public class GoogleSignInResult {
 
     private final GoogleSignInAccount account;
 
-    d_2(GoogleSignInAccount account) {
+    GoogleSignInResult(GoogleSignInAccount account) {
         this.account = account;
     }
 
-    /** isSuccess() */
-    public boolean b() {
+    public boolean isSuccess() {
         return account != null;
     }
 
-    /** getSignInAccount() */
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 }

@@ -3,33 +3,30 @@
 // are told of.
 package com.facebook;
 
-public class b_2 {
+public class AccessToken {
 
-    private static b_2 current;
+    private static AccessToken current;
 
     final String token;
     final String userId;
 
-    public b_2(String token, String userId) {
+    public AccessToken(String token, String userId) {
         this.token = token;
         this.userId = userId;
     }
 
-    /** getToken() */
-    public String m() {
+    public String getToken() {
         return token;
     }
 
-    /** isCurrentAccessTokenActive() */
-    public static boolean o() {
+    public static boolean isCurrentAccessTokenActive() {
         return current != null;
     }
 
-    /** setCurrentAccessToken(AccessToken) */
-    public static void a(b_2 accessToken) {
-        b_2 old = current;
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        AccessToken old = current;
         current = accessToken;
         if (old != accessToken)
-            k_2.changed(old, accessToken);
+            AccessTokenTracker.changed(old, accessToken);
     }
 }

@@ -1,27 +1,25 @@
 // Stand-in for the Facebook SDK's ShareDialog (facebook-share: a sharing service that can't work
 // here). It can show link content: the link and its hashtag go to the system's share sheet.
-package com.facebook.share.c;
+package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.share.b.k_2;
+import com.facebook.share.model.ShareLinkContent;
 
-public class c_2 {
+public class ShareDialog {
 
     private final Activity activity;
 
-    public c_2(Activity activity) {
+    public ShareDialog(Activity activity) {
         this.activity = activity;
     }
 
-    /** canShow(Class) */
-    public static boolean c(Class<?> contentType) {
-        return contentType == k_2.class;
+    public static boolean canShow(Class<?> contentType) {
+        return contentType == ShareLinkContent.class;
     }
 
-    /** show(ShareContent) */
-    public void a(k_2 content) {
+    public void show(ShareLinkContent content) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, content.text());
         activity.startActivity(intent);
     }

@@ -1,28 +1,25 @@
 // Stand-in for the Facebook SDK's ShareHashtag (facebook-share: a sharing service that can't work
 // here): the hashtag a share carries.
-package com.facebook.share.b;
+package com.facebook.share.model;
 
-public class i_2 {
+public class ShareHashtag {
 
     final String hashtag;
 
-    i_2(String hashtag) {
+    ShareHashtag(String hashtag) {
         this.hashtag = hashtag;
     }
 
-    /** ShareHashtag.Builder */
-    public static class a_2 {
+    public static class Builder {
         private String hashtag;
 
-        /** setHashtag(String) */
-        public a_2 a(String hashtag) {
+        public Builder setHashtag(String hashtag) {
             this.hashtag = hashtag;
             return this;
         }
 
-        /** build() */
-        public i_2 a() {
-            return new i_2(hashtag);
+        public ShareHashtag build() {
+            return new ShareHashtag(hashtag);
         }
     }
 }

@@ -2,9 +2,9 @@
 // work here): why a login failed.
 package com.facebook;
 
-public class s extends RuntimeException {
+public class FacebookException extends RuntimeException {
 
-    public s(String message) {
+    public FacebookException(String message) {
         super(message);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the Facebook SDK's ShareLinkContent (facebook-share: a sharing service that can't
 // work here): a link to share, with its hashtag.
-package com.facebook.share.b;
+package com.facebook.share.model;
 
 import android.net.Uri;
 
-public class k_2 {
+public class ShareLinkContent {
 
-    private final i_2 hashtag;
+    private final ShareHashtag hashtag;
     private final Uri contentUrl;
 
-    k_2(i_2 hashtag, Uri contentUrl) {
+    ShareLinkContent(ShareHashtag hashtag, Uri contentUrl) {
         this.hashtag = hashtag;
         this.contentUrl = contentUrl;
     }
@@ -19,26 +19,22 @@ public class k_2 {
         return hashtag.hashtag + " " + contentUrl;
     }
 
-    /** ShareLinkContent.Builder */
-    public static class a_2 {
-        private i_2 hashtag;
+    public static class Builder {
+        private ShareHashtag hashtag;
         private Uri contentUrl;
 
-        /** setShareHashtag(ShareHashtag) */
-        public a_2 a(i_2 hashtag) {
+        public Builder setShareHashtag(ShareHashtag hashtag) {
             this.hashtag = hashtag;
             return this;
         }
 
-        /** setContentUrl(Uri) */
-        public a_2 a(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
 
-        /** build() */
-        public k_2 a() {
-            return new k_2(hashtag, contentUrl);
+        public ShareLinkContent build() {
+            return new ShareLinkContent(hashtag, contentUrl);
         }
     }
 }
