@@ -1,6 +1,5 @@
-// Stand-in for SegmentedButton's SegmentedButtonGroup (not served), under the names the app calls:
-// a row of the buttons it holds, one of them selected; a click selects that button and tells the
-// listener its position.
+// Stand-in for SegmentedButton's SegmentedButtonGroup (not served): a row of the buttons it holds,
+// one of them selected; a click selects that button and tells the listener its position.
 package co.ceryle.segmentedbutton;
 
 import android.content.Context;
@@ -30,19 +29,19 @@ public class SegmentedButtonGroup extends LinearLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         child.setOnClickListener(v -> {
-            a(indexOfChild(v), 0);
+            setPosition(indexOfChild(v), 0);
             if (onClickedButtonPosition != null)
                 onClickedButtonPosition.onClickedButtonPosition(position);
         });
-        a(position, 0);
+        setPosition(position, 0);
     }
 
     public void setOnClickedButtonPosition(OnClickedButtonPosition listener) {
         onClickedButtonPosition = listener;
     }
 
-    /** setPosition(position, animationDuration): selects a button at once, without telling the listener. */
-    public void a(int position, int animationDuration) {
+    /** Selects a button at once, without telling the listener. */
+    public void setPosition(int position, int animationDuration) {
         this.position = position;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);

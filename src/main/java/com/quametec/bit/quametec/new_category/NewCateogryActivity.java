@@ -96,9 +96,9 @@ public class NewCateogryActivity extends AppCompatActivity {
         transactionType = intent.getIntExtra("incomeOrexpense", 1);
 
         if (transactionType == 0) {
-            segmentedButtonGroup.a(1, 0);
+            segmentedButtonGroup.setPosition(1, 0);
         } else {
-            segmentedButtonGroup.a(0, 0);
+            segmentedButtonGroup.setPosition(0, 0);
         }
         // Match the preselected segment, as the click listener is not called for it
         categoryType = (transactionType == 0) ? 0 : 1;

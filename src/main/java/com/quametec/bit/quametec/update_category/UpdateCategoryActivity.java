@@ -92,9 +92,9 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         setupViews();
 
         if(isIncome) {
-            segmentedButtonGroup.a(1,0);
+            segmentedButtonGroup.setPosition(1,0);
         } else {
-            segmentedButtonGroup.a(0,0);
+            segmentedButtonGroup.setPosition(0,0);
         }
         viewModel = ViewModelProviders.of(this).get(UpdateCategoryViewModel.class);
         // The icon list can be delivered more than once, and each delivery builds a fresh adapter
