@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for a BudgetCountLiveData. Any reported change calls owner.c().
+ * Observer for a BudgetCountLiveData. Any reported change calls owner.invalidate().
  */
 class BudgetCountObserver extends InvalidationTracker.Observer {
   BudgetCountLiveData owner;

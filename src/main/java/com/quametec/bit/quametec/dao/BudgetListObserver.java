@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for a BudgetListLiveData. Any reported change calls owner.c().
+ * Observer for a BudgetListLiveData. Any reported change calls owner.invalidate().
  */
 class BudgetListObserver extends InvalidationTracker.Observer {
   BudgetListLiveData owner;

@@ -20,9 +20,10 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Every write below follows one shape: __db.b(), then the statement, then __db.k() only once the
- * statement has returned without throwing, and __db.d() in finally so it also runs on failure.
- * Keep k() after the statement so that a throwing statement skips it.
+ * Every write below follows one shape: __db.beginTransaction(), then the statement, then
+ * __db.setTransactionSuccessful() only once the statement has returned without throwing, and
+ * __db.endTransaction() in finally so it also runs on failure.
+ * Keep setTransactionSuccessful() after the statement so that a throwing statement skips it.
  */
 public final class CategoryDao implements CategoryDao2 {
   final RoomDatabase __db;
@@ -94,7 +95,7 @@ public final class CategoryDao implements CategoryDao2 {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // The statement is handed back after __db.d(), whether or not execution threw.
+      // The statement is handed back after __db.endTransaction(), whether or not execution threw.
       __preparedStmtOfUpdateCategoryExpense.release(_stmt);
     }
   }
@@ -289,8 +290,9 @@ public final class CategoryDao implements CategoryDao2 {
   }
 
   /**
-   * All rows are inserted inside one b()/k() span. If the insert throws part-way, d() runs without
-   * k() having been reached.
+   * All rows are inserted inside one beginTransaction()/setTransactionSuccessful() span. If the
+   * insert throws part-way, endTransaction() runs without setTransactionSuccessful() having been
+   * reached.
    */
   @Override
   public long[] insertAll(List<Category> category) {
@@ -379,7 +381,7 @@ public final class CategoryDao implements CategoryDao2 {
       }
       return _result;
     } finally {
-      // The cursor is closed and _statement.c() is called even if mapping throws.
+      // The cursor is closed and _statement.release() is called even if mapping throws.
       _cursor.close();
       _statement.release();
     }

@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer owned by a CategoryTransactionLiveData. Any reported change calls owner.c().
+ * Observer owned by a CategoryTransactionLiveData. Any reported change calls owner.invalidate().
  */
 class CategoryTableObserver extends InvalidationTracker.Observer {
 

@@ -13,7 +13,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Both writes use the b()/k()/d() shape, with d() in finally.
+ * Both writes use the beginTransaction()/setTransactionSuccessful()/endTransaction() shape, with
+ * endTransaction() in finally.
  */
 public final class IconDaoImpl implements IconDao {
   final RoomDatabase database;
@@ -49,7 +50,7 @@ public final class IconDaoImpl implements IconDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      // The statement is handed back after d(), including on failure.
+      // The statement is handed back after endTransaction(), including on failure.
       deleteStatement.release(stmt);
     }
   }

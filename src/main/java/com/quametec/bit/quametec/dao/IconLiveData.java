@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.InvalidationTracker.Observer;
 
 /**
- * The query is kept for the lifetime of this object and run again on each a() call.
+ * The query is kept for the lifetime of this object and run again on each compute() call.
  */
 class IconLiveData extends ComputableLiveData<List<Icon>> {
   final IconDaoImpl iconDao;

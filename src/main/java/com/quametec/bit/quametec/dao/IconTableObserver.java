@@ -5,7 +5,7 @@ import java.util.Set;
 import androidx.room.InvalidationTracker.Observer;
 
 /**
- * Any notification, whatever tables the set holds, is forwarded to liveData.c().
+ * Any notification, whatever tables the set holds, is forwarded to liveData.invalidate().
  */
 class IconTableObserver extends Observer {
   final IconLiveData liveData;

@@ -5,7 +5,7 @@ import java.util.Set;
 import androidx.room.InvalidationTracker;
 
 /**
- * Forwards any notification for the watched tables to owner.c().
+ * Forwards any notification for the watched tables to owner.invalidate().
  */
 class TableObserver extends InvalidationTracker.Observer {
   final TransactionCountLiveData owner;

@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for a TransactionTotalLiveData. Any change to the observed tables calls owner.c().
+ * Observer for a TransactionTotalLiveData. Any change to the observed tables calls owner.invalidate().
  */
 class TransactionCountObserver extends InvalidationTracker.Observer {
   TransactionTotalLiveData owner;

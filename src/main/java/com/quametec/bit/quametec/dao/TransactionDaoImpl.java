@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Implements TransactionDao over __db. Write methods share one shape: take a reused statement,
- * bind 1-based positions, call s(), then call k() only on success and d() in finally. Read methods
- * bind a j_2 statement and either read a Cursor here or hand the statement to a LiveData wrapper.
+ * bind 1-based positions, call executeUpdateDelete(), then call setTransactionSuccessful() only on
+ * success and endTransaction() in finally. Read methods bind a RoomSQLiteQuery statement and either read a Cursor here or hand the statement to a LiveData wrapper.
  */
 @SuppressWarnings("unchecked")
 public final class TransactionDaoImpl implements TransactionDao {
@@ -45,7 +45,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   /**
    * Each statement object is created once here and reused by every call. Each write method hands
-   * it back through a(_stmt) in finally on every exit path.
+   * it back through release(_stmt) in finally on every exit path.
    */
   public TransactionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -68,8 +68,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     __db.beginTransaction();
     try {
       _stmt.bindLong(1, amount);
-      // A null note or st_date is bound as NULL through b(index) instead of being passed to
-      // a(index, value).
+      // A null note or st_date is bound as NULL through bindNull(index) instead of being passed to
+      // bindString(index, value).
       if (note == null) {
         _stmt.bindNull(2);
       } else {
@@ -91,8 +91,9 @@ public final class TransactionDaoImpl implements TransactionDao {
         _stmt.bindString(5, st_date);
       }
       _stmt.bindLong(6, id);
-      // k() is reached only when every bind and s() finish without throwing. d() runs in finally
-      // on every path, and only after it is the statement handed back through a(_stmt).
+      // setTransactionSuccessful() is reached only when every bind and executeUpdateDelete() finish
+      // without throwing. endTransaction() runs in finally on every path, and only after it is the
+      // statement handed back through release(_stmt).
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -124,8 +125,8 @@ public final class TransactionDaoImpl implements TransactionDao {
   public long insertTransaction(Transaction transaction) {
     __db.beginTransaction();
     try {
-      // The insertion adapter's result is returned only after k(), and d() runs in finally even
-      // when the insert throws.
+      // The insertion adapter's result is returned only after setTransactionSuccessful(), and
+      // endTransaction() runs in finally even when the insert throws.
       long _result = __insertionAdapterOfTransaction.insertAndReturnId(transaction);
       __db.setTransactionSuccessful();
       return _result;
@@ -143,7 +144,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, transaction_type);
     // The bound statement is handed over as-is; this method neither reads a cursor from it nor
-    // calls c() on it.
+    // calls release() on it.
     return new TransactionCountLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
@@ -300,7 +301,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before c() on the statement on every exit. That includes a throw from
+      // The cursor is closed before release() on the statement on every exit. That includes a throw from
       // getColumnIndexOrThrow when a column is missing from the result.
       _cursor.close();
       _statement.release();
@@ -332,7 +333,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public int getTotalByCategoryAndType(int record_id, int id) {
-    // record_id is bound at position 1 and id at position 2. The method returns the int from s(),
+    // record_id is bound at position 1 and id at position 2. The method returns the int from executeUpdateDelete(),
     // so it has the shape of an update, not a read.
     final SupportSQLiteStatement _stmt = __updateRecordIdStatement.acquire();
     __db.beginTransaction();
@@ -532,7 +533,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     final SupportSQLiteStatement _stmt = __clearStatement.acquire();
     __db.beginTransaction();
     try {
-      // The clear statement takes no binds, and its result from s() is discarded.
+      // The clear statement takes no binds, and its result from executeUpdateDelete() is discarded.
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
@@ -624,7 +625,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public long getLastInsertedId(int tid) {
-    // Only tid is bound, at position 1, and the method returns the long from s() on the status
+    // Only tid is bound, at position 1, and the method returns the long from executeUpdateDelete() on the status
     // statement. No query or cursor is involved.
     final SupportSQLiteStatement _stmt = __updateStatusStatement.acquire();
     __db.beginTransaction();

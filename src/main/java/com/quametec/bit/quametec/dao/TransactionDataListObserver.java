@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for a TransactionDataListLiveData. Any change to its tables calls owner.c().
+ * Observer for a TransactionDataListLiveData. Any change to its tables calls owner.invalidate().
  */
 class TransactionDataListObserver extends InvalidationTracker.Observer {
   TransactionDataListLiveData owner;

@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for a TransactionDataLiveData. Any reported change calls owner.c().
+ * Observer for a TransactionDataLiveData. Any reported change calls owner.invalidate().
  */
 class TransactionDataObserver extends InvalidationTracker.Observer {
   TransactionDataLiveData owner;

@@ -5,7 +5,7 @@ import java.util.Set;
 import androidx.room.InvalidationTracker;
 
 /**
- * Forwards any change notification for the watched tables to liveData.c().
+ * Forwards any change notification for the watched tables to liveData.invalidate().
  */
 class TransactionTableObserver extends InvalidationTracker.Observer {
   final TransactionValueLiveData liveData;

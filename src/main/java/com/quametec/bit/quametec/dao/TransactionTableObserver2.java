@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for an ActiveBudgetLiveData. Any reported change calls owner.c().
+ * Observer for an ActiveBudgetLiveData. Any reported change calls owner.invalidate().
  */
 class TransactionTableObserver2 extends InvalidationTracker.Observer {
 

@@ -30,7 +30,7 @@ class TransactionValueLiveData extends ComputableLiveData<Integer> {
   protected Integer compute() {
     if (observer == null) {
       // The observer watches both Transaction and Category, so a change to either table triggers
-      // liveData.c().
+      // liveData.invalidate().
       observer=new TransactionTableObserver(this, "Transaction","Category");
       database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
@@ -55,7 +55,7 @@ class TransactionValueLiveData extends ComputableLiveData<Integer> {
 
   @Override
   protected void finalize() {
-    // query is reused on every a() run, so it is released only here.
+    // query is reused on every compute() run, so it is released only here.
     query.release();
   }
 }

@@ -140,8 +140,8 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
                 transactionList.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                // If g() is null, the callback returns before touching views or building the
-                // adapter with n().
+                // If getActivity() is null, the callback returns before touching views or building
+                // the adapter with getContext().
                 if (getActivity() == null) {
                     return;
                 }
@@ -195,7 +195,7 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
                 Log.d("TAG-01", baseBalanceFiltered + incomeAmountFiltered - expenseAmountFiltered + "---");
             }
         });
-        // Same empty, null and g() rules as the month list, but the data comes from
+        // Same empty, null and getActivity() rules as the month list, but the data comes from
         // getPagedTransactions().
         transactionViewModel.getPagedTransactions().observe(getViewLifecycleOwner(), pagedList -> {
             if (pagedList == null || pagedList.isEmpty()) {
@@ -261,7 +261,7 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
         // method has returned.
         walletViewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
         transactionViewModel = ViewModelProviders.of(this).get(IncomeExpenseViewModel.class);
-        // This throws NullPointerException if g() is null. Both preference files must be ready
+        // This throws NullPointerException if getActivity() is null. Both preference files must be ready
         // before updateTexts() and the menu and guide code, which read them without checks.
         myanmarPrefs = Objects.requireNonNull(getActivity()).getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
         firstRunPrefs = getActivity().getSharedPreferences("sp_first", Context.MODE_PRIVATE);
