@@ -27,7 +27,7 @@ class ActiveBudgetLiveData extends androidx.lifecycle.ComputableLiveData<Budget>
         // The observer is created and registered once per instance; later runs reuse it instead of
         // registering again.
         if(observer==null){
-            observer=new TransactionTableObserver2(this,"Budget");
+            observer=new ActiveBudgetObserver(this,"Budget");
             // register with the database's invalidation tracker
             dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }

@@ -22,8 +22,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Every write below follows one shape: __db.beginTransaction(), then the statement, then
  * __db.setTransactionSuccessful() only once the statement has returned without throwing, and
- * __db.endTransaction() in finally so it also runs on failure.
- * Keep setTransactionSuccessful() after the statement so that a throwing statement skips it.
+ * __db.endTransaction() in finally so it also runs on failure. Keep setTransactionSuccessful()
+ * after the statement so that a throwing statement skips it.
  */
 public final class CategoryDao implements CategoryDao2 {
   final RoomDatabase __db;
@@ -101,7 +101,7 @@ public final class CategoryDao implements CategoryDao2 {
   }
 
   /**
-   * Runs the SQL of DeleteAllCategoriesStatement with no arguments.
+   * Runs the SQL of DeleteAllCategoriesQuery with no arguments.
    */
   @Override
   public void deleteAll() {
@@ -153,7 +153,7 @@ public final class CategoryDao implements CategoryDao2 {
 
   /**
    * record_id goes to position 1 and category_id to position 2, the reverse of the parameter
-   * order. This must match the placeholders in UpdateCategoryRecordIdStatement.
+   * order. This must match the placeholders in UpdateCategoryRecordIdQuery.
    */
   @Override
   public void updateCategoryOrder(int category_id, int record_id) {
@@ -173,7 +173,7 @@ public final class CategoryDao implements CategoryDao2 {
   }
 
   /**
-   * Runs the SQL of FlagCategoryStatement, binding category_id as its only argument.
+   * Runs the SQL of FlagCategoryQuery, binding category_id as its only argument.
    */
   @Override
   public void deleteCategory(int category_id) {
@@ -191,7 +191,7 @@ public final class CategoryDao implements CategoryDao2 {
   }
 
   /**
-   * Runs the SQL of DeleteCategoryByRecordIdStatement, binding category_id as its only argument.
+   * Runs the SQL of DeleteCategoryByRecordIdQuery, binding category_id as its only argument.
    */
   @Override
   public void resetCategory(int category_id) {
@@ -246,7 +246,7 @@ public final class CategoryDao implements CategoryDao2 {
     __db.beginTransaction();
     try {
       // The binding order is name, type, recordId, icon id. It must line up with the placeholders
-      // in UpdateCategoryDetailsStatement.
+      // in UpdateCategoryDetailsQuery.
       int _argIndex = 1;
       if (category_name == null) {
         _stmt.bindNull(_argIndex);
@@ -290,9 +290,8 @@ public final class CategoryDao implements CategoryDao2 {
   }
 
   /**
-   * All rows are inserted inside one beginTransaction()/setTransactionSuccessful() span. If the
-   * insert throws part-way, endTransaction() runs without setTransactionSuccessful() having been
-   * reached.
+   * All rows are inserted inside one transaction. If the insert throws part-way, endTransaction()
+   * runs without setTransactionSuccessful() having been reached.
    */
   @Override
   public long[] insertAll(List<Category> category) {

@@ -28,7 +28,7 @@ class CategoryTransactionLiveData extends androidx.lifecycle.ComputableLiveData<
         {
             // Created and registered once per instance, watching both the Transaction and Category
             // tables.
-            observer=new CategoryTableObserver(this,"Transaction","Category");
+            observer=new CategoryTransactionObserver(this,"Transaction","Category");
             // register with the database's invalidation tracker
             dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }

@@ -30,7 +30,7 @@ class IntegerQueryLiveData extends ComputableLiveData<Integer> {
   protected Integer compute() {
     // Registered once and held in this field, because the tracker keeps only a weak reference.
     if (observer == null) {
-      observer = new TransactionTableObserver3(this,"Transaction","Category");
+      observer = new IntegerQueryObserver(this,"Transaction","Category");
       owner.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     final Cursor _cursor = owner.__db.query(query);

@@ -29,7 +29,7 @@ class TransactionCountLiveData extends ComputableLiveData<Integer> {
   protected Integer compute() {
     // The observer is created only on the first compute, so later recomputes reuse the same one.
     if(observer == null) {
-      observer = new TableObserver(this,"Transaction","Category");
+      observer = new TransactionCountObserver(this,"Transaction","Category");
       database.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     Integer _result = null;

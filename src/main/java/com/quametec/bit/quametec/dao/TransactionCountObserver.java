@@ -1,24 +1,22 @@
 package com.quametec.bit.quametec.dao;
 
-import androidx.annotation.NonNull;
-import androidx.room.InvalidationTracker;
-
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+
 /**
- * Observer for a TransactionTotalLiveData. Any change to the observed tables calls owner.invalidate().
+ * Forwards any notification for the watched tables to owner.invalidate().
  */
 class TransactionCountObserver extends InvalidationTracker.Observer {
-  TransactionTotalLiveData owner;
+  final TransactionCountLiveData owner;
 
-  TransactionCountObserver(TransactionTotalLiveData owner, String first, String... rest) {
-    super(first, rest);
-    this.owner = owner;
+  TransactionCountObserver(TransactionCountLiveData owner, String table, String... tables) {
+    super(table, tables);
+    this.owner=owner;
   }
 
   @Override
-  public void onInvalidated(@NonNull Set<String> tables) {
-    // The set of changed tables is ignored, so every change is handled the same way.
+  public void onInvalidated(Set<String> tables) {
     owner.invalidate();
   }
 }

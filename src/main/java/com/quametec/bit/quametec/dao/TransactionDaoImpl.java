@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Implements TransactionDao over __db. Write methods share one shape: take a reused statement,
  * bind 1-based positions, call executeUpdateDelete(), then call setTransactionSuccessful() only on
- * success and endTransaction() in finally. Read methods bind a RoomSQLiteQuery statement and either read a Cursor here or hand the statement to a LiveData wrapper.
+ * success and endTransaction() in finally. Read methods bind a RoomSQLiteQuery and either read a Cursor here or hand the statement to a LiveData wrapper.
  */
 @SuppressWarnings("unchecked")
 public final class TransactionDaoImpl implements TransactionDao {
@@ -45,7 +45,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   /**
    * Each statement object is created once here and reused by every call. Each write method hands
-   * it back through release(_stmt) in finally on every exit path.
+   * it back through a(_stmt) in finally on every exit path.
    */
   public TransactionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -68,8 +68,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     __db.beginTransaction();
     try {
       _stmt.bindLong(1, amount);
-      // A null note or st_date is bound as NULL through bindNull(index) instead of being passed to
-      // bindString(index, value).
+      // A null note or st_date is bound as NULL through b(index) instead of being passed to
+      // a(index, value).
       if (note == null) {
         _stmt.bindNull(2);
       } else {
@@ -126,7 +126,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     __db.beginTransaction();
     try {
       // The insertion adapter's result is returned only after setTransactionSuccessful(), and
-      // endTransaction() runs in finally even when the insert throws.
+      // endTransaction() runs in finally even
+      // when the insert throws.
       long _result = __insertionAdapterOfTransaction.insertAndReturnId(transaction);
       __db.setTransactionSuccessful();
       return _result;
@@ -178,7 +179,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     } else {
       _statement.bindString(_argIndex, date);
     }
-    return new TransactionDataLiveData2(this,__db.getQueryExecutor(), _statement).getLiveData();
+    return new TransactionsByDateLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override

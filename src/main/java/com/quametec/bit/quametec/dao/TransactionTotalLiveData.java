@@ -29,7 +29,7 @@ class TransactionTotalLiveData extends ComputableLiveData<Integer> {
     protected Integer compute() {
         // The null check keeps a single observer per instance across recomputes.
         if (observer == null) {
-            observer = new TransactionCountObserver(this, "Transaction", "Category");
+            observer = new TransactionTotalObserver(this, "Transaction", "Category");
             database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         Integer _result = null;

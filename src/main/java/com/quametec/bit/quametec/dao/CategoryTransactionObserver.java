@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Observer owned by a CategoryTransactionLiveData. Any reported change calls owner.invalidate().
  */
-class CategoryTableObserver extends InvalidationTracker.Observer {
+class CategoryTransactionObserver extends InvalidationTracker.Observer {
 
     CategoryTransactionLiveData owner;
 
@@ -18,7 +18,7 @@ class CategoryTableObserver extends InvalidationTracker.Observer {
      * @param first The name of one of the tables to observe.
      * @param rest  More names of tables.
      */
-    CategoryTableObserver(CategoryTransactionLiveData owner, String first, String... rest) {
+    CategoryTransactionObserver(CategoryTransactionLiveData owner, String first, String... rest) {
         super(first, rest);
         this.owner = owner;
     }

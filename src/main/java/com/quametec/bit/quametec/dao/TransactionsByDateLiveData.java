@@ -14,13 +14,13 @@ import java.util.concurrent.Executor;
  * Yields one TransactionData per query row, combining transaction, category and icon columns. An
  * empty result gives an empty list, not null.
  */
-class TransactionDataLiveData2 extends androidx.lifecycle.ComputableLiveData<List<TransactionData>> {
+class TransactionsByDateLiveData extends androidx.lifecycle.ComputableLiveData<List<TransactionData>> {
     private androidx.room.InvalidationTracker.Observer observer;
     final TransactionDaoImpl dao;
 
     final androidx.room.RoomSQLiteQuery query;
 
-    TransactionDataLiveData2(TransactionDaoImpl dao,Executor executor, androidx.room.RoomSQLiteQuery query) {
+    TransactionsByDateLiveData(TransactionDaoImpl dao,Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.dao=dao;
         this.query=query;
@@ -31,7 +31,7 @@ class TransactionDataLiveData2 extends androidx.lifecycle.ComputableLiveData<Lis
         if (observer == null) {
             // Watches all three tables the rows draw from, so a change to any one counts. It is
             // created and registered only once per instance.
-            observer=new TransactionDataObserver2(this,"Transaction","Category","Icon");
+            observer=new TransactionsByDateObserver(this,"Transaction","Category","Icon");
             // register with the database's invalidation tracker
             dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Observer for an ActiveBudgetLiveData. Any reported change calls owner.invalidate().
  */
-class TransactionTableObserver2 extends InvalidationTracker.Observer {
+class ActiveBudgetObserver extends InvalidationTracker.Observer {
 
     ActiveBudgetLiveData owner;
 
@@ -18,7 +18,7 @@ class TransactionTableObserver2 extends InvalidationTracker.Observer {
      * @param first The name of one of the tables to observe.
      * @param rest  More names of tables.
      */
-    TransactionTableObserver2(ActiveBudgetLiveData owner, String first, String... rest) {
+    ActiveBudgetObserver(ActiveBudgetLiveData owner, String first, String... rest) {
         super(first, rest);
         this.owner = owner;
     }

@@ -8,8 +8,8 @@ import java.util.Set;
  * Invalidates its `IntegerQueryLiveData` on any change to the tables passed in, so the next active
  * observation recomputes.
  */
-class TransactionTableObserver3 extends InvalidationTracker.Observer {
-  TransactionTableObserver3(final IntegerQueryLiveData owner, final String category,
+class IntegerQueryObserver extends InvalidationTracker.Observer {
+  IntegerQueryObserver(final IntegerQueryLiveData owner, final String category,
                             final String... property) {
     super(category,property);
     this.owner = owner;

@@ -2,12 +2,12 @@ package com.quametec.bit.quametec.dao;
 
 import java.util.Set;
 
-class TransactionDataObserver2 extends androidx.room.InvalidationTracker.Observer {
+class TransactionsByDateObserver extends androidx.room.InvalidationTracker.Observer {
 
 
-    final TransactionDataLiveData2 owner;
+    final TransactionsByDateLiveData owner;
 
-    TransactionDataObserver2(TransactionDataLiveData2 owner, String tableName, String... tableNames) {
+    TransactionsByDateObserver(TransactionsByDateLiveData owner, String tableName, String... tableNames) {
         super(tableName, tableNames);
         this.owner=owner;
     }
