@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.dao.BudgetDao;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Budget;
@@ -32,7 +32,7 @@ public class BudgetRepository {
     String tag = BudgetRepository.class.getSimpleName();
     BudgetDao budgetDao;
     private TransactionDao transactionDao;
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
     private LiveData<List<Budget>> budgetList;
     private int scheduleId;
     private int year;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.dao.BudgetDao;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.model.CategoryTransaction;
@@ -34,7 +34,7 @@ public class BudgetRepository {
     BudgetDao budgetDao;
     private TransactionDao transactionDao;
 
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
 
     private String autoSync;
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.quametec.bit.quametec.database.QuameTecDB;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.model.CategoryInformation;
 
 import java.util.List;
 
 public class CategoryBudgetViewModel extends AndroidViewModel {
 
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
 
     public CategoryBudgetViewModel(Application application) {
         super(application);

@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quametec.bit.quametec.entity.Category;
 
 class CategoryDeletionAdapter extends EntityDeletionOrUpdateAdapter<Category> {
-  CategoryDeletionAdapter(CategoryDao dao, RoomDatabase database) {
+  CategoryDeletionAdapter(CategoryDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
   @Override
   public String createQuery() {

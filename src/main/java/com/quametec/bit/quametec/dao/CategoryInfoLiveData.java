@@ -21,13 +21,13 @@ class CategoryInfoLiveData extends ComputableLiveData<List<CategoryInformation>>
 
   private InvalidationTracker.Observer observer;
 
-  CategoryInfoLiveData(CategoryDao dao, Executor executor, RoomSQLiteQuery query) {
+  CategoryInfoLiveData(CategoryDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.dao = dao;
     this.query = query;
   }
 
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
   @Override
   protected List<CategoryInformation> compute() {

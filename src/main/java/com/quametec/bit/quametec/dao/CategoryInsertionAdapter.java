@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quametec.bit.quametec.entity.Category;
 
 class CategoryInsertionAdapter extends EntityInsertionAdapter<Category> {
-  CategoryInsertionAdapter(CategoryDao dao, RoomDatabase database) {
+  CategoryInsertionAdapter(CategoryDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
   @Override
   public String createQuery() {

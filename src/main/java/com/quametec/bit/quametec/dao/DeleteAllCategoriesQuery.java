@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteAllCategoriesQuery extends SharedSQLiteStatement {
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
-  DeleteAllCategoriesQuery(final CategoryDao dao, final RoomDatabase __db) {
+  DeleteAllCategoriesQuery(final CategoryDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

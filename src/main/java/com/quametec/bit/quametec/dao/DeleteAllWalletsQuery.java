@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteAllWalletsQuery extends SharedSQLiteStatement {
-  final WalletDao dao;
+  final WalletDaoImpl dao;
 
-  DeleteAllWalletsQuery(final WalletDao dao, final RoomDatabase __db) {
+  DeleteAllWalletsQuery(final WalletDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

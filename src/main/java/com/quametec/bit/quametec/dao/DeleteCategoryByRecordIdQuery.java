@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteCategoryByRecordIdQuery extends SharedSQLiteStatement {
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
-  DeleteCategoryByRecordIdQuery(final CategoryDao dao, final RoomDatabase __db) {
+  DeleteCategoryByRecordIdQuery(final CategoryDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class FlagAllWalletsQuery extends SharedSQLiteStatement {
-  final WalletDao dao;
+  final WalletDaoImpl dao;
 
-  FlagAllWalletsQuery(final WalletDao dao, final RoomDatabase __db) {
+  FlagAllWalletsQuery(final WalletDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class FlagCategoryQuery extends SharedSQLiteStatement {
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
-  FlagCategoryQuery(final CategoryDao dao, final RoomDatabase __db) {
+  FlagCategoryQuery(final CategoryDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

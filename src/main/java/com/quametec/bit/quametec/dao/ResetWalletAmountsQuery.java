@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class ResetWalletAmountsQuery extends SharedSQLiteStatement {
-  final WalletDao dao;
+  final WalletDaoImpl dao;
 
-  ResetWalletAmountsQuery(final WalletDao dao, final RoomDatabase __db) {
+  ResetWalletAmountsQuery(final WalletDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateCategoryDetailsQuery extends SharedSQLiteStatement {
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
-  UpdateCategoryDetailsQuery(final CategoryDao dao, final RoomDatabase __db) {
+  UpdateCategoryDetailsQuery(final CategoryDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateCategoryExpenseQuery extends SharedSQLiteStatement {
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
-  UpdateCategoryExpenseQuery(final CategoryDao dao, final RoomDatabase __db) {
+  UpdateCategoryExpenseQuery(final CategoryDaoImpl dao, final RoomDatabase __db) {
     super(__db);
     this.dao = dao;
   }

@@ -4,12 +4,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateCategoryOrderStatement extends SharedSQLiteStatement {
-  UpdateCategoryOrderStatement(CategoryDao dao, RoomDatabase database) {
+  UpdateCategoryOrderStatement(CategoryDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
-  final CategoryDao dao;
+  final CategoryDaoImpl dao;
 
   @Override
   public String createQuery() {

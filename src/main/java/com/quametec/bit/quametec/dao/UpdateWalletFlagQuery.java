@@ -5,9 +5,9 @@ package com.quametec.bit.quametec.dao;
  * placeholder binds record_id.
  */
 class UpdateWalletFlagQuery extends androidx.room.SharedSQLiteStatement {
-    final WalletDao owner;
+    final WalletDaoImpl owner;
 
-    UpdateWalletFlagQuery(WalletDao owner, androidx.room.RoomDatabase database) {
+    UpdateWalletFlagQuery(WalletDaoImpl owner, androidx.room.RoomDatabase database) {
         super(database);
         this.owner = owner;
     }

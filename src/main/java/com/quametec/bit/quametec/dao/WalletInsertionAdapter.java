@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quametec.bit.quametec.entity.Wallet;
 
 class WalletInsertionAdapter extends EntityInsertionAdapter<Wallet> {
-  WalletInsertionAdapter(WalletDao dao, RoomDatabase database) {
+  WalletInsertionAdapter(WalletDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
-  final WalletDao dao;
+  final WalletDaoImpl dao;
 
   @Override
   public String createQuery() {

@@ -16,10 +16,10 @@ import java.util.concurrent.Executor;
  */
 class WalletLiveData extends ComputableLiveData<Wallet> {
   private InvalidationTracker.Observer observer;
-  final WalletDao dao;
+  final WalletDaoImpl dao;
   final RoomSQLiteQuery query;
 
-  WalletLiveData(final WalletDao dao, final Executor queryExecutor,
+  WalletLiveData(final WalletDaoImpl dao, final Executor queryExecutor,
       final RoomSQLiteQuery query) {
     super(queryExecutor);
     this.dao = dao;

@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quametec.bit.quametec.entity.Wallet;
 
 class WalletUpdateAdapter extends EntityDeletionOrUpdateAdapter<Wallet> {
-  WalletUpdateAdapter(WalletDao dao, RoomDatabase database) {
+  WalletUpdateAdapter(WalletDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
-  final WalletDao dao;
+  final WalletDaoImpl dao;
 
   @Override
   public String createQuery() {

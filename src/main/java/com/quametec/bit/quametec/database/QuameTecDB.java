@@ -9,7 +9,7 @@ import com.quametec.bit.quametec.dao.BudgetDao;
 import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.IconDao;
 import com.quametec.bit.quametec.dao.TransactionDao;
-import com.quametec.bit.quametec.dao.WalletDao2;
+import com.quametec.bit.quametec.dao.WalletDao;
 
 /**
  * The app's database over the tables of DatabaseCallback2, one instance per process. Room builds
@@ -34,5 +34,5 @@ public abstract class QuameTecDB extends RoomDatabase {
 
     public abstract TransactionDao getTransactionDao();
 
-    public abstract WalletDao2 getWalletDao();
+    public abstract WalletDao getWalletDao();
 }

@@ -9,12 +9,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.quametec.bit.quametec.dao.BudgetDao;
 import com.quametec.bit.quametec.dao.BudgetDaoImpl;
 import com.quametec.bit.quametec.dao.CategoryDao;
+import com.quametec.bit.quametec.dao.CategoryDaoImpl;
 import com.quametec.bit.quametec.dao.IconDao;
 import com.quametec.bit.quametec.dao.IconDaoImpl;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.dao.TransactionDaoImpl;
 import com.quametec.bit.quametec.dao.WalletDao;
-import com.quametec.bit.quametec.dao.WalletDao2;
+import com.quametec.bit.quametec.dao.WalletDaoImpl;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class QuameTecDB_Impl extends QuameTecDB {
 
   private TransactionDao transactionDao;
 
-  private WalletDao2 walletDao;
+  private WalletDao walletDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -86,7 +87,7 @@ public final class QuameTecDB_Impl extends QuameTecDB {
   @Override
   public synchronized CategoryDao getCategoryDao() {
     if (categoryDao == null) {
-      categoryDao = new CategoryDao(this);
+      categoryDao = new CategoryDaoImpl(this);
     }
     return categoryDao;
   }
@@ -108,9 +109,9 @@ public final class QuameTecDB_Impl extends QuameTecDB {
   }
 
   @Override
-  public synchronized WalletDao2 getWalletDao() {
+  public synchronized WalletDao getWalletDao() {
     if (walletDao == null) {
-      walletDao = new WalletDao(this);
+      walletDao = new WalletDaoImpl(this);
     }
     return walletDao;
   }

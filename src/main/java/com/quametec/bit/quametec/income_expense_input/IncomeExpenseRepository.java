@@ -14,7 +14,7 @@ import androidx.paging.PagedList;
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
 import com.quametec.bit.quametec.converter.DateConverter;
 import com.quametec.bit.quametec.dao.BudgetDao;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Budget;
@@ -45,7 +45,7 @@ public class IncomeExpenseRepository {
     private BudgetDao budgetDao;
 
     Context context;
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
 
     TransactionDao transactionDao;
     String tag = IncomeExpenseRepository.class.getSimpleName();

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.quametec.bit.quametec.dao.WalletDao2;
+import com.quametec.bit.quametec.dao.WalletDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Wallet;
 
 import java.util.concurrent.Executors;
 
 /**
- * Adds and deletes wallets off the main thread through WalletDao2.
+ * Adds and deletes wallets off the main thread through WalletDao.
  */
 public class InitialWalletRepository {
 
-    private WalletDao2 walletDao;
+    private WalletDao walletDao;
 
     public InitialWalletRepository(Context context) {
         walletDao = QuameTecDB.getInstance(context).getWalletDao();
@@ -37,9 +37,9 @@ public class InitialWalletRepository {
     @SuppressLint("StaticFieldLeak")
     private class AddInitialWalletTask extends AsyncTask<Wallet, Void, String> {
 
-        private WalletDao2 walletDao;
+        private WalletDao walletDao;
 
-        AddInitialWalletTask(WalletDao2 walletDao) {
+        AddInitialWalletTask(WalletDao walletDao) {
             this.walletDao = walletDao;
         }
 

@@ -10,7 +10,7 @@ import com.quametec.bit.quametec.category_for_budget.CategoryBudgetActivity;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Budget;
 import com.quametec.bit.quametec.dao.BudgetDao;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.network.ApiClient;
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
@@ -25,7 +25,7 @@ class NewBudgetRepository {
     public Context context;
     String tag = NewBudgetRepository.class.getSimpleName();
     private BudgetDao budgetDao;
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
     private ApiClient apiClient;
     private SharedPreferences preferences;
     private String autoSync;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.quametec.bit.quametec.api_object.ApiCategoryStore;
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.IconDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Category;
@@ -28,7 +28,7 @@ import retrofit2.Call;
  */
 class CategoryRepository {
     private IconDao iconDao;
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
     public Context context;
 
     String TAG = CategoryRepository.class.getSimpleName();

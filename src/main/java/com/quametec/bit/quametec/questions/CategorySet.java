@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Category;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class CategorySet  {
 
 
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
      CategorySet(Context context) {
          QuameTecDB db = QuameTecDB.getInstance(context);
          categoryDao = db.getCategoryDao();

@@ -6,7 +6,7 @@ import com.quametec.bit.quametec.api_object.ApiSurvey;
 import com.quametec.bit.quametec.api_object.CategoryOrder;
 import com.quametec.bit.quametec.api_object.ResponseData;
 import com.quametec.bit.quametec.database.QuameTecDB;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.network.ApiClient;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import retrofit2.Call;
 class QuestionRepository {
     public Context context;
     private ApiClient apiClient;
-    private CategoryDao2 categoryDao;
+    private CategoryDao categoryDao;
     private CategorySet firstSet;
     private CategorySet secondSet;
     private CategorySet thirdSet;

@@ -17,8 +17,8 @@ import com.quametec.bit.quametec.entity.Wallet;
 import com.quametec.bit.quametec.util.TokenRefresher;
 import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.dao.BudgetDao;
-import com.quametec.bit.quametec.dao.CategoryDao2;
-import com.quametec.bit.quametec.dao.WalletDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
+import com.quametec.bit.quametec.dao.WalletDao;
 import com.quametec.bit.quametec.model.ServerBudget;
 import com.quametec.bit.quametec.model.ServerCategory;
 import com.quametec.bit.quametec.model.ServerTransactionNew;
@@ -51,8 +51,8 @@ public class DataSyncer {
 
     private ApiClient apiClient;
 
-    private WalletDao2 walletDao;
-    private CategoryDao2 categoryDao;
+    private WalletDao walletDao;
+    private CategoryDao categoryDao;
     private TransactionDao transactionDao;
     private BudgetDao budgetDao;
 

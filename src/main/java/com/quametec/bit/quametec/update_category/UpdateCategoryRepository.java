@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import com.quametec.bit.quametec.connectivity.NetworkUtils;
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.IconDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Icon;
@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 public class UpdateCategoryRepository {
 
     private IconDao iconDao;
-    CategoryDao2 categoryDao;
+    CategoryDao categoryDao;
     public Context context;
     String tag=UpdateCategoryRepository.class.getSimpleName();
     private ApiClient apiService;

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import com.quametec.bit.quametec.dao.CategoryDao2;
+import com.quametec.bit.quametec.dao.CategoryDao;
 import com.quametec.bit.quametec.dao.TransactionDao;
-import com.quametec.bit.quametec.dao.WalletDao2;
+import com.quametec.bit.quametec.dao.WalletDao;
 import com.quametec.bit.quametec.database.QuameTecDB;
 import com.quametec.bit.quametec.entity.Wallet;
 import com.quametec.bit.quametec.model.CategoryInformation;
@@ -20,8 +20,8 @@ import java.util.List;
  */
 class WalletRepository {
     private String TAG=WalletRepository.class.getSimpleName();
-    private WalletDao2 walletDao;
-    public CategoryDao2 categoryDao;
+    private WalletDao walletDao;
+    public CategoryDao categoryDao;
     private TransactionDao transactionDao;
     private LiveData<Wallet> wallet;
     private LiveData<List<CategoryInformation>> incomeCategories;
