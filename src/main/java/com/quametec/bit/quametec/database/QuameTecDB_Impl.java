@@ -20,10 +20,10 @@ import com.quametec.bit.quametec.dao.WalletDaoImpl;
 import java.util.List;
 
 /**
- * Opens the schema through DatabaseCallback2 and hands out one instance of each DAO.
+ * Opens the schema through QuameTecDBOpenDelegate and hands out one instance of each DAO.
  */
 public final class QuameTecDB_Impl extends QuameTecDB {
-  // RoomDatabase keeps its callbacks and connection in protected fields, which DatabaseCallback2
+  // RoomDatabase keeps its callbacks and connection in protected fields, which QuameTecDBOpenDelegate
   // cannot reach from here; it reads and sets these instead, and the connection is passed on to
   // RoomDatabase in internalInitInvalidationTracker.
   List<Callback> mCallbacks;
@@ -44,7 +44,7 @@ public final class QuameTecDB_Impl extends QuameTecDB {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     mCallbacks = configuration.callbacks;
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration,
-        new DatabaseCallback2(this, 1), "d3706d3b845e513db9d07fd2bb7e8c5e");
+        new QuameTecDBOpenDelegate(this, 1), "d3706d3b845e513db9d07fd2bb7e8c5e");
     return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration
         .builder(configuration.context).name(configuration.name).callback(_openCallback).build());
   }

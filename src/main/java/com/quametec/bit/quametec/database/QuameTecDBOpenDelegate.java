@@ -13,12 +13,12 @@ import java.util.HashSet;
 /**
  * Creates, drops, opens and checks the five tables Budget, Category, Transaction, Wallet and Icon.
  */
-class DatabaseCallback2 extends RoomOpenHelper.Delegate {
+class QuameTecDBOpenDelegate extends RoomOpenHelper.Delegate {
     final QuameTecDB_Impl database;
 
-    DatabaseCallback2(QuameTecDB_Impl quameTecDB_Impl, int i){
-        super(i);
-        this.database=quameTecDB_Impl;
+    QuameTecDBOpenDelegate(QuameTecDB_Impl database, int version){
+        super(version);
+        this.database=database;
     }
 
     @Override
