@@ -14,11 +14,11 @@ import java.util.List;
  * Declares the transaction queries. Some take dates as Date and others as String.
  */
 public interface TransactionDao {
-    long insertTransaction(Transaction trans);
+    long insertTransaction(Transaction transaction);
 
     long insertTransactionRecord(int transactionId, int recordId);
 
-    int updateTransaction(int transactionId, int categoryId, String name, Date date, String note, int isSync);
+    int updateTransaction(int transactionId, int amount, String note, Date date, String stDate, int categoryId);
 
     int deleteTransaction(int transactionId);
 
@@ -32,7 +32,7 @@ public interface TransactionDao {
 
     List<ServerTransactionNew> getServerTransactions();
 
-    long getLastInsertedId(int categoryId);
+    long getLastInsertedId(int transactionId);
 
     List<Transaction> getTransactionsToSync();
 
@@ -40,31 +40,31 @@ public interface TransactionDao {
 
     List<Transaction> getDeletedTransactions();
 
-    LiveData<Integer> getCountLiveData(int categoryId);
+    LiveData<Integer> getCountLiveData(int type);
 
     int countBetween(Date startDate, Date endDate, int type);
 
     LiveData<Integer> getSumLiveData(int type);
 
-    int getTransactionCount(int categoryId);
+    int getTransactionCount(int transactionId);
 
-    LiveData<List<CategoryTransaction>> getCategoryTransactionsLiveData(String s, int categoryId);
+    LiveData<List<CategoryTransaction>> getCategoryTransactionsLiveData(String date, int type);
 
-    LiveData<Integer> getCountByCategoryLiveData(int categoryId, String s);
+    LiveData<Integer> getCountByCategoryLiveData(int type, String date);
 
     LiveData<List<TransactionData>> getTransactionsForCategoryLiveData(int categoryId);
 
-    LiveData<Double> getTotalBetweenLiveData(Date startdate, Date enddate, int type);
+    LiveData<Double> getTotalBetweenLiveData(Date startDate, Date endDate, int type);
 
-    LiveData<List<CategoryTransaction>> getCategoryTransactionsBetweenLiveData(Date sDate, Date eDate);
+    LiveData<List<CategoryTransaction>> getCategoryTransactionsBetweenLiveData(Date startDate, Date endDate);
 
     androidx.paging.DataSource.Factory<Integer, TransactionData> getTransactionDataFactory();
 
-    LiveData<Integer> getTotalByCategoryLiveData(int categoryId, String date);
+    LiveData<Integer> getTotalByCategoryLiveData(int type, String date);
 
-    int getTotalByCategoryAndType(int categoryId, int categoryType);
+    int getTotalByCategoryAndType(int transactionId, int type);
 
     LiveData<List<TransactionData>> getTransactionsByDateLiveData(String todayDate);
 
-    LiveData<List<TransactionData>> getTransactionDataLiveData(String transactionId);
+    LiveData<List<TransactionData>> getTransactionDataLiveData(String date);
 }

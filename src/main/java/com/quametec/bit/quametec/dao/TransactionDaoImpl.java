@@ -33,9 +33,9 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   private final SharedSQLiteStatement __updateStatement;
 
-  private final SharedSQLiteStatement __updateStatusStatement;
+  private final SharedSQLiteStatement __flagStatement;
 
-  private final SharedSQLiteStatement __updateRecordIdStatement;
+  private final SharedSQLiteStatement __statusStatement;
 
   private final SharedSQLiteStatement __insertRecordStatement;
 
@@ -45,14 +45,14 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   /**
    * Each statement object is created once here and reused by every call. Each write method hands
-   * it back through a(_stmt) in finally on every exit path.
+   * it back through release(_stmt) in finally on every exit path.
    */
   public TransactionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTransaction = new TransactionInsertionAdapter(this, __db);
     this.__updateStatement = new TransactionUpdateStatement(this, __db);
-    this.__updateStatusStatement = new TransactionFlagStatement(this, __db);
-    this.__updateRecordIdStatement = new TransactionStatusStatement(this, __db);
+    this.__flagStatement = new TransactionFlagStatement(this, __db);
+    this.__statusStatement = new TransactionStatusStatement(this, __db);
     this.__insertRecordStatement = new TransactionInsertRecordStatement(this, __db);
     this.__clearStatement = new TransactionClearStatement(this, __db);
     this.__deleteStatement = new TransactionDeleteStatement(this, __db);
@@ -68,8 +68,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     __db.beginTransaction();
     try {
       _stmt.bindLong(1, amount);
-      // A null note or st_date is bound as NULL through b(index) instead of being passed to
-      // a(index, value).
+      // A null note or st_date is bound as NULL through bindNull(index) instead of being passed to
+      // bindString(index, value).
       if (note == null) {
         _stmt.bindNull(2);
       } else {
@@ -104,14 +104,14 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public long insertTransactionRecord(int recordId, int id) {
+  public long insertTransactionRecord(int transactionId, int recordId) {
     final SupportSQLiteStatement _stmt = __insertRecordStatement.acquire();
     __db.beginTransaction();
     try {
-      // id is bound first and recordId second, the reverse of the parameter order. Swapping the
-      // arguments at a call site writes each into the other's slot.
-      _stmt.bindLong(1, id);
-      _stmt.bindLong(2, recordId);
+      // recordId is bound first and transactionId second, the reverse of the parameter order.
+      // Swapping the arguments at a call site writes each into the other's slot.
+      _stmt.bindLong(1, recordId);
+      _stmt.bindLong(2, transactionId);
       final long _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -126,8 +126,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     __db.beginTransaction();
     try {
       // The insertion adapter's result is returned only after setTransactionSuccessful(), and
-      // endTransaction() runs in finally even
-      // when the insert throws.
+      // endTransaction() runs in finally even when the insert throws.
       long _result = __insertionAdapterOfTransaction.insertAndReturnId(transaction);
       __db.setTransactionSuccessful();
       return _result;
@@ -137,13 +136,13 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public LiveData<Integer> getCountLiveData(int transaction_type) {
+  public LiveData<Integer> getCountLiveData(int type) {
     // Only rows with status=1 in categories with c_status=1 are summed. getSumLiveData runs
     // identical SQL, so the two always report the same value.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, transaction_type);
+    _statement.bindLong(_argIndex, type);
     // The bound statement is handed over as-is; this method neither reads a cursor from it nor
     // calls release() on it.
     return new TransactionCountLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
@@ -183,15 +182,15 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public LiveData<List<CategoryTransaction>> getCategoryTransactionsLiveData(String date, int category) {
+  public LiveData<List<CategoryTransaction>> getCategoryTransactionsLiveData(String date, int type) {
     // Unlike the other sums, this query has no c_status filter, so transactions in categories with
-    // any c_status still count. The value passed as category is bound to transaction_type through
+    // any c_status still count. The type is bound to transaction_type through
     // LIKE, and an integer without wildcards matches the same rows as "=". The result holds one
     // row per category id that has matches.
     final String _sql = "select sum(a.transaction_amount) as amount,b.category_name as category from `Transaction` as a,`Category` as b WHERE a.transaction_category_id=b.category_id and transaction_type like ? and status=1 and transaction_st_date like ? GROUP By a.transaction_category_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, category);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (date == null) {
       _statement.bindNull(_argIndex);
@@ -310,13 +309,13 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public int getTransactionCount(int id) {
+  public int getTransactionCount(int transactionId) {
     // This returns the record_id of the transaction's category, not a count. A missing transaction
     // and a NULL record_id both give 0.
     final String _sql = "select b.record_id from `Transaction` as a,`Category` as b where a.transaction_category_id=b.category_id and a.transaction_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, transactionId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
@@ -333,20 +332,20 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public int getTotalByCategoryAndType(int record_id, int id) {
-    // record_id is bound at position 1 and id at position 2. The method returns the int from executeUpdateDelete(),
-    // so it has the shape of an update, not a read.
-    final SupportSQLiteStatement _stmt = __updateRecordIdStatement.acquire();
+  public int getTotalByCategoryAndType(int transactionId, int type) {
+    // transactionId is bound at position 1 and type at position 2. The method returns the int from
+    // executeUpdateDelete(), so it has the shape of an update, not a read.
+    final SupportSQLiteStatement _stmt = __statusStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.bindLong(1, record_id);
-      _stmt.bindLong(2, id);
+      _stmt.bindLong(1, transactionId);
+      _stmt.bindLong(2, type);
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
       __db.endTransaction();
-      __updateRecordIdStatement.release(_stmt);
+      __statusStatement.release(_stmt);
     }
   }
 
@@ -534,7 +533,8 @@ public final class TransactionDaoImpl implements TransactionDao {
     final SupportSQLiteStatement _stmt = __clearStatement.acquire();
     __db.beginTransaction();
     try {
-      // The clear statement takes no binds, and its result from executeUpdateDelete() is discarded.
+      // The clear statement takes no binds, and its result from executeUpdateDelete() is
+      // discarded.
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
@@ -625,19 +625,19 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public long getLastInsertedId(int tid) {
-    // Only tid is bound, at position 1, and the method returns the long from executeUpdateDelete() on the status
-    // statement. No query or cursor is involved.
-    final SupportSQLiteStatement _stmt = __updateStatusStatement.acquire();
+  public long getLastInsertedId(int transactionId) {
+    // Only transactionId is bound, at position 1, and the method returns the long from
+    // executeUpdateDelete() on the flag statement. No query or cursor is involved.
+    final SupportSQLiteStatement _stmt = __flagStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.bindLong(1, tid);
+      _stmt.bindLong(1, transactionId);
       final long _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
       __db.endTransaction();
-      __updateStatusStatement.release(_stmt);
+      __flagStatement.release(_stmt);
     }
   }
 
