@@ -26,7 +26,7 @@ public interface BudgetDao {
 
     void deleteAll();
 
-    void updateBudgetStatus(int budgetId, int flag);
+    void updateBudgetStatus(int budgetId, int recordId);
 
     void deleteBudget(int budgetId);
 
@@ -40,7 +40,7 @@ public interface BudgetDao {
 
     String getLatestScheduleId();
 
-    int countBudgetsByStatus(int status);
+    int countBudgetsByStatus(int budgetId);
 
     Budget getLatestBudget();
 

@@ -24,19 +24,19 @@ public final class BudgetDaoImpl implements BudgetDao {
 
   private final EntityInsertionAdapter __insertionAdapterOfBudget;
 
-  private final SharedSQLiteStatement __updateAdapterOfBudget;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBudgetRecordId;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateBudgetFlag;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUnsyncedBudgets;
 
   private final SharedSQLiteStatement __preparedStmtOfSetBudgetFlag;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateBudgetBySchedule;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBudgetByRecordId;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateAllBudgets;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllBudgets;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateBudgetNotification;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateAllBudgetsFlag;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBudget;
 
   /**
    * Every shared statement is built once here. Each method's acquire/release then reuses one
@@ -45,43 +45,43 @@ public final class BudgetDaoImpl implements BudgetDao {
   public BudgetDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBudget = new BudgetInsertionAdapter(this, __db);
-    this.__updateAdapterOfBudget = new BudgetUpdateStatement(this, __db);
-    this.__preparedStmtOfUpdateBudgetFlag = new BudgetNotificationStatement(this, __db);
+    this.__preparedStmtOfUpdateBudgetRecordId = new BudgetUpdateStatement(this, __db);
+    this.__preparedStmtOfDeleteUnsyncedBudgets = new BudgetDeleteUnsyncedStatement(this, __db);
     this.__preparedStmtOfSetBudgetFlag = new BudgetFlagStatement(this, __db);
-    this.__preparedStmtOfUpdateBudgetBySchedule = new BudgetRecordStatement(this, __db);
-    this.__preparedStmtOfUpdateAllBudgets = new BudgetClearStatement(this, __db);
-    this.__preparedStmtOfUpdateBudgetNotification = new BudgetStatusStatement(this, __db);
-    this.__preparedStmtOfUpdateAllBudgetsFlag = new BudgetDeleteStatement(this, __db);
+    this.__preparedStmtOfDeleteBudgetByRecordId = new BudgetRecordStatement(this, __db);
+    this.__preparedStmtOfDeleteAllBudgets = new BudgetClearStatement(this, __db);
+    this.__preparedStmtOfUpdateBudgetNotification = new BudgetNotificationStatement(this, __db);
+    this.__preparedStmtOfDeleteBudget = new BudgetDeleteStatement(this, __db);
   }
 
   /**
-   * Status is bound to placeholder 1 and the id to placeholder 2. This order must match the ?
+   * recordId is bound to placeholder 1 and budgetId to placeholder 2. This order must match the ?
    * order in the statement's query. The row count is discarded.
    */
   @Override
-  public void updateBudgetStatus(int budgetId, int iF_Status) {
-    final SupportSQLiteStatement _stmt = __updateAdapterOfBudget.acquire();
+  public void updateBudgetStatus(int budgetId, int recordId) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBudgetRecordId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, iF_Status);
+      _stmt.bindLong(_argIndex, recordId);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, budgetId);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __updateAdapterOfBudget.release(_stmt);
+      __preparedStmtOfUpdateBudgetRecordId.release(_stmt);
     }
   }
 
   /**
-   * Runs the statement held in `__preparedStmtOfUpdateBudgetFlag` with `budgetId` at placeholder
-   * 1. It returns the number of rows that statement changed, so 0 means no row matched.
+   * Runs the statement held in `__preparedStmtOfDeleteUnsyncedBudgets` with `budgetId` at
+   * placeholder 1. It returns the number of rows that statement changed, so 0 means no row matched.
    */
   @Override
   public int getBudgetStatusById(int budgetId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBudgetFlag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnsyncedBudgets.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -91,7 +91,7 @@ public final class BudgetDaoImpl implements BudgetDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateBudgetFlag.release(_stmt);
+      __preparedStmtOfDeleteUnsyncedBudgets.release(_stmt);
     }
   }
 
@@ -116,12 +116,12 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   /**
-   * Runs the statement held in `__preparedStmtOfUpdateAllBudgetsFlag` with `budgetId` at
+   * Runs the statement held in `__preparedStmtOfDeleteBudget` with `budgetId` at
    * placeholder 1 and returns the changed-row count.
    */
   @Override
   public int getBudgetFlagById(int budgetId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllBudgetsFlag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBudget.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -131,7 +131,7 @@ public final class BudgetDaoImpl implements BudgetDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateAllBudgetsFlag.release(_stmt);
+      __preparedStmtOfDeleteBudget.release(_stmt);
     }
   }
 
@@ -295,12 +295,12 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   /**
-   * Runs the statement held in `__preparedStmtOfUpdateBudgetBySchedule` with `budgetId` at
+   * Runs the statement held in `__preparedStmtOfDeleteBudgetByRecordId` with `budgetId` at
    * placeholder 1. The changed-row count is discarded.
    */
   @Override
   public void deleteBudget(int budgetId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBudgetBySchedule.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBudgetByRecordId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -309,7 +309,7 @@ public final class BudgetDaoImpl implements BudgetDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateBudgetBySchedule.release(_stmt);
+      __preparedStmtOfDeleteBudgetByRecordId.release(_stmt);
     }
   }
 
@@ -482,14 +482,14 @@ public final class BudgetDaoImpl implements BudgetDao {
    */
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllBudgets.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBudgets.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateAllBudgets.release(_stmt);
+      __preparedStmtOfDeleteAllBudgets.release(_stmt);
     }
   }
 

@@ -10,9 +10,8 @@ class BudgetNotificationStatement extends androidx.room.SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        // Removes every budget whose record id is 0; takes no parameters.
-        String query="delete from Budget where record_id=0";
-
+        // Updates every budget with status 1 at once, not a single budget.
+        String query="update budget set notification = ? where status = 1";
         return query;
     }
 }

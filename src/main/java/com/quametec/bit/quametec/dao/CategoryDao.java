@@ -20,13 +20,13 @@ public interface CategoryDao {
 
     List<Category> getExpenseCategories();
 
-    void resetCategory(int categoryId);
+    void resetCategory(int recordId);
 
-    int updateCategoryState(int categoryId, int expense);
+    int updateCategoryState(int orderNo, int categoryId);
 
-    void deleteCategory(int categoryId);
+    void deleteCategory(int recordId);
 
-    void updateBudgetCategories(int[] categoryIds);
+    void updateBudgetCategories(int[] recordIds);
 
     long insertCategory(Category category);
 
@@ -34,9 +34,9 @@ public interface CategoryDao {
 
     int deleteCategoriesByIds(List<Integer> ids);
 
-    int updateCategoryFlags(int categoryId, int flag);
+    int updateCategoryFlags(int categoryId, int categoryType);
 
-    int countCategoriesByType(int type);
+    int countCategoriesByType(int categoryId);
 
     LiveData<List<CategoryInformation>> getCategoryInformationByType(int type);
 
@@ -47,7 +47,7 @@ public interface CategoryDao {
 
     void clearCategories();
 
-    void updateCategoryOrder(int categoryId, int orderNo);
+    void updateCategoryOrder(int categoryId, int recordId);
 
     List<CategoryOrder> getCategoryOrders();
 

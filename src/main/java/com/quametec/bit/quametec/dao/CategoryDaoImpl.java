@@ -152,18 +152,18 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * record_id goes to position 1 and category_id to position 2, the reverse of the parameter
+   * recordId goes to position 1 and categoryId to position 2, the reverse of the parameter
    * order. This must match the placeholders in UpdateCategoryRecordIdQuery.
    */
   @Override
-  public void updateCategoryOrder(int category_id, int record_id) {
+  public void updateCategoryOrder(int categoryId, int recordId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryRecordId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, record_id);
+      _stmt.bindLong(_argIndex, recordId);
       _argIndex = 2;
-      _stmt.bindLong(_argIndex, category_id);
+      _stmt.bindLong(_argIndex, categoryId);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
@@ -173,15 +173,15 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Runs the SQL of FlagCategoryQuery, binding category_id as its only argument.
+   * Runs the SQL of FlagCategoryQuery, binding recordId as its only argument.
    */
   @Override
-  public void deleteCategory(int category_id) {
+  public void deleteCategory(int recordId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfFlagCategory.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, category_id);
+      _stmt.bindLong(_argIndex, recordId);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
@@ -191,15 +191,15 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Runs the SQL of DeleteCategoryByRecordIdQuery, binding category_id as its only argument.
+   * Runs the SQL of DeleteCategoryByRecordIdQuery, binding recordId as its only argument.
    */
   @Override
-  public void resetCategory(int category_id) {
+  public void resetCategory(int recordId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategoryByRecordId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, category_id);
+      _stmt.bindLong(_argIndex, recordId);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
@@ -240,12 +240,12 @@ public final class CategoryDaoImpl implements CategoryDao {
    * Returns the number of rows changed. A null name is bound as SQL NULL.
    */
   @Override
-  public int updateCategory(long recordId, String category_name, int category_type,
-      int category_icon_id) {
+  public int updateCategory(long categoryId, String category_name, int category_icon_id,
+      int category_type) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryDetails.acquire();
     __db.beginTransaction();
     try {
-      // The binding order is name, type, recordId, icon id. It must line up with the placeholders
+      // The binding order is name, icon id, categoryId, type. It must line up with the placeholders
       // in UpdateCategoryDetailsQuery.
       int _argIndex = 1;
       if (category_name == null) {
@@ -254,11 +254,11 @@ public final class CategoryDaoImpl implements CategoryDao {
         _stmt.bindString(_argIndex, category_name);
       }
       _argIndex = 2;
-      _stmt.bindLong(_argIndex, category_type);
-      _argIndex = 3;
-      _stmt.bindLong(_argIndex, recordId);
-      _argIndex = 4;
       _stmt.bindLong(_argIndex, category_icon_id);
+      _argIndex = 3;
+      _stmt.bindLong(_argIndex, categoryId);
+      _argIndex = 4;
+      _stmt.bindLong(_argIndex, category_type);
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -269,17 +269,18 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * category_id goes to position 1 and flag to position 2. Returns the number of rows changed.
+   * category_id goes to position 1 and category_type to position 2. Returns the number of rows
+   * changed.
    */
   @Override
-  public int updateCategoryFlags(int category_id, int flag) {
+  public int updateCategoryFlags(int category_id, int category_type) {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryStatus.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, category_id);
       _argIndex = 2;
-      _stmt.bindLong(_argIndex, flag);
+      _stmt.bindLong(_argIndex, category_type);
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -294,10 +295,10 @@ public final class CategoryDaoImpl implements CategoryDao {
    * runs without setTransactionSuccessful() having been reached.
    */
   @Override
-  public long[] insertAll(List<Category> category) {
+  public long[] insertAll(List<Category> categories) {
     __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfCategory.insertAndReturnIdsArray(category);
+      long[] _result = __insertionAdapterOfCategory.insertAndReturnIdsArray(categories);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -306,18 +307,18 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Uses the SQL of UpdateCategoryOrderStatement, with categoryId at position 1 and status at
+   * Uses the SQL of UpdateCategoryOrderStatement, with orderNo at position 1 and categoryId at
    * position 2.
    */
   @Override
-  public int updateCategoryState(int categoryId, int status) {
+  public int updateCategoryState(int orderNo, int categoryId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryOrderStatement.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, categoryId);
+      _stmt.bindLong(_argIndex, orderNo);
       _argIndex = 2;
-      _stmt.bindLong(_argIndex, status);
+      _stmt.bindLong(_argIndex, categoryId);
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -554,22 +555,22 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Returns the categories whose category_id is NOT in id, ordered by category_id. An empty array
+   * Returns the categories whose category_id is NOT in ids, ordered by category_id. An empty array
    * returns all rows.
    */
   @Override
-  public List<Category> getCategoriesByIds(int[] id) {
+  public List<Category> getCategoriesByIds(int[] ids) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from Category where category_id not in (");
-    final int _inputSize = id.length;
+    final int _inputSize = ids.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by category_id");
     final String _sql = _stringBuilder.toString();
-    // The only arguments are the ids, so the count equals id.length.
+    // The only arguments are the ids, so the count equals ids.length.
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _item : id) {
+    for (int _item : ids) {
       _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }

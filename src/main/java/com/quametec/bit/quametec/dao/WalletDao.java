@@ -14,7 +14,7 @@ public interface WalletDao {
 
     Wallet getWallet();
 
-    void deleteWallet(int id);
+    void deleteWallet(int recordId);
 
     void deleteAll();
 
