@@ -37,7 +37,7 @@ class ActiveBudgetLiveData extends androidx.lifecycle.ComputableLiveData<Budget>
             // Columns are looked up by name, so the query must select every one of them or
             // getColumnIndexOrThrow throws; the finally block still closes the cursor.
             int budgetIdIndex=cursor.getColumnIndexOrThrow("budget_id");
-            int budgetNameInex=cursor.getColumnIndexOrThrow("budget_name");
+            int budgetNameIndex=cursor.getColumnIndexOrThrow("budget_name");
             int budgetAmountIndex=cursor.getColumnIndexOrThrow("budget_amount");
             int budgetStartIndex=cursor.getColumnIndexOrThrow("budget_start_date");
             int budgetEndIndex=cursor.getColumnIndexOrThrow("budget_end_date");
@@ -51,7 +51,7 @@ class ActiveBudgetLiveData extends androidx.lifecycle.ComputableLiveData<Budget>
             {
                 budget=new Budget();
                 budget.setBudget_id(cursor.getInt(budgetIdIndex));
-                budget.setBudget_name(cursor.getString(budgetNameInex));
+                budget.setBudget_name(cursor.getString(budgetNameIndex));
                 budget.setBudget_amount(cursor.getInt(budgetAmountIndex));
                 // A NULL column becomes a null date instead of being read as a number.
                 budget.setBudget_start_date(DateConverter.longToDate(cursor.isNull(budgetStartIndex)?null:cursor.getLong(budgetStartIndex)));

@@ -17,11 +17,11 @@ class BudgetCountLiveData extends ComputableLiveData<Integer> {
 
   final RoomSQLiteQuery query;
 
-  final BudgetDaoImpl database;
+  final BudgetDaoImpl dao;
 
-  BudgetCountLiveData(BudgetDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+  BudgetCountLiveData(BudgetDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
-    this.database = database;
+    this.dao = dao;
     this.query = query;
   }
 
@@ -30,10 +30,10 @@ class BudgetCountLiveData extends ComputableLiveData<Integer> {
     // The null check keeps a single observer per instance.
     if(observer == null) {
       observer = new BudgetCountObserver(this,"Budget");
-      database.__db.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     Integer _result = null;
-    Cursor _cursor = database.__db.query(query);
+    Cursor _cursor = dao.__db.query(query);
     try {
       if (_cursor.moveToFirst()) {
         final Integer _tmp;

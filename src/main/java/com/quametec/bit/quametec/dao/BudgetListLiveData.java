@@ -21,11 +21,11 @@ class BudgetListLiveData extends ComputableLiveData<List<Budget>> {
 
   final RoomSQLiteQuery query;
 
-  final BudgetDaoImpl database;
+  final BudgetDaoImpl dao;
 
-  BudgetListLiveData(BudgetDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+  BudgetListLiveData(BudgetDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
-    this.database = database;
+    this.dao = dao;
     this.query = query;
   }
 
@@ -34,10 +34,10 @@ class BudgetListLiveData extends ComputableLiveData<List<Budget>> {
     // The observer is created lazily, once per instance.
     if(observer == null) {
       observer = new BudgetListObserver(this,"Budget");
-      database.__db.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     List<Budget> _result = null;
-    Cursor _cursor = database.__db.query(query);
+    Cursor _cursor = dao.__db.query(query);
     try {
       // A missing column name throws before any row is read, even for an empty result.
       final int _cursorIndexOfBudgetId = _cursor.getColumnIndexOrThrow("budget_id");

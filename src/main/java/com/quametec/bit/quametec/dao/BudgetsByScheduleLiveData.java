@@ -42,7 +42,7 @@ class BudgetsByScheduleLiveData extends androidx.lifecycle.ComputableLiveData<Li
             int budgetAmountIndex=cursor.getColumnIndexOrThrow("budget_amount");
             int budgetStartIndex=cursor.getColumnIndexOrThrow("budget_start_date");
             int budgetEndIndex=cursor.getColumnIndexOrThrow("budget_end_date");
-            int notiIndex=cursor.getColumnIndexOrThrow("notification");
+            int notificationIndex=cursor.getColumnIndexOrThrow("notification");
             int budgetScheduleIndex=cursor.getColumnIndexOrThrow("f_budget_schedule_id");
             int statusIndex=cursor.getColumnIndexOrThrow("status");
             int flagIndex=cursor.getColumnIndexOrThrow("flag");
@@ -58,7 +58,7 @@ class BudgetsByScheduleLiveData extends androidx.lifecycle.ComputableLiveData<Li
                 // A NULL start or end column becomes a null date rather than a number.
                 item.setBudget_start_date(DateConverter.longToDate(cursor.isNull(budgetStartIndex)?null:cursor.getLong(budgetStartIndex)));
                 item.setBudget_end_date((DateConverter.longToDate(cursor.isNull(budgetEndIndex)?null:cursor.getLong(budgetEndIndex))));
-                item.setNotification(cursor.getInt(notiIndex));
+                item.setNotification(cursor.getInt(notificationIndex));
                 item.setF_budget_schedule_id(cursor.getString(budgetScheduleIndex));
                 item.setStatus(cursor.getInt(statusIndex));
                 item.setFlag(cursor.getInt(flagIndex));

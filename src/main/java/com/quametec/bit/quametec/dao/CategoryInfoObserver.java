@@ -8,16 +8,16 @@ import java.util.Set;
  * Invalidates the category list whenever any of the tables given to the constructor changes.
  */
 class CategoryInfoObserver extends InvalidationTracker.Observer {
-  CategoryInfoObserver(final CategoryInfoLiveData liveData, final String category,
-                           final String... icon) {
-    super(category,icon);
-    this.dao = liveData;
+  CategoryInfoObserver(final CategoryInfoLiveData liveData, final String table,
+                           final String... tables) {
+    super(table,tables);
+    this.liveData = liveData;
   }
 
-  final CategoryInfoLiveData dao;
+  final CategoryInfoLiveData liveData;
 
   @Override
   public void onInvalidated(Set<String> tables) {
-    dao.invalidate();
+    liveData.invalidate();
   }
 }

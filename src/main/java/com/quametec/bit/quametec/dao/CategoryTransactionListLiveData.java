@@ -21,11 +21,11 @@ class CategoryTransactionListLiveData extends ComputableLiveData<List<CategoryTr
 
     final RoomSQLiteQuery query;
 
-    final TransactionDaoImpl database;
+    final TransactionDaoImpl dao;
 
-    CategoryTransactionListLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+    CategoryTransactionListLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
-        this.database = database;
+        this.dao = dao;
         this.query = query;
     }
 
@@ -34,10 +34,10 @@ class CategoryTransactionListLiveData extends ComputableLiveData<List<CategoryTr
         // The observer is created once, on the first compute.
         if (observer == null) {
             observer = new CategoryTransactionListObserver(this, "Transaction", "Category");
-            database.__db.getInvalidationTracker().addWeakObserver(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         List<CategoryTransaction> _result = null;
-        Cursor _cursor = database.__db.query(query);
+        Cursor _cursor = dao.__db.query(query);
         try {
             // Both columns must be present in the result set. A missing name throws before any row
             // is read.

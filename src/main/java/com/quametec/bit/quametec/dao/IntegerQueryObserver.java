@@ -9,9 +9,9 @@ import java.util.Set;
  * observation recomputes.
  */
 class IntegerQueryObserver extends InvalidationTracker.Observer {
-  IntegerQueryObserver(final IntegerQueryLiveData owner, final String category,
-                            final String... property) {
-    super(category,property);
+  IntegerQueryObserver(final IntegerQueryLiveData owner, final String table,
+                            final String... tables) {
+    super(table,tables);
     this.owner = owner;
   }
 

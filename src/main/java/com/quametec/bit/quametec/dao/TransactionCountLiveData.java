@@ -17,11 +17,11 @@ class TransactionCountLiveData extends ComputableLiveData<Integer> {
 
   final RoomSQLiteQuery query;
 
-  final TransactionDaoImpl database;
+  final TransactionDaoImpl dao;
 
-  TransactionCountLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+  TransactionCountLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
-    this.database = database;
+    this.dao = dao;
     this.query = query;
   }
 
@@ -30,10 +30,10 @@ class TransactionCountLiveData extends ComputableLiveData<Integer> {
     // The observer is created only on the first compute, so later recomputes reuse the same one.
     if(observer == null) {
       observer = new TransactionCountObserver(this,"Transaction","Category");
-      database.__db.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     Integer _result = null;
-    Cursor _cursor = database.__db.query(query);
+    Cursor _cursor = dao.__db.query(query);
     try {
       if (_cursor.moveToFirst()) {
         final Integer _tmp;

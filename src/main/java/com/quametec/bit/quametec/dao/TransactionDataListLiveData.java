@@ -23,11 +23,11 @@ class TransactionDataListLiveData extends ComputableLiveData<List<TransactionDat
 
   final RoomSQLiteQuery query;
 
-  final TransactionDaoImpl database;
+  final TransactionDaoImpl dao;
 
-  TransactionDataListLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+  TransactionDataListLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
-    this.database = database;
+    this.dao = dao;
     this.query = query;
   }
 
@@ -36,10 +36,10 @@ class TransactionDataListLiveData extends ComputableLiveData<List<TransactionDat
     // The observer is created and passed to the tracker only on the first compute.
     if(observer == null) {
       observer = new TransactionDataListObserver(this,"Transaction","Category","Icon");
-      database.__db.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     List<TransactionData> _result = null;
-    Cursor _cursor = database.__db.query(query);
+    Cursor _cursor = dao.__db.query(query);
     try {
       // All twelve columns are resolved before the first row is read. If any is missing, the
       // method throws even when the result is empty.

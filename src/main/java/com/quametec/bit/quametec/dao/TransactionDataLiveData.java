@@ -20,11 +20,11 @@ class TransactionDataLiveData extends ComputableLiveData<TransactionData> {
 
   final RoomSQLiteQuery query;
 
-  final TransactionDaoImpl database;
+  final TransactionDaoImpl dao;
 
-  TransactionDataLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+  TransactionDataLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
-    this.database = database;
+    this.dao = dao;
     this.query = query;
   }
 
@@ -33,10 +33,10 @@ class TransactionDataLiveData extends ComputableLiveData<TransactionData> {
     // The observer is set up on the first compute only.
     if(observer == null) {
       observer = new TransactionDataObserver(this,"Transaction","Category","Icon");
-      database.__db.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     TransactionData _result = null;
-    Cursor _cursor = database.__db.query(query);
+    Cursor _cursor = dao.__db.query(query);
     try {
       // The indexes are resolved before moveToFirst. A missing column therefore throws even when
       // no row matches.

@@ -14,11 +14,11 @@ class TransactionDataSourceFactory extends DataSource.Factory<Integer, Transacti
 
   final RoomSQLiteQuery query;
 
-  final TransactionDaoImpl database;
+  final TransactionDaoImpl dao;
 
-  TransactionDataSourceFactory(TransactionDaoImpl database, RoomSQLiteQuery query) {
+  TransactionDataSourceFactory(TransactionDaoImpl dao, RoomSQLiteQuery query) {
     super();
-    this.database = database;
+    this.dao = dao;
     this.query = query;
   }
 
@@ -28,6 +28,6 @@ class TransactionDataSourceFactory extends DataSource.Factory<Integer, Transacti
    */
   @Override
   public LimitOffsetDataSource<TransactionData> create() {
-    return new TransactionDataPageSource(this,database.__db,query,false,"Transaction","Category","Icon");
+    return new TransactionDataPageSource(this,dao.__db,query,false,"Transaction","Category","Icon");
   }
 }

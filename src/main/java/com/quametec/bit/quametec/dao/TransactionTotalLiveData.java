@@ -17,11 +17,11 @@ class TransactionTotalLiveData extends ComputableLiveData<Integer> {
 
     final RoomSQLiteQuery query;
 
-    final TransactionDaoImpl database;
+    final TransactionDaoImpl dao;
 
-    TransactionTotalLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+    TransactionTotalLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
-        this.database = database;
+        this.dao = dao;
         this.query = query;
     }
 
@@ -30,10 +30,10 @@ class TransactionTotalLiveData extends ComputableLiveData<Integer> {
         // The null check keeps a single observer per instance across recomputes.
         if (observer == null) {
             observer = new TransactionTotalObserver(this, "Transaction", "Category");
-            database.__db.getInvalidationTracker().addWeakObserver(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         Integer _result = null;
-        Cursor _cursor = database.__db.query(query);
+        Cursor _cursor = dao.__db.query(query);
         try {
             if (_cursor.moveToFirst()) {
                 final Integer _tmp;

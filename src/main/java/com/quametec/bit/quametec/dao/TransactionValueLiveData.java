@@ -14,15 +14,15 @@ import androidx.room.RoomSQLiteQuery;
  * NULL.
  */
 class TransactionValueLiveData extends ComputableLiveData<Integer> {
-  final TransactionDaoImpl database;
+  final TransactionDaoImpl dao;
 
   private InvalidationTracker.Observer observer;
 
   final RoomSQLiteQuery query;
 
-  TransactionValueLiveData(TransactionDaoImpl database, Executor executor, RoomSQLiteQuery query) {
+  TransactionValueLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
-    this.database=database;
+    this.dao=dao;
     this.query=query;
   }
 
@@ -32,11 +32,11 @@ class TransactionValueLiveData extends ComputableLiveData<Integer> {
       // The observer watches both Transaction and Category, so a change to either table triggers
       // liveData.invalidate().
       observer=new TransactionTableObserver(this, "Transaction","Category");
-      database.__db.getInvalidationTracker().addWeakObserver(observer);
+      dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
 
     Integer _result = null;
-    final Cursor _cursor = database.__db.query(query);
+    final Cursor _cursor = dao.__db.query(query);
     try {
       if(_cursor.moveToFirst()) {
         final Integer _tmp;

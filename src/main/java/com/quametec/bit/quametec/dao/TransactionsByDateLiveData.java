@@ -42,7 +42,7 @@ class TransactionsByDateLiveData extends androidx.lifecycle.ComputableLiveData<L
             // query makes getColumnIndexOrThrow throw, and the cursor is still closed in finally.
             int transactionIdColumnIndex=cursor.getColumnIndexOrThrow("transaction_id");
             int transactionAmountColumnIndex=cursor.getColumnIndexOrThrow("transaction_amount");
-            int transactionNoteColumndIndex=cursor.getColumnIndexOrThrow("transaction_note");
+            int transactionNoteColumnIndex=cursor.getColumnIndexOrThrow("transaction_note");
             int transactionDateColumnIndex=cursor.getColumnIndexOrThrow("transaction_date");
             int transactionTypeColumnIndex=cursor.getColumnIndexOrThrow("transaction_type");
             int categoryIdColumnIndex=cursor.getColumnIndexOrThrow("category_id");
@@ -56,14 +56,14 @@ class TransactionsByDateLiveData extends androidx.lifecycle.ComputableLiveData<L
             while (cursor.moveToNext())
             {
                 TransactionData item;
-                Date DateItem;
+                Date date;
                 // Read first because TransactionData needs the date in its constructor. A NULL
                 // column becomes a null date instead of a number.
-                DateItem= DateConverter.longToDate(cursor.isNull(transactionDateColumnIndex)?null:cursor.getLong(transactionDateColumnIndex));
-                item=new TransactionData(DateItem);
+                date= DateConverter.longToDate(cursor.isNull(transactionDateColumnIndex)?null:cursor.getLong(transactionDateColumnIndex));
+                item=new TransactionData(date);
                 item.setTransaction_id(cursor.getInt(transactionIdColumnIndex));
                 item.setTransaction_amount(cursor.getDouble(transactionAmountColumnIndex));
-                item.setTransaction_note(cursor.getString(transactionNoteColumndIndex));
+                item.setTransaction_note(cursor.getString(transactionNoteColumnIndex));
                 item.setTransaction_type(cursor.getInt(transactionTypeColumnIndex));
                 item.setCategory_id(cursor.getInt(categoryIdColumnIndex));
                 item.setCategory_name(cursor.getString(categoryNameColumnIndex));

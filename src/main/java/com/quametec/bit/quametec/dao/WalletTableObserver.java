@@ -7,8 +7,8 @@ import java.util.Set;
 class WalletTableObserver extends InvalidationTracker.Observer {
   final WalletLiveData liveData;
 
-  WalletTableObserver(final WalletLiveData liveData, final String arg1, final String... args) {
-    super(arg1, args);
+  WalletTableObserver(final WalletLiveData liveData, final String table, final String... tables) {
+    super(table, tables);
     this.liveData = liveData;
   }
 
