@@ -36,7 +36,7 @@ public interface CategoryDao {
 
     int updateCategoryFlags(int categoryId, int categoryType);
 
-    int countCategoriesByType(int categoryId);
+    int getRecordId(int categoryId);
 
     LiveData<List<CategoryInformation>> getCategoryInformationByType(int type);
 

@@ -430,12 +430,12 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Despite its name, this returns the record_id of the first row with the given category_id, not
-   * a count, and 0 when no row matches. With no ORDER BY, which row comes first among duplicates
+   * Returns the record_id of the first row with the given category_id, and 0 when no row
+   * matches. With no ORDER BY, which row comes first among duplicates
    * is not fixed.
    */
   @Override
-  public int countCategoriesByType(int category_id) {
+  public int getRecordId(int category_id) {
     final String _sql = "select record_id from Category where category_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -32,7 +32,7 @@ public interface TransactionDao {
 
     List<ServerTransactionNew> getServerTransactions();
 
-    long getLastInsertedId(int transactionId);
+    long markTransactionSynced(int transactionId);
 
     List<Transaction> getTransactionsToSync();
 
@@ -46,7 +46,7 @@ public interface TransactionDao {
 
     LiveData<Integer> getSumLiveData(int type);
 
-    int getTransactionCount(int transactionId);
+    int getCategoryRecordId(int transactionId);
 
     LiveData<List<CategoryTransaction>> getCategoryTransactionsLiveData(String date, int type);
 
@@ -62,7 +62,7 @@ public interface TransactionDao {
 
     LiveData<Integer> getTotalByCategoryLiveData(int type, String date);
 
-    int getTotalByCategoryAndType(int transactionId, int type);
+    int markTransactionDeleted(int transactionId, int type);
 
     LiveData<List<TransactionData>> getTransactionsByDateLiveData(String todayDate);
 

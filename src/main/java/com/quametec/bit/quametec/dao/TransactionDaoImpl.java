@@ -309,8 +309,8 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public int getTransactionCount(int transactionId) {
-    // This returns the record_id of the transaction's category, not a count. A missing transaction
+  public int getCategoryRecordId(int transactionId) {
+    // This returns the record_id of the transaction's category. A missing transaction
     // and a NULL record_id both give 0.
     final String _sql = "select b.record_id from `Transaction` as a,`Category` as b where a.transaction_category_id=b.category_id and a.transaction_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -332,9 +332,9 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public int getTotalByCategoryAndType(int transactionId, int type) {
+  public int markTransactionDeleted(int transactionId, int type) {
     // transactionId is bound at position 1 and type at position 2. The method returns the int from
-    // executeUpdateDelete(), so it has the shape of an update, not a read.
+    // executeUpdateDelete().
     final SupportSQLiteStatement _stmt = __statusStatement.acquire();
     __db.beginTransaction();
     try {
@@ -625,7 +625,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public long getLastInsertedId(int transactionId) {
+  public long markTransactionSynced(int transactionId) {
     // Only transactionId is bound, at position 1, and the method returns the long from
     // executeUpdateDelete() on the flag statement. No query or cursor is involved.
     final SupportSQLiteStatement _stmt = __flagStatement.acquire();

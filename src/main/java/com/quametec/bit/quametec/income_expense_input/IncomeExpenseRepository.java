@@ -190,7 +190,7 @@ public class IncomeExpenseRepository {
         Executors.newSingleThreadExecutor().execute(() -> {
 
             //For income and expense
-            int totalAmount = transactionDao.getTotalByCategoryAndType(transactionId, type);
+            int totalAmount = transactionDao.markTransactionDeleted(transactionId, type);
             if (totalAmount > 0) {
                 if (NetworkUtils.isConnected(context) && autoSync.equals("on")) {
                     if (type == 0) {
@@ -229,7 +229,7 @@ public class IncomeExpenseRepository {
                 if (NetworkUtils.isConnected(context) && autoSync.equals("on")) {
                     // This count is what gets sent as category_id. When it is 0, neither branch
                     // below sends anything.
-                    categoryCount = categoryDao.countCategoriesByType(categoryId);
+                    categoryCount = categoryDao.getRecordId(categoryId);
                     if (transactionType == 0&&categoryCount>0) {
 
                         UpdateIncomeNew updateIncomeNew = new UpdateIncomeNew();
@@ -279,7 +279,7 @@ public class IncomeExpenseRepository {
             if (id > 0) {
                 // The long row id is narrowed to int; values above Integer.MAX_VALUE would wrap.
                 transactionId = (int) id;
-                categoryId = transactionDao.getTransactionCount(transactionId);
+                categoryId = transactionDao.getCategoryRecordId(transactionId);
 
                 Log.e("IncomeExpenseReposition", "Success inserting New Transaction");
 

@@ -34,7 +34,7 @@ class UpdateExpenseCallback implements Callback<ResponseData>{
             Log.e(owner.tag, "Update Expense to server is successful");
             // Marks the row by the expense's tranSac_id, on a new single-thread executor rather
             // than on this callback's thread.
-            Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.getLastInsertedId(expense.getTranSac_id()));
+            Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.markTransactionSynced(expense.getTranSac_id()));
         }else{
             try {
                 JSONObject object = new JSONObject(response.errorBody().string());

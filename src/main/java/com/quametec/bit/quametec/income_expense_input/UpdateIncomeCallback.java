@@ -34,7 +34,7 @@ class UpdateIncomeCallback implements Callback<ResponseData> {
             Log.e(owner.tag, "Update Income to server is successful");
             // The row is found by the income's tranSac_id and marked on a separate single-thread
             // executor.
-            Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.getLastInsertedId(income.getTranSac_id()));
+            Executors.newSingleThreadExecutor().execute(() -> owner.transactionDao.markTransactionSynced(income.getTranSac_id()));
         }else{
             try {
                 JSONObject object = new JSONObject(response.errorBody().string());

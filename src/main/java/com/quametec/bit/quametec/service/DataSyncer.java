@@ -505,7 +505,7 @@ public class DataSyncer {
                 UpdateExpenseNew updateTransaction = new UpdateExpenseNew();
                 updateTransaction.setTranSac_id(transactionList.get(i).getTransaction_id());
                 updateTransaction.setAmount(transactionList.get(i).getTransaction_amount());
-                updateTransaction.setCategory_id(transactionDao.getTransactionCount(transactionList.get(i).getTransaction_id()));
+                updateTransaction.setCategory_id(transactionDao.getCategoryRecordId(transactionList.get(i).getTransaction_id()));
                 // The transaction date is sent as epoch milliseconds and must be non-null.
                 updateTransaction.setDate(transactionList.get(i).getTransaction_date().getTime());
                 updateTransaction.setExpense_id(transactionList.get(i).getRecord_id());
@@ -519,7 +519,7 @@ public class DataSyncer {
                     ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         Executors.newSingleThreadExecutor().execute(() ->
-                                transactionDao.getLastInsertedId(updateTransaction.getTranSac_id()));
+                                transactionDao.markTransactionSynced(updateTransaction.getTranSac_id()));
                     } else {
                         return 0;
                     }
@@ -552,7 +552,7 @@ public class DataSyncer {
                 UpdateIncomeNew updateTransaction = new UpdateIncomeNew();
                 updateTransaction.setTranSac_id(incomeList.get(i).getTransaction_id());
                 updateTransaction.setAmount(incomeList.get(i).getTransaction_amount());
-                updateTransaction.setCategory_id(transactionDao.getTransactionCount(incomeList.get(i).getTransaction_id()));
+                updateTransaction.setCategory_id(transactionDao.getCategoryRecordId(incomeList.get(i).getTransaction_id()));
                 // The date is sent as epoch milliseconds. The income is addressed by its record
                 // id, with the local id as TranSac_id and schedule fixed at "none".
                 updateTransaction.setDate(incomeList.get(i).getTransaction_date().getTime());
@@ -565,7 +565,7 @@ public class DataSyncer {
                     ResponseData result = response.body();
                     if (result.getCode() == 200) {
                         Executors.newSingleThreadExecutor().execute(() ->
-                                transactionDao.getLastInsertedId(updateTransaction.getTranSac_id()));
+                                transactionDao.markTransactionSynced(updateTransaction.getTranSac_id()));
                     } else {
                         return 0;
                     }

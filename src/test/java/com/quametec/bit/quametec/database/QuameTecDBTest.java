@@ -115,7 +115,7 @@ public class QuameTecDBTest {
             transaction(gone, 1, 40, 5, "9/3/2024");
             int deleted = transaction(food, 1, 1000, 6, "9/3/2024");
             categories.updateCategoryFlags(gone, 1);
-            transactions.getTotalByCategoryAndType(deleted, 1);
+            transactions.markTransactionDeleted(deleted, 1);
 
             assertEquals(150, (int) value(transactions.getTotalByCategoryLiveData(1, "%/3/2024")));
             assertEquals(300, (int) value(transactions.getCountByCategoryLiveData(0, "%/3/2024")));
@@ -176,10 +176,10 @@ public class QuameTecDBTest {
 
             transactions.updateTransaction(t, 20, "note", new Date(1), "1/1/2024", food);
             assertEquals(500, transactions.getTransactionsToSync().get(0).getRecord_id());
-            transactions.getLastInsertedId(t);
+            transactions.markTransactionSynced(t);
             assertTrue(transactions.getTransactionsToSync().isEmpty());
 
-            transactions.getTotalByCategoryAndType(t, 1);
+            transactions.markTransactionDeleted(t, 1);
             assertEquals(t, transactions.getAllTransactions().get(0).getTransaction_id());
             transactions.deleteTransaction(t);
             assertTrue(transactions.getAllTransactions().isEmpty());
