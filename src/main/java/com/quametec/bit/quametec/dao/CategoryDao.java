@@ -22,7 +22,7 @@ public interface CategoryDao {
 
     void resetCategory(int recordId);
 
-    int updateCategoryState(int orderNo, int categoryId);
+    int setCategoryOrderNo(int orderNo, int categoryId);
 
     void deleteCategory(int recordId);
 
@@ -47,7 +47,7 @@ public interface CategoryDao {
 
     void clearCategories();
 
-    void updateCategoryOrder(int categoryId, int recordId);
+    void setCategoryRecordId(int categoryId, int recordId);
 
     List<CategoryOrder> getCategoryOrders();
 

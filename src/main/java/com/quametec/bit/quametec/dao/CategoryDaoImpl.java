@@ -156,7 +156,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * order. This must match the placeholders in UpdateCategoryRecordIdQuery.
    */
   @Override
-  public void updateCategoryOrder(int categoryId, int recordId) {
+  public void setCategoryRecordId(int categoryId, int recordId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryRecordId.acquire();
     __db.beginTransaction();
     try {
@@ -311,7 +311,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * position 2.
    */
   @Override
-  public int updateCategoryState(int orderNo, int categoryId) {
+  public int setCategoryOrderNo(int orderNo, int categoryId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryOrderStatement.acquire();
     __db.beginTransaction();
     try {

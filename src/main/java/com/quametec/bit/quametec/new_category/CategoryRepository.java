@@ -47,13 +47,13 @@ class CategoryRepository {
     }
 
     /**
-     * Runs off the main thread. Passes the local id and the server id to updateCategoryOrder.
+     * Runs off the main thread. Passes the local id and the server id to setCategoryRecordId.
      */
     final void saveServerId(int id, int server_id) {
         // Each call makes its own single-thread executor, so separate calls have no order relative
         // to each other; its thread ends once the write is done.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> categoryDao.updateCategoryOrder(id, server_id));
+        executor.execute(() -> categoryDao.setCategoryRecordId(id, server_id));
         executor.shutdown();
     }
 

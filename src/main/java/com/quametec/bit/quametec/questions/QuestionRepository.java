@@ -51,7 +51,7 @@ class QuestionRepository {
     }
 
     void updateCategoryOrder(int categoryId, int order) {
-        categoryDao.updateCategoryState(categoryId, order);
+        categoryDao.setCategoryOrderNo(categoryId, order);
     }
 
     CategorySet getFourthSet() {

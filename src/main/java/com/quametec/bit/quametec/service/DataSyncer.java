@@ -178,7 +178,7 @@ public class DataSyncer {
                         ExecutorService executorService = Executors.newSingleThreadExecutor();
                         // Links the local category id to the server id from the response. This
                         // write runs asynchronously.
-                        executorService.execute(() -> categoryDao.updateCategoryOrder(serverCategory.getId(),
+                        executorService.execute(() -> categoryDao.setCategoryRecordId(serverCategory.getId(),
                                 result.getData().getId()));
                     } else {
                         return 0;

@@ -150,9 +150,9 @@ public class QuameTecDBTest {
         inBackground(() -> {
             int a = category("a", 1), b = category("b", 1), c = category("c", 1);
             category("pay", 0);
-            categories.updateCategoryState(1, c);
-            categories.updateCategoryState(2, a);
-            categories.updateCategoryState(3, b);
+            categories.setCategoryOrderNo(1, c);
+            categories.setCategoryOrderNo(2, a);
+            categories.setCategoryOrderNo(3, b);
 
             assertEquals(Arrays.asList("c", "a", "b"), names(1));
             categories.updateCategoryFlags(a, 1);
@@ -165,7 +165,7 @@ public class QuameTecDBTest {
     public void transactionsAreSelectedForSyncWhenNewChangedOrDeleted() throws Exception {
         inBackground(() -> {
             int food = category("food", 1);
-            categories.updateCategoryOrder(food, 7);
+            categories.setCategoryRecordId(food, 7);
             int t = transaction(food, 1, 10, 1, "1/1/2024");
 
             assertEquals(t, transactions.getPendingServerTransactions().get(0).getId());
@@ -192,7 +192,7 @@ public class QuameTecDBTest {
             int food = category("food", 1);
 
             assertEquals(food, categories.getExpenseCategories().get(0).getCategory_id());
-            categories.updateCategoryOrder(food, 900);
+            categories.setCategoryRecordId(food, 900);
             assertTrue(categories.getExpenseCategories().isEmpty());
 
             categories.updateCategory(food, "meals", 1, 1);
@@ -211,7 +211,7 @@ public class QuameTecDBTest {
     public void deletingAnIconOrCategoryDeletesWhatHangsOnIt() throws Exception {
         inBackground(() -> {
             int food = category("food", 1), rent = category("rent", 1);
-            categories.updateCategoryOrder(rent, 9);
+            categories.setCategoryRecordId(rent, 9);
             transaction(food, 1, 10, 1, "");
             transaction(rent, 1, 20, 1, "");
 
