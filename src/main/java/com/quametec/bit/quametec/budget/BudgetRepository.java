@@ -200,7 +200,7 @@ public class BudgetRepository {
         Executor deleteExecutor = Executors.newSingleThreadExecutor();
         Executor clearExecutor = Executors.newSingleThreadExecutor();
         deleteExecutor.execute(() -> {
-            budgetDao.countBudgetsByStatus(budgetId);
+            budgetDao.markBudgetDeleted(budgetId);
         });
         clearExecutor.execute(() -> {
             categoryDao.clearCategories();

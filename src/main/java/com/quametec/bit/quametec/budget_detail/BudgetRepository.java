@@ -74,7 +74,7 @@ public class BudgetRepository {
         // The two local tasks run on separate threads, so their order relative to each other and
         // to the server request is not fixed.
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> budgetDao.countBudgetsByStatus(budgetId));
+        executor.execute(() -> budgetDao.markBudgetDeleted(budgetId));
         Executor clearExecutor = Executors.newSingleThreadExecutor();
         clearExecutor.execute(() -> categoryDao.clearCategories());
 

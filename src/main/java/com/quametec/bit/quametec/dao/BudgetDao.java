@@ -26,7 +26,7 @@ public interface BudgetDao {
 
     void deleteAll();
 
-    void updateBudgetStatus(int budgetId, int recordId);
+    void setBudgetRecordId(int budgetId, int recordId);
 
     void deleteBudget(int budgetId);
 
@@ -40,7 +40,7 @@ public interface BudgetDao {
 
     String getLatestScheduleId();
 
-    int countBudgetsByStatus(int budgetId);
+    int markBudgetDeleted(int budgetId);
 
     Budget getLatestBudget();
 

@@ -59,7 +59,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * order in the statement's query. The row count is discarded.
    */
   @Override
-  public void updateBudgetStatus(int budgetId, int recordId) {
+  public void setBudgetRecordId(int budgetId, int recordId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBudgetRecordId.acquire();
     __db.beginTransaction();
     try {
@@ -100,7 +100,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * changed.
    */
   @Override
-  public int countBudgetsByStatus(int budgetId) {
+  public int markBudgetDeleted(int budgetId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetBudgetFlag.acquire();
     __db.beginTransaction();
     try {

@@ -109,7 +109,7 @@ class NewBudgetRepository {
     final void updateServerId(int localID, int serverId) {
         // Retrofit delivers callbacks on the main thread, so the DAO write runs on its own thread.
         Executors.newSingleThreadExecutor().execute(() -> {
-            budgetDao.updateBudgetStatus(localID, serverId);
+            budgetDao.setBudgetRecordId(localID, serverId);
             Log.e(tag, "Update Budget is successful");
         });
     }

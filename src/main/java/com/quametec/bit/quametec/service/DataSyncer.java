@@ -122,7 +122,7 @@ public class DataSyncer {
                     // The local row gets the server id asynchronously. The method returns 1
                     // without waiting, so reading the budget right after may still show the old
                     // id.
-                    executorService.execute(() -> budgetDao.updateBudgetStatus(serverBudget.getId(), result.getData().getId()));
+                    executorService.execute(() -> budgetDao.setBudgetRecordId(serverBudget.getId(), result.getData().getId()));
 
                 } else {
                     return 0;
