@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds icon_id, icon_link and icon_color at positions 1 to 3, in the column order of createQuery(). Null
- * strings are bound as SQL NULL.
+ * Binds icon_id, icon_link and icon_color at positions 1 to 3, in the column order of
+ * createQuery(). Null strings are bound as SQL NULL.
  */
 class IconInsertionAdapter extends EntityInsertionAdapter<Icon> {
   final IconDaoImpl iconDao;

@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * Implements TransactionDao over __db. Write methods share one shape: take a reused statement,
  * bind 1-based positions, call executeUpdateDelete(), then call setTransactionSuccessful() only on
- * success and endTransaction() in finally. Read methods bind a RoomSQLiteQuery and either read a Cursor here or hand the statement to a LiveData wrapper.
+ * success and endTransaction() in finally. Read methods bind a RoomSQLiteQuery and either read a
+ * Cursor here or hand the statement to a LiveData wrapper.
  */
 @SuppressWarnings("unchecked")
 public final class TransactionDaoImpl implements TransactionDao {
@@ -301,8 +302,8 @@ public final class TransactionDaoImpl implements TransactionDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before release() on the statement on every exit. That includes a throw from
-      // getColumnIndexOrThrow when a column is missing from the result.
+      // The cursor is closed before release() on the statement on every exit. That includes a throw
+      // from getColumnIndexOrThrow when a column is missing from the result.
       _cursor.close();
       _statement.release();
     }

@@ -6,7 +6,8 @@ import androidx.room.InvalidationTracker;
 import java.util.Set;
 
 /**
- * Observer for a TransactionTotalLiveData. Any change to the observed tables calls owner.invalidate().
+ * Observer for a TransactionTotalLiveData. Any change to the observed tables calls
+ * owner.invalidate().
  */
 class TransactionTotalObserver extends InvalidationTracker.Observer {
   TransactionTotalLiveData owner;

@@ -12,8 +12,8 @@ import com.quametec.bit.quametec.dao.TransactionDao;
 import com.quametec.bit.quametec.dao.WalletDao;
 
 /**
- * The app's database over the tables of QuameTecDBOpenDelegate, one instance per process. Room builds
- * QuameTecDB_Impl for it.
+ * The app's database over the tables of QuameTecDBOpenDelegate, one instance per process. Room
+ * builds QuameTecDB_Impl for it.
  */
 public abstract class QuameTecDB extends RoomDatabase {
 

@@ -23,9 +23,9 @@ import java.util.List;
  * Opens the schema through QuameTecDBOpenDelegate and hands out one instance of each DAO.
  */
 public final class QuameTecDB_Impl extends QuameTecDB {
-  // RoomDatabase keeps its callbacks and connection in protected fields, which QuameTecDBOpenDelegate
-  // cannot reach from here; it reads and sets these instead, and the connection is passed on to
-  // RoomDatabase in internalInitInvalidationTracker.
+  // RoomDatabase keeps its callbacks and connection in protected fields, which
+  // QuameTecDBOpenDelegate cannot reach from here; it reads and sets these instead, and the
+  // connection is passed on to RoomDatabase in internalInitInvalidationTracker.
   List<Callback> mCallbacks;
 
   SupportSQLiteDatabase mDatabase;
