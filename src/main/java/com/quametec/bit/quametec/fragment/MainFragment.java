@@ -39,7 +39,7 @@ import com.quametec.bit.quametec.R;
 import com.quametec.bit.quametec.income_expense_input.IncomeExpenseActivity;
 import com.quametec.bit.quametec.income_expense_input.IncomeExpenseViewModel;
 import com.quametec.bit.quametec.model.TransactionData;
-import com.quametec.bit.quametec.transaction.TransactionAdapter2;
+import com.quametec.bit.quametec.transaction.TransactionListAdapter;
 import com.quametec.bit.quametec.update_Transaction.TransactionDetailActivity;
 import com.quametec.bit.quametec.util.NumberFormatter;
 import com.quametec.bit.quametec.wallet_process.WalletViewModel;
@@ -54,7 +54,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-public class MainFragment extends Fragment implements TransactionAdapter2.OnTransactionClickListener {
+public class MainFragment extends Fragment implements TransactionListAdapter.OnTransactionClickListener {
     public CoordinatorLayout mainContent;
     public Calendar calendar;
     public int currentMonth;
@@ -67,7 +67,7 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
     private Button monthlyDataButton;
     private WalletViewModel walletViewModel;
     private IncomeExpenseViewModel transactionViewModel;
-    private TransactionAdapter2 transactionAdapter;
+    private TransactionListAdapter transactionAdapter;
     private CollapsingToolbarLayout collapsingToolbar;
     private AppBarLayout appBar;
     private TextView incomeText, balanceText, expenseText, enterAmountLabel, outAmountLabel, budgetText, emptyText;
@@ -150,7 +150,7 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
                 LinearLayoutManager mLinearManager = new LinearLayoutManager(getContext());
                 transactionList.setLayoutManager(mLinearManager);
                 transactionList.setNestedScrollingEnabled(false);
-                transactionAdapter = new TransactionAdapter2(getContext(), transactionList1, this);
+                transactionAdapter = new TransactionListAdapter(getContext(), transactionList1, this);
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + transactionList1.size());
                 transactionList.setAdapter(transactionAdapter);
             }
@@ -211,7 +211,7 @@ public class MainFragment extends Fragment implements TransactionAdapter2.OnTran
                 LinearLayoutManager mLinearManager = new LinearLayoutManager(getContext());
                 transactionList.setLayoutManager(mLinearManager);
                 transactionList.setNestedScrollingEnabled(false);
-                transactionAdapter = new TransactionAdapter2(getContext(), pagedList, this);
+                transactionAdapter = new TransactionListAdapter(getContext(), pagedList, this);
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + pagedList.size());
                 transactionList.setAdapter(transactionAdapter);
             }

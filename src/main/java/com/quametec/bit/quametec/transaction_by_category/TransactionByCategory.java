@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quametec.bit.quametec.R;
-import com.quametec.bit.quametec.transaction.TransactionAdapter2;
+import com.quametec.bit.quametec.transaction.TransactionListAdapter;
 import com.quametec.bit.quametec.income_expense_input.IncomeExpenseViewModel;
 import com.quametec.bit.quametec.model.TransactionData;
 import com.quametec.bit.quametec.update_Transaction.TransactionDetailActivity;
@@ -30,12 +30,12 @@ import me.myatminsoe.mdetect.Rabbit;
  * Lists the transactions of one category, passed in by intent, and opens the detail screen when a
  * row is tapped.
  */
-public class TransactionByCategory extends AppCompatActivity implements TransactionAdapter2.OnTransactionClickListener {
+public class TransactionByCategory extends AppCompatActivity implements TransactionListAdapter.OnTransactionClickListener {
 
     int categoryId;
     String categoryName;
     RecyclerView recyclerView;
-    TransactionAdapter2 adapter;
+    TransactionListAdapter adapter;
     IncomeExpenseViewModel viewModel;
     LinearLayout emptyLayout;
     TextView emptyText;
@@ -91,7 +91,7 @@ public class TransactionByCategory extends AppCompatActivity implements Transact
                 emptyLayout.setVisibility(View.GONE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(linearLayoutManager);
-                adapter = new TransactionAdapter2(this, list, this);
+                adapter = new TransactionListAdapter(this, list, this);
                 recyclerView.setAdapter(adapter);
             } else {
                 recyclerView.setVisibility(View.GONE);

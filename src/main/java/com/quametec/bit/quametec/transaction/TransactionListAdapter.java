@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.List;
 import java.util.Objects;
 
-public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionViewHolder> {
+public class TransactionListAdapter extends RecyclerView.Adapter<TransactionListAdapter.TransactionViewHolder> {
 
     private OnTransactionClickListener listener;
     private LayoutInflater inflater;
@@ -32,7 +32,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
     private SharedPreferences preferences;
     private List<TransactionData> transactions;
 
-    public TransactionAdapter2(Context context, List<TransactionData> transactions, OnTransactionClickListener listener) {
+    public TransactionListAdapter(Context context, List<TransactionData> transactions, OnTransactionClickListener listener) {
         this.context = context;
         this.transactions = transactions;
         this.listener = listener;
