@@ -85,23 +85,23 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
      * before the new ones are added.
      */
     private void stopObserving() {
-        transactionViewModel.getExpenseForDate().removeObservers(getViewLifecycleOwner());
         transactionViewModel.getIncomeForDate().removeObservers(getViewLifecycleOwner());
-        transactionViewModel.getExpenseTotal().removeObservers(getViewLifecycleOwner());
+        transactionViewModel.getExpenseForDate().removeObservers(getViewLifecycleOwner());
         transactionViewModel.getIncomeTotal().removeObservers(getViewLifecycleOwner());
+        transactionViewModel.getExpenseTotal().removeObservers(getViewLifecycleOwner());
         walletViewModel.getWallet().removeObservers(getViewLifecycleOwner());
         if (shownTransactions != null)
             shownTransactions.removeObservers(getViewLifecycleOwner());
     }
     void loadMonthData(String labelYear) {
         stopObserving();
-        transactionViewModel.loadExpenseForDate(getActivity(), labelYear);
         transactionViewModel.loadIncomeForDate(getActivity(), labelYear);
+        transactionViewModel.loadExpenseForDate(getActivity(), labelYear);
         // Each of the three observers recomputes balance as baseBalance + incomeAmount -
         // expenseAmount from the fields the others last wrote. For example, 1000 + 500 - 200 shows
         // 1300, and whichever value arrives last gives the complete figure. Fields not yet
         // reported still hold their previous values, which start at 0.
-        transactionViewModel.getExpenseForDate().observe(getViewLifecycleOwner(), incomeTotal -> {
+        transactionViewModel.getIncomeForDate().observe(getViewLifecycleOwner(), incomeTotal -> {
             // A null total resets this side to 0 and shows "0" without animating. The balance text
             // is left as it was.
             if (incomeTotal == null) {
@@ -113,7 +113,7 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
                 NumberFormatter.animateCount(0, baseBalance + incomeAmount - expenseAmount, balanceText);
             }
         });
-        transactionViewModel.getIncomeForDate().observe(getViewLifecycleOwner(), expenseTotal -> {
+        transactionViewModel.getExpenseForDate().observe(getViewLifecycleOwner(), expenseTotal -> {
             if (expenseTotal == null) {
                 expenseAmount = 0;
                 expenseText.setText("" + 0);
@@ -164,9 +164,9 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
     final void refreshSummary() {
         stopObserving();
         shownTransactions = transactionViewModel.getPagedTransactions();
-        transactionViewModel.loadExpenseTotal(getActivity());
         transactionViewModel.loadIncomeTotal(getActivity());
-        transactionViewModel.getExpenseTotal().observe(getViewLifecycleOwner(), incomeTotal -> {
+        transactionViewModel.loadExpenseTotal(getActivity());
+        transactionViewModel.getIncomeTotal().observe(getViewLifecycleOwner(), incomeTotal -> {
             if (incomeTotal == null) {
                 incomeAmountFiltered = 0;
                 incomeText.setText("" + 0);
@@ -177,7 +177,7 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
                 Log.d("TAG-0", baseBalanceFiltered + incomeAmountFiltered - expenseAmountFiltered + "-");
             }
         });
-        transactionViewModel.getIncomeTotal().observe(getViewLifecycleOwner(), expenseTotal -> {
+        transactionViewModel.getExpenseTotal().observe(getViewLifecycleOwner(), expenseTotal -> {
             if (expenseTotal == null) {
                 expenseAmountFiltered = 0;
                 expenseText.setText("" + 0);

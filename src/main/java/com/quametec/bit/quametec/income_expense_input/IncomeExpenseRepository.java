@@ -92,7 +92,7 @@ public class IncomeExpenseRepository {
     }
 
     //sync
-    private void syncNewIncome(ServerTransactionNew serverTransaction) {
+    private void syncNewExpense(ServerTransactionNew serverTransaction) {
         api.storeExpense(serverTransaction).enqueue(new SaveExpenseCallback(this, serverTransaction));
     }
 
@@ -106,7 +106,7 @@ public class IncomeExpenseRepository {
         api.updateIncome(transactionNew).enqueue(new UpdateIncomeCallback(this, transactionNew));
     }
 
-    private void syncDeleteIncome(int transactionId, int recordId) {
+    private void syncDeleteExpense(int transactionId, int recordId) {
         Log.e(tag, "record_id " + recordId);
 
         // Only recordId reaches the server, with the current clock time in milliseconds, not the
@@ -114,11 +114,11 @@ public class IncomeExpenseRepository {
         api.deleteExpense(recordId, new Date().getTime()).enqueue(new DeleteExpenseCallback(this, transactionId));
     }
 
-    private void syncNewExpense(ServerTransactionNew serverTransaction) {
+    private void syncNewIncome(ServerTransactionNew serverTransaction) {
         api.storeIncome(serverTransaction).enqueue(new SaveIncomeCallback(this, serverTransaction));
     }
 
-    private void syncDeleteExpense(int transactionId, int recordId) {
+    private void syncDeleteIncome(int transactionId, int recordId) {
         Log.e(tag, "record_id " + recordId);
 
         api.deleteIncome(recordId, new Date().getTime()).enqueue(new DeleteIncomeCallback(this, transactionId));
@@ -166,7 +166,7 @@ public class IncomeExpenseRepository {
         return livePagedListBuilder.build();
     }
 
-    public LiveData<Integer> getIncomeTotalForDate(String date) {
+    public LiveData<Integer> getExpenseTotalForDate(String date) {
         return transactionDao.getCountByCategoryLiveData(1, date);
     }
 
@@ -194,9 +194,9 @@ public class IncomeExpenseRepository {
             if (totalAmount > 0) {
                 if (NetworkUtils.isConnected(context) && autoSync.equals("on")) {
                     if (type == 0) {
-                        syncDeleteExpense(transactionId, record_id);
-                    } else {
                         syncDeleteIncome(transactionId, record_id);
+                    } else {
+                        syncDeleteExpense(transactionId, record_id);
                     }
                 }
             }
@@ -297,10 +297,10 @@ public class IncomeExpenseRepository {
                         serverTransaction.setSchedule(transaction.getF_transaction_schedule_id() + "");
                         serverTransaction.setDate(DateConverter.dateToLong(transaction.getTransaction_date()));
 
-                        // Type 1 goes through syncNewIncome; every other type goes through
-                        // syncNewExpense.
+                        // Type 1 goes through syncNewExpense; every other type goes through
+                        // syncNewIncome.
                         if (1 == transaction.getTransaction_type()) {
-                            syncNewIncome(serverTransaction);
+                            syncNewExpense(serverTransaction);
                             Log.e(tag, serverTransaction.getApp_version() + " AppName");
                             Log.e(tag, serverTransaction.getNote() + " Note");
                             Log.e(tag, serverTransaction.getSchedule() + " Schedule");
@@ -309,7 +309,7 @@ public class IncomeExpenseRepository {
                             Log.e(tag, serverTransaction.getAmount() + " Amount");
                             Log.e(tag, serverTransaction.getDate() + " Date");
                         } else {
-                            syncNewExpense(serverTransaction);
+                            syncNewIncome(serverTransaction);
                             Log.e(tag, serverTransaction.getApp_version() + " AppName");
                             Log.e(tag, serverTransaction.getNote() + " Note");
                             Log.e(tag, serverTransaction.getSchedule() + " Schedule");
@@ -326,7 +326,7 @@ public class IncomeExpenseRepository {
         });
     }
 
-    public LiveData<Integer> getIncomeTotal() {
+    public LiveData<Integer> getExpenseTotal() {
         return transactionDao.getSumLiveData(1);
     }
 
@@ -335,11 +335,11 @@ public class IncomeExpenseRepository {
         return transactionDao.getTransactionLiveData(transactionId);
     }
 
-    LiveData<Integer> getExpenseTotalForDate(String date) {
+    LiveData<Integer> getIncomeTotalForDate(String date) {
         return transactionDao.getTotalByCategoryLiveData(0, date);
     }
 
-    LiveData<Integer> getExpenseTotal() {
+    LiveData<Integer> getIncomeTotal() {
         return transactionDao.getCountLiveData(0);
     }
 

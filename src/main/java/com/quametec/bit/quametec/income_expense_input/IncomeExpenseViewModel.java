@@ -34,10 +34,10 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
      * All four holders receive 0 in the constructor, and again on a null result or an exception,
      * so observers never get null from them.
      */
-    private MutableLiveData<Integer> expenseForDate = new MutableLiveData<Integer>();
     private MutableLiveData<Integer> incomeForDate = new MutableLiveData<Integer>();
-    private MutableLiveData<Integer> expenseTotal = new MutableLiveData<>();
+    private MutableLiveData<Integer> expenseForDate = new MutableLiveData<Integer>();
     private MutableLiveData<Integer> incomeTotal = new MutableLiveData<>();
+    private MutableLiveData<Integer> expenseTotal = new MutableLiveData<>();
 
     public Context context;
 
@@ -61,10 +61,10 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         super(application);
         this.context = application;
         repository = new IncomeExpenseRepository(application);
-        expenseForDate.setValue(0);
         incomeForDate.setValue(0);
-        expenseTotal.setValue(0);
+        expenseForDate.setValue(0);
         incomeTotal.setValue(0);
+        expenseTotal.setValue(0);
     }
 
     /**
@@ -113,47 +113,6 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
      * The activity is cast to LifecycleOwner inside the try, so a non-owner gives 0 instead of a
      * crash. Each call observes a fresh query and lets go of the one the call before observed.
      */
-    public void loadIncomeTotal(Activity activity) {
-        try {
-            feed(incomeTotal, repository.getIncomeTotal(), activity).observe((LifecycleOwner) activity, result -> {
-                if (result == null) {
-                    incomeTotal.setValue(0);
-                } else {
-                    incomeTotal.setValue(result);
-                }
-            });
-        } catch (Exception e) {
-            incomeTotal.setValue(0);
-        }
-    }
-
-    public void loadIncomeForDate(Activity activity, String date) {
-        try {
-            feed(incomeForDate, repository.getIncomeTotalForDate(date), activity).observe((LifecycleOwner) activity, result -> {
-                if (result == null) {
-                    incomeForDate.setValue(0);
-                } else {
-                    incomeForDate.setValue(result);
-                }
-            });
-        } catch (Exception e) {
-            incomeForDate.setValue(0);
-        }
-    }
-
-    void insertTransaction(Transaction transaction) {
-        repository.insertTransaction(transaction);
-    }
-
-    public LiveData<TransactionData> getTransactionById(int transactionId) {
-
-        return repository.getTransactionById(transactionId);
-    }
-
-    public LiveData<List<TransactionData>> searchTransactions(String date) {
-        return repository.searchTransactions(date);
-    }
-
     public void loadExpenseTotal(Activity activity) {
         try {
             feed(expenseTotal, repository.getExpenseTotal(), activity).observe((LifecycleOwner) activity, result -> {
@@ -182,16 +141,49 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
         }
     }
 
+    void insertTransaction(Transaction transaction) {
+        repository.insertTransaction(transaction);
+    }
+
+    public LiveData<TransactionData> getTransactionById(int transactionId) {
+
+        return repository.getTransactionById(transactionId);
+    }
+
+    public LiveData<List<TransactionData>> searchTransactions(String date) {
+        return repository.searchTransactions(date);
+    }
+
+    public void loadIncomeTotal(Activity activity) {
+        try {
+            feed(incomeTotal, repository.getIncomeTotal(), activity).observe((LifecycleOwner) activity, result -> {
+                if (result == null) {
+                    incomeTotal.setValue(0);
+                } else {
+                    incomeTotal.setValue(result);
+                }
+            });
+        } catch (Exception e) {
+            incomeTotal.setValue(0);
+        }
+    }
+
+    public void loadIncomeForDate(Activity activity, String date) {
+        try {
+            feed(incomeForDate, repository.getIncomeTotalForDate(date), activity).observe((LifecycleOwner) activity, result -> {
+                if (result == null) {
+                    incomeForDate.setValue(0);
+                } else {
+                    incomeForDate.setValue(result);
+                }
+            });
+        } catch (Exception e) {
+            incomeForDate.setValue(0);
+        }
+    }
+
     Budget getBudget() {
         return repository.getBudget();
-    }
-
-    public MutableLiveData<Integer> getIncomeForDate() {
-        return incomeForDate;
-    }
-
-    public MutableLiveData<Integer> getIncomeTotal() {
-        return incomeTotal;
     }
 
     public MutableLiveData<Integer> getExpenseForDate() {
@@ -200,6 +192,14 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
 
     public MutableLiveData<Integer> getExpenseTotal() {
         return expenseTotal;
+    }
+
+    public MutableLiveData<Integer> getIncomeForDate() {
+        return incomeForDate;
+    }
+
+    public MutableLiveData<Integer> getIncomeTotal() {
+        return incomeTotal;
     }
 
 
