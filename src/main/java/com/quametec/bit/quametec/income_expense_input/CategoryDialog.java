@@ -33,22 +33,22 @@ import me.myatminsoe.mdetect.Rabbit;
  */
 public class CategoryDialog extends Dialog {
 
-    public static int sequence;
+    public static int selectedCategoryId;
     RecyclerView recyclerView;
-    TextView textView;
+    TextView titleView;
     public Context context;
     private int incomeOrExpense;
     SharedPreferences preferences;
     private CategoryDao categoryDao;
 
-    ImageView icon;
-    TextView title;
-    public CategoryDialog(Context context, int incomeOrExpense, ImageView icon, TextView title) {
+    ImageView categoryIcon;
+    TextView categoryNameView;
+    public CategoryDialog(Context context, int incomeOrExpense, ImageView categoryIcon, TextView categoryNameView) {
         super(context);
         this.context = context;
         this.incomeOrExpense = incomeOrExpense;
-        this.icon = icon;
-        this.title = title;
+        this.categoryIcon = categoryIcon;
+        this.categoryNameView = categoryNameView;
         preferences = context.getSharedPreferences("sp_myanmar", Context.MODE_PRIVATE);
         categoryDao = QuameTecDB.getInstance(context).getCategoryDao();
     }
@@ -73,9 +73,9 @@ public class CategoryDialog extends Dialog {
 
         // The title is converted by Rabbit.uni2zg only when "m_font" is stored as false. The typeface is
         // applied either way.
-        if(!preferences.getBoolean("m_font", true)) textView.setText(Rabbit.uni2zg(context.getString(R.string.tv_idialog)));
-        textView.setTypeface(FontLoader.typeface);
-        // context must be an instance of o, or this cast throws.
+        if(!preferences.getBoolean("m_font", true)) titleView.setText(Rabbit.uni2zg(context.getString(R.string.tv_idialog)));
+        titleView.setTypeface(FontLoader.typeface);
+        // context must be a LifecycleOwner, or this cast throws.
         categoryDao.getCategoryInformationByType(incomeOrExpense).observe((LifecycleOwner) context, categories -> {
             // An empty list sets no adapter, so the grid is left as it was.
             if(categories.size() > 0) {

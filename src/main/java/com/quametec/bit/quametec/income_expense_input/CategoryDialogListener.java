@@ -23,16 +23,16 @@ class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
     public void onItemLongClick(CategoryInformation information) {
         Glide.with(dialog.context).load(information.getIcon_link())
             .apply(new RequestOptions().placeholder(R.drawable.reload))
-            .into(dialog.icon);
+            .into(dialog.categoryIcon);
         // Static, so the chosen category id outlives this dialog instance and is shared by every
         // CategoryDialog.
-        CategoryDialog.sequence = information.getCategory_id();
+        CategoryDialog.selectedCategoryId = information.getCategory_id();
         // m_font defaults to true. Only an explicit false passes the name through
         // me.myatminsoe.mdetect.Rabbit.uni2zg before display.
         if (!dialog.preferences.getBoolean("m_font", true))
-            dialog.title.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(information.getCategory_name()));
+            dialog.categoryNameView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(information.getCategory_name()));
         else
-            dialog.title.setText(information.getCategory_name());
+            dialog.categoryNameView.setText(information.getCategory_name());
         // Dismiss comes last so the icon, title and id are all set before the dialog closes.
         dialog.dismiss();
     }
@@ -41,12 +41,12 @@ class CategoryDialogListener implements CategoryAdapter.CategoryItemListener {
     public void onItemClick(CategoryInformation information) {
         Glide.with(dialog.context).load(information.getIcon_link())
             .apply(new RequestOptions().placeholder(R.drawable.reload))
-            .into(dialog.icon);
-        CategoryDialog.sequence = information.getCategory_id();
+            .into(dialog.categoryIcon);
+        CategoryDialog.selectedCategoryId = information.getCategory_id();
         if (!dialog.preferences.getBoolean("m_font", true))
-            dialog.title.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(information.getCategory_name()));
+            dialog.categoryNameView.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(information.getCategory_name()));
         else
-            dialog.title.setText(information.getCategory_name());
+            dialog.categoryNameView.setText(information.getCategory_name());
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class CategoryDialog_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_i_dialog, "field 'recyclerView'", RecyclerView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_idialog, "field 'textView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_idialog, "field 'titleView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_idialog_create, "method 'clickOnCreateIcon'");
     createIconView = view;
     view.setOnClickListener(new CreateIconClickListener(this, target));
@@ -38,7 +38,7 @@ public class CategoryDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
-    target.textView = null;
+    target.titleView = null;
 
     // Removing the listener means the released icon no longer holds this binding or the dialog.
     createIconView.setOnClickListener(null);

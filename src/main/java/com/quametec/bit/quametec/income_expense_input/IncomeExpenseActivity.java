@@ -113,7 +113,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
     public void onBackPressed() {
         super.onBackPressed();
         // Clears the static category choice so the next entry does not inherit it.
-        CategoryDialog.sequence = 0;
+        CategoryDialog.selectedCategoryId = 0;
     }
 
     public void onClickButton(View view) {
@@ -152,16 +152,16 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
                     transaction.setTransaction_st_date(stringDate);
                     transaction.setF_transaction_schedule_id("none");
                     transaction.setTransaction_type(cardId);
-                    // A sequence of 0 means no category was picked. A toast is shown, nothing is
+                    // A selectedCategoryId of 0 means no category was picked. A toast is shown, nothing is
                     // saved and the screen stays open.
-                    if (CategoryDialog.sequence != 0) {
-                        Log.e(tag, CategoryDialog.sequence + " id");
-                        transaction.setTransaction_category_id(CategoryDialog.sequence);
+                    if (CategoryDialog.selectedCategoryId != 0) {
+                        Log.e(tag, CategoryDialog.selectedCategoryId + " id");
+                        transaction.setTransaction_category_id(CategoryDialog.selectedCategoryId);
                         //insert
                         viewModel.insertTransaction(transaction);
 
                         // clear previous assigned value
-                        CategoryDialog.sequence = 0;
+                        CategoryDialog.selectedCategoryId = 0;
 
 
                         // The insert runs on its own executor and nothing here waits for it. The
@@ -230,7 +230,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
 
             // Cancel also resets the static category choice before closing.
             case R.id.btn_income_or_expense_cancel:
-                CategoryDialog.sequence = 0;
+                CategoryDialog.selectedCategoryId = 0;
                 finish();
 
                 break;
@@ -337,7 +337,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                CategoryDialog.sequence = 0;
+                CategoryDialog.selectedCategoryId = 0;
                 finish();
                 break;
         }

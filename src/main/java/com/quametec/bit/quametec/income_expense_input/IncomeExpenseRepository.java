@@ -220,9 +220,9 @@ public class IncomeExpenseRepository {
                     date, transactionStringDate, categoryId);
 
             // clear the selected category
-            CategoryDialog.sequence = 0;
+            CategoryDialog.selectedCategoryId = 0;
 
-            // CategoryDialog.sequence is static and outlives this screen. It was reset to 0 above
+            // CategoryDialog.selectedCategoryId is static and outlives this screen. It was reset to 0 above
             // so the next entry starts with no category chosen.
             int categoryCount;
             if (updated > 0) {

@@ -106,7 +106,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         switch (view.getId()) {
             case R.id.imgbtn_update_income_expense_type:
                 // The dialog gets imageView and tv_type so it can show the chosen category. The
-                // choice itself is read back later through the static CategoryDialog.sequence.
+                // choice itself is read back later through the static CategoryDialog.selectedCategoryId.
                 Dialog dialog = new CategoryDialog(this, transactionType, imageView, tv_type);
                 Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                 dialog.show();
@@ -127,14 +127,14 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
                     }
 
                     // no category picked in the dialog: keep the original one
-                    if (CategoryDialog.sequence == 0) {
+                    if (CategoryDialog.selectedCategoryId == 0) {
 
                         // date holds the original transaction date unless onDateSet has replaced
                         // it.
                         viewModel.updateTransaction(transactionId, amountValue, sync_note, date, transactionType, categoryId, recordId);
                     } else {
 
-                        viewModel.updateTransaction(transactionId, amountValue, sync_note, date, transactionType, CategoryDialog.sequence, recordId);
+                        viewModel.updateTransaction(transactionId, amountValue, sync_note, date, transactionType, CategoryDialog.selectedCategoryId, recordId);
 
                     }
                     finish();

@@ -77,7 +77,7 @@ public class IncomeExpenseActivityTest extends TransactionsTestBase {
                 local("select transaction_amount, transaction_note, transaction_type, transaction_category_id, transaction_st_date,"
                         + " f_transaction_schedule_id, status, flag, record_id from `Transaction`"));
         assertEquals("5000,0", wallet());
-        assertEquals(0, CategoryDialog.sequence);
+        assertEquals(0, CategoryDialog.selectedCategoryId);
     }
 
     @Test

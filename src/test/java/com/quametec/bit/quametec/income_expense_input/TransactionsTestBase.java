@@ -24,7 +24,7 @@ public abstract class TransactionsTestBase extends SignedInTest {
 
     @Before
     public void seed() throws Exception {
-        CategoryDialog.sequence = 0; // the category picked on a screen left open
+        CategoryDialog.selectedCategoryId = 0; // the category picked on a screen left open
         db = writable();
         db.execSQL("insert into Icon values (1,'" + server.base() + "/img/F44336.png','#F44336')");
         db.execSQL("insert into Category values (1,'Food',1,1,'default',1,1,1,1,0), (6,'Salary',1,0,'default',1,1,1,6,0),"
