@@ -53,10 +53,10 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
         target.clickOnImageButton();
       }
     });
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense3, "field 'tv3'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_income_expense4, "field 'tv4'", TextView.class);
+    target.amountLabel = Utils.findRequiredViewAsType(source, R.id.tv_income_expense1, "field 'amountLabel'", TextView.class);
+    target.categoryLabel = Utils.findRequiredViewAsType(source, R.id.tv_income_expense2, "field 'categoryLabel'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.tv_income_expense3, "field 'dateLabel'", TextView.class);
+    target.noteLabel = Utils.findRequiredViewAsType(source, R.id.tv_income_expense4, "field 'noteLabel'", TextView.class);
     target.tv_mmk = Utils.findRequiredViewAsType(source, R.id.tv_income_expense_mmk, "field 'tv_mmk'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_income_or_expense_cancel, "field 'btn_cancel' and method 'onClickButton'");
     target.btn_cancel = Utils.castView(view, R.id.btn_income_or_expense_cancel, "field 'btn_cancel'", Button.class);
@@ -90,10 +90,10 @@ public class IncomeExpenseActivity_ViewBinding implements Unbinder {
     target.et_note = null;
     target.tv_date = null;
     target.imageView = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
-    target.tv4 = null;
+    target.amountLabel = null;
+    target.categoryLabel = null;
+    target.dateLabel = null;
+    target.noteLabel = null;
     target.tv_mmk = null;
     target.btn_cancel = null;
     target.btn_confirm = null;

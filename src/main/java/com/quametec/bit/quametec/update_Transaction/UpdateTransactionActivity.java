@@ -51,10 +51,10 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
     EditText et_note;
     TextView tv_date;
     ImageView imageView;
-    TextView tv1;
-    TextView tv2;
-    TextView tv3;
-    TextView tv4;
+    TextView amountLabel;
+    TextView categoryLabel;
+    TextView dateLabel;
+    TextView noteLabel;
     TextView tv_mmk;
     TextView tv_type;
     Button btn_cancel;
@@ -91,10 +91,10 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
      * Called only in the non-default font mode, to rewrite the fixed labels.
      */
     private void setLabels() {
-        tv1.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense1)));
-        tv2.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense2)));
-        tv3.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense3)));
-        tv4.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense4)));
+        amountLabel.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense1)));
+        categoryLabel.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense2)));
+        dateLabel.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense3)));
+        noteLabel.setText(Rabbit.uni2zg(getString(R.string.tv_income_expense4)));
         btn_confirm.setText(Rabbit.uni2zg(getString(R.string.make_confirm)));
         btn_cancel.setText(Rabbit.uni2zg(getString(R.string.make_cancel)));
     }
@@ -220,10 +220,10 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         et_amount.addTextChangedListener(new AmountTextWatcher(this));
 
 
-        tv1.setTypeface(FontLoader.typeface);
-        tv2.setTypeface(FontLoader.typeface);
-        tv3.setTypeface(FontLoader.typeface);
-        tv4.setTypeface(FontLoader.typeface);
+        amountLabel.setTypeface(FontLoader.typeface);
+        categoryLabel.setTypeface(FontLoader.typeface);
+        dateLabel.setTypeface(FontLoader.typeface);
+        noteLabel.setTypeface(FontLoader.typeface);
         tv_mmk.setTypeface(FontLoader.typeface);
         et_amount.setTypeface(FontLoader.typeface);
         et_note.setTypeface(FontLoader.typeface);
