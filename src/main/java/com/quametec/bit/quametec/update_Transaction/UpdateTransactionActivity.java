@@ -232,12 +232,12 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker1, int i, int i1, int i2) {
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(i, i1, i2);
+        calendar.set(year, month, dayOfMonth);
         date = calendar.getTime();
-        // The month is shown one-based: i1 = 2 appears as 3, in day/month/year order.
-        String showdate = (i2) + "/" + (i1 + 1) + "/" + (i);
+        // The month is shown one-based: month = 2 appears as 3, in day/month/year order.
+        String showdate = (dayOfMonth) + "/" + (month + 1) + "/" + (year);
         tv_date.setText(DigitConverter.toMyanmarDigits(showdate));
     }
 

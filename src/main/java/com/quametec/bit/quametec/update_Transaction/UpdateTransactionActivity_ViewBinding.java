@@ -40,7 +40,7 @@ public class UpdateTransactionActivity_ViewBinding implements Unbinder {
         View imageBtnView = Utils.findRequiredView(source, R.id.imgbtn_update_income_expense_type, "field 'imageView' and method 'onClickButton'");
         target.imageView = Utils.castView(imageBtnView, R.id.imgbtn_update_income_expense_type, "field 'imageView'", ImageView.class);
         typeView = imageBtnView;
-        typeView.setOnClickListener(new UpdateTransactionClickListenerOne(this,target));
+        typeView.setOnClickListener(new CategoryClickListener(this,target));
 
         target.amountLabel = Utils.findRequiredViewAsType(source, R.id.tv_update_income_expense1, "field 'amountLabel'", TextView.class);
         target.categoryLabel = Utils.findRequiredViewAsType(source, R.id.tv_update_income_expense2, "field 'categoryLabel'", TextView.class);
@@ -52,12 +52,12 @@ public class UpdateTransactionActivity_ViewBinding implements Unbinder {
         View btnCancelView = Utils.findRequiredView(source, R.id.btn_update_income_or_expense_cancel, "field 'btn_cancel' and method 'onClickButton'");
         target.btn_cancel = Utils.castView(btnCancelView, R.id.btn_update_income_or_expense_cancel, "field 'btn_cancel'", Button.class);
         cancelView = btnCancelView;
-        cancelView.setOnClickListener(new UpdateTransactionClickListenerTwo(this,target));
+        cancelView.setOnClickListener(new CancelClickListener(this,target));
 
         View btnConfirmView = Utils.findRequiredView(source, R.id.btn_update_income_or_expense_confirm, "field 'btn_confirm' and method 'onClickButton'");
         target.btn_confirm = Utils.castView(btnConfirmView, R.id.btn_update_income_or_expense_confirm, "field 'btn_confirm'", Button.class);
         confirmView = btnConfirmView;
-        confirmView.setOnClickListener(new UpdateTransactionClickListenerThree(this,target));
+        confirmView.setOnClickListener(new ConfirmClickListener(this,target));
 
         // tv_type must be bound here, because onCreate writes the category name into it.
         target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_update_income_or_expense_type, "field 'tv_type'", TextView.class);

@@ -8,19 +8,19 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click goes straight to the activity's onClickButton; only the activity reference is
  * used here.
  */
-class UpdateTransactionClickListenerThree extends DebouncingOnClickListener {
+class ConfirmClickListener extends DebouncingOnClickListener {
 
-    final UpdateTransactionActivity _activity;
+    final UpdateTransactionActivity activity;
     final UpdateTransactionActivity_ViewBinding binding;
 
-    UpdateTransactionClickListenerThree(UpdateTransactionActivity_ViewBinding binding, UpdateTransactionActivity activity
+    ConfirmClickListener(UpdateTransactionActivity_ViewBinding binding, UpdateTransactionActivity activity
     ){
-        this.binding=binding; _activity=activity;
+        this.binding=binding; this.activity=activity;
     }
 
 
     @Override
     public void doClick(View v) {
-        _activity.onClickButton(v);
+        activity.onClickButton(v);
     }
 }

@@ -8,18 +8,18 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes a debounced click to the activity's onClickButton; the stored binding is never read in
  * this class.
  */
-class UpdateTransactionClickListenerOne  extends DebouncingOnClickListener {
-    final UpdateTransactionActivity _activity;
+class CategoryClickListener  extends DebouncingOnClickListener {
+    final UpdateTransactionActivity activity;
     final UpdateTransactionActivity_ViewBinding binding;
 
-    UpdateTransactionClickListenerOne(UpdateTransactionActivity_ViewBinding binding,UpdateTransactionActivity activity
+    CategoryClickListener(UpdateTransactionActivity_ViewBinding binding,UpdateTransactionActivity activity
     ){
-        this.binding=binding; _activity=activity;
+        this.binding=binding; this.activity=activity;
     }
 
 
     @Override
     public void doClick(View v) {
-        _activity.onClickButton(v);
+        activity.onClickButton(v);
     }
 }

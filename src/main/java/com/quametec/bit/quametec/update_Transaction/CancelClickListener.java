@@ -8,18 +8,18 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as the other listeners: a debounced click goes to onClickButton, and the binding
  * goes unused.
  */
-class UpdateTransactionClickListenerTwo extends DebouncingOnClickListener {
-    final UpdateTransactionActivity _activity;
+class CancelClickListener extends DebouncingOnClickListener {
+    final UpdateTransactionActivity activity;
     final UpdateTransactionActivity_ViewBinding binding;
 
-    UpdateTransactionClickListenerTwo(UpdateTransactionActivity_ViewBinding binding, UpdateTransactionActivity activity
+    CancelClickListener(UpdateTransactionActivity_ViewBinding binding, UpdateTransactionActivity activity
     ){
-        this.binding=binding; _activity=activity;
+        this.binding=binding; this.activity=activity;
     }
 
 
     @Override
     public void doClick(View v) {
-        _activity.onClickButton(v);
+        activity.onClickButton(v);
     }
 }
