@@ -390,16 +390,16 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
         boolean firstRun = firstRunPrefs.getInt("first_run", 0) < 2;
         if(firstRun) {
             // The expense step is built first but not started. It is handed to
-            // TapTargetSequenceListener, which receives it when the income target shown below is
+            // IncomeGuideTargetListener, which receives it when the income target shown below is
             // handled.
             TapTargetSequence sequence= new TapTargetSequence(getActivity()).targets(
                     TapTarget.forView(getActivity().findViewById(R.id.cv_home_expense), guideMessage2).transparentTarget(false).drawShadow(true).cancelable(false).targetRadius(65).id(1));
-            sequence.listener(new TapTargetViewListener(this));
-            // The income target is passed to t.a directly, so income is the first step of the
+            sequence.listener(new GuideSequenceListener(this));
+            // The income target is passed to TapTargetView.showFor directly, so income is the first step of the
             // guide and expense the second.
             TapTargetView.showFor(getActivity(),
                     TapTarget.forView(getActivity().findViewById(R.id.cv_home_income), guideMessage1).transparentTarget(false).drawShadow(true).targetRadius(65).cancelable(false),
-                    new TapTargetSequenceListener(this, sequence));
+                    new IncomeGuideTargetListener(this, sequence));
 
         }
     }

@@ -8,14 +8,14 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 /**
  * Listens to a single target view and holds the sequence to start when that view is tapped or cancelled.
  */
-class TapTargetSequenceListener extends TapTargetView.Listener {
+class IncomeGuideTargetListener extends TapTargetView.Listener {
   final MainFragment fragment;
 
-  final TapTargetSequence tapTargetView;
+  final TapTargetSequence sequence;
 
-  TapTargetSequenceListener(MainFragment fragment, TapTargetSequence tapTargetView) {
+  IncomeGuideTargetListener(MainFragment fragment, TapTargetSequence sequence) {
     this.fragment = fragment;
-    this.tapTargetView = tapTargetView;
+    this.sequence = sequence;
   }
 
   @Override
@@ -37,6 +37,6 @@ class TapTargetSequenceListener extends TapTargetView.Listener {
     // the held sequence starts.
     fragment.pendingCount++;
     fragment.firstRunPrefs.edit().putInt("first_run", fragment.pendingCount).apply();
-    tapTargetView.start();
+    sequence.start();
   }
 }

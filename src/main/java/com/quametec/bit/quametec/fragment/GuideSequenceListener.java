@@ -5,10 +5,10 @@ import android.util.Log;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-class TapTargetViewListener implements TapTargetSequence.Listener {
+class GuideSequenceListener implements TapTargetSequence.Listener {
   final MainFragment fragment;
 
-  TapTargetViewListener(MainFragment fragment) {
+  GuideSequenceListener(MainFragment fragment) {
     this.fragment = fragment;
   }
 
