@@ -93,10 +93,10 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
         if (shownTransactions != null)
             shownTransactions.removeObservers(getViewLifecycleOwner());
     }
-    void loadMonthData(String labelYear) {
+    void loadMonthData(String monthPattern) {
         stopObserving();
-        transactionViewModel.loadIncomeForDate(getActivity(), labelYear);
-        transactionViewModel.loadExpenseForDate(getActivity(), labelYear);
+        transactionViewModel.loadIncomeForDate(getActivity(), monthPattern);
+        transactionViewModel.loadExpenseForDate(getActivity(), monthPattern);
         // Each of the three observers recomputes balance as baseBalance + incomeAmount -
         // expenseAmount from the fields the others last wrote. For example, 1000 + 500 - 200 shows
         // 1300, and whichever value arrives last gives the complete figure. Fields not yet
@@ -132,26 +132,26 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
         });
         // A null or empty result hides the list and shows the empty layout. A non-empty one
         // replaces the layout manager and builds a fresh adapter for that exact list.
-        LiveData<List<TransactionData>> monthTransactions = transactionViewModel.searchTransactions(labelYear);
+        LiveData<List<TransactionData>> monthTransactions = transactionViewModel.searchTransactions(monthPattern);
         shownTransactions = monthTransactions;
-        monthTransactions.observe(getViewLifecycleOwner(), transactionList1 -> {
-            if (transactionList1 == null || transactionList1.isEmpty()) {
-                Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + (transactionList1 == null ? 0 : transactionList1.size()));
+        monthTransactions.observe(getViewLifecycleOwner(), monthList -> {
+            if (monthList == null || monthList.isEmpty()) {
+                Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + (monthList == null ? 0 : monthList.size()));
                 transactionList.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                // If getActivity() is null, the callback returns before touching views or building
-                // the adapter with getContext().
+                // If getActivity() is null, the callback returns before touching views or building the
+                // adapter with getContext().
                 if (getActivity() == null) {
                     return;
                 }
                 emptyLayout.setVisibility(View.GONE);
                 transactionList.setVisibility(View.VISIBLE);
-                LinearLayoutManager mLinearManager = new LinearLayoutManager(getContext());
-                transactionList.setLayoutManager(mLinearManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                transactionList.setLayoutManager(layoutManager);
                 transactionList.setNestedScrollingEnabled(false);
-                transactionAdapter = new TransactionListAdapter(getContext(), transactionList1, this);
-                Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + transactionList1.size());
+                transactionAdapter = new TransactionListAdapter(getContext(), monthList, this);
+                Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + monthList.size());
                 transactionList.setAdapter(transactionAdapter);
             }
         });
@@ -208,8 +208,8 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
                 }
                 emptyLayout.setVisibility(View.GONE);
                 transactionList.setVisibility(View.VISIBLE);
-                LinearLayoutManager mLinearManager = new LinearLayoutManager(getContext());
-                transactionList.setLayoutManager(mLinearManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                transactionList.setLayoutManager(layoutManager);
                 transactionList.setNestedScrollingEnabled(false);
                 transactionAdapter = new TransactionListAdapter(getContext(), pagedList, this);
                 Log.e(MainFragment.class.getSimpleName(), "Transaction List Data For One Month : " + pagedList.size());
@@ -369,13 +369,13 @@ public class MainFragment extends Fragment implements TransactionListAdapter.OnT
         });
     }
     @Override
-    public void onTransactionClick(TransactionData e) {
+    public void onTransactionClick(TransactionData transaction) {
         Intent singleIntent = new Intent(getActivity(), TransactionDetailActivity.class);
         // All three ids are passed so TransactionDetailActivity gets the transaction id, its type
         // and its record id.
-        singleIntent.putExtra("transaction_id", e.getTransaction_id());
-        singleIntent.putExtra("transaction_type", e.getTransaction_type());
-        singleIntent.putExtra("record_id", e.getRecord_id());
+        singleIntent.putExtra("transaction_id", transaction.getTransaction_id());
+        singleIntent.putExtra("transaction_type", transaction.getTransaction_type());
+        singleIntent.putExtra("record_id", transaction.getRecord_id());
         Objects.requireNonNull(getActivity()).startActivity(singleIntent);
     }
     int pendingCount = 0;

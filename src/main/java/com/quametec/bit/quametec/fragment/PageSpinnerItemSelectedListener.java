@@ -14,7 +14,7 @@ class PageSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
+  public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
     // currentMonth is zero-based. With currentMonth 4 and year Y, position 0 gives "%05/Y" and
     // position 1 gives "%04/Y"; with currentMonth 0, position 1 gives "%12/" and the year before.
@@ -33,5 +33,5 @@ class PageSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListe
 
   }
   @Override
-  public void onNothingSelected(AdapterView<?> arg0) { }
+  public void onNothingSelected(AdapterView<?> parent) { }
 }
