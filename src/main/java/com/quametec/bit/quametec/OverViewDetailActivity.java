@@ -62,9 +62,9 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
 
     PieChart pieChart_cateogry_expense;
 
-    TextView textView;
+    TextView incomeTitle;
 
-    TextView textView5;
+    TextView expenseTitle;
 
     TextView tv_overview_date;
 
@@ -72,8 +72,8 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
 
     LinearLayout linearLayout;
 
-    ImageView emptybox1;
-    ImageView emptybox2;
+    ImageView expenseEmptyBox;
+    ImageView incomeEmptyBox;
     double budgetAmount=0.0;
     long budgetId;
     Date startDate;
@@ -115,8 +115,8 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         prefs = getSharedPreferences(
                 "sp_myanmar", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("m_font",true)){
-            textView.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title6)));
-            textView5.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title5)));
+            incomeTitle.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title6)));
+            expenseTitle.setText(Rabbit.uni2zg(getString(R.string.tv_budget_detail_title5)));
 
         }
         if (!prefs.getBoolean("m_font",true)){
@@ -230,10 +230,10 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     if (list != null && list.size() > 0) {
                         showExpenseChart(list);
                         pieChart_cateogry_expense.setVisibility(View.VISIBLE);
-                        emptybox1.setVisibility(View.GONE);
+                        expenseEmptyBox.setVisibility(View.GONE);
                     } else {
                         pieChart_cateogry_expense.setVisibility(View.INVISIBLE);
-                        emptybox1.setVisibility(View.VISIBLE);
+                        expenseEmptyBox.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -241,10 +241,10 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     if (list != null && list.size() > 0) {
                         showIncomeChart(list);
                         pieChart_cateogry_income.setVisibility(View.VISIBLE);
-                        emptybox2.setVisibility(View.GONE);
+                        incomeEmptyBox.setVisibility(View.GONE);
                     } else {
                         pieChart_cateogry_income.setVisibility(View.INVISIBLE);
-                        emptybox2.setVisibility(View.VISIBLE);
+                        incomeEmptyBox.setVisibility(View.VISIBLE);
                     }
                 });
             }, pickerYear, 0);
@@ -269,10 +269,10 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     if (list != null && list.size() > 0) {
                         showExpenseChart(list);
                         pieChart_cateogry_expense.setVisibility(View.VISIBLE);
-                        emptybox1.setVisibility(View.GONE);
+                        expenseEmptyBox.setVisibility(View.GONE);
                     } else {
                         pieChart_cateogry_expense.setVisibility(View.INVISIBLE);
-                        emptybox1.setVisibility(View.VISIBLE);
+                        expenseEmptyBox.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -280,10 +280,10 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
                     if (list != null && list.size() > 0) {
                         showIncomeChart(list);
                         pieChart_cateogry_income.setVisibility(View.VISIBLE);
-                        emptybox2.setVisibility(View.GONE);
+                        incomeEmptyBox.setVisibility(View.GONE);
                     } else {
                         pieChart_cateogry_income.setVisibility(View.INVISIBLE);
-                        emptybox2.setVisibility(View.VISIBLE);
+                        incomeEmptyBox.setVisibility(View.VISIBLE);
                     }
                 });
             }, pickerYear, pickerMonth);
@@ -400,11 +400,11 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
         params.gravity= Gravity.TOP;
         snackbarLayout.setLayoutParams(params);
 
-        TextView textView2=snackbarLayout.findViewById(R.id.snackbar_text);
-        textView2.setTextColor(Color.YELLOW);
-        textView2.setTypeface(FontLoader.typeface);
-        textView2.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        textView2.setGravity(Gravity.CENTER_HORIZONTAL);
+        TextView snackbarText=snackbarLayout.findViewById(R.id.snackbar_text);
+        snackbarText.setTextColor(Color.YELLOW);
+        snackbarText.setTypeface(FontLoader.typeface);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
 
         snackbar.show();
     }
@@ -463,20 +463,20 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
             if (categoryTransactions != null && categoryTransactions.size() > 0) {
                 showExpenseChart(categoryTransactions);
                 pieChart_cateogry_expense.setVisibility(View.VISIBLE);
-                emptybox1.setVisibility(View.GONE);
+                expenseEmptyBox.setVisibility(View.GONE);
             } else {
                 pieChart_cateogry_expense.setVisibility(View.INVISIBLE);
-                emptybox1.setVisibility(View.VISIBLE);
+                expenseEmptyBox.setVisibility(View.VISIBLE);
             }
         });
         chartQuery(0).observe(OverViewDetailActivity.this,categoryTransactions -> {
             if (categoryTransactions != null && categoryTransactions.size() > 0) {
                 showIncomeChart(categoryTransactions);
                 pieChart_cateogry_income.setVisibility(View.VISIBLE);
-                emptybox2.setVisibility(View.GONE);
+                incomeEmptyBox.setVisibility(View.GONE);
             } else {
                 pieChart_cateogry_income.setVisibility(View.INVISIBLE);
-                emptybox2.setVisibility(View.VISIBLE);
+                incomeEmptyBox.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -21,13 +21,13 @@ public class OverViewDetailActivity_ViewBinding implements Unbinder {
 
     target.pieChart_cateogry_income = Utils.findRequiredViewAsType(source, R.id.pc_overall_budget_detail, "field 'pieChart_cateogry_income'", PieChart.class);
     target.pieChart_cateogry_expense = Utils.findRequiredViewAsType(source, R.id.pc_overall_budget_category, "field 'pieChart_cateogry_expense'", PieChart.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_title_one, "field 'textView'", TextView.class);
-    target.textView5 = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title5, "field 'textView5'", TextView.class);
+    target.incomeTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_one, "field 'incomeTitle'", TextView.class);
+    target.expenseTitle = Utils.findRequiredViewAsType(source, R.id.tv_budget_detail_title5, "field 'expenseTitle'", TextView.class);
     target.tv_overview_date = Utils.findRequiredViewAsType(source, R.id.tv_overview_date, "field 'tv_overview_date'", TextView.class);
     target.iv_overview_date = Utils.findRequiredViewAsType(source, R.id.iv_overview_date, "field 'iv_overview_date'", ImageView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linear_overview, "field 'linearLayout'", LinearLayout.class);
-    target.emptybox1 = Utils.findRequiredViewAsType(source, R.id.iv_overview_emptybox1, "field 'emptybox1'", ImageView.class);
-    target.emptybox2 = Utils.findRequiredViewAsType(source, R.id.iv_overview_emptybox2, "field 'emptybox2'", ImageView.class);
+    target.expenseEmptyBox = Utils.findRequiredViewAsType(source, R.id.iv_overview_emptybox1, "field 'expenseEmptyBox'", ImageView.class);
+    target.incomeEmptyBox = Utils.findRequiredViewAsType(source, R.id.iv_overview_emptybox2, "field 'incomeEmptyBox'", ImageView.class);
     target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.const_overview, "field 'constraintLayout'", ConstraintLayout.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
@@ -40,13 +40,13 @@ public class OverViewDetailActivity_ViewBinding implements Unbinder {
 
     target.pieChart_cateogry_income = null;
     target.pieChart_cateogry_expense = null;
-    target.textView = null;
-    target.textView5 = null;
+    target.incomeTitle = null;
+    target.expenseTitle = null;
     target.tv_overview_date = null;
     target.iv_overview_date = null;
     target.linearLayout = null;
-    target.emptybox1 = null;
-    target.emptybox2 = null;
+    target.expenseEmptyBox = null;
+    target.incomeEmptyBox = null;
     target.constraintLayout = null;
     target.tabLayout = null;
   }

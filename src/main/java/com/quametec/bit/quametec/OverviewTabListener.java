@@ -51,10 +51,10 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
             if (list != null && list.size() > 0) {
                 activity.showExpenseChart(list);
                 activity.pieChart_cateogry_expense.setVisibility(View.VISIBLE);
-                activity.emptybox1.setVisibility(View.GONE);
+                activity.expenseEmptyBox.setVisibility(View.GONE);
             } else {
                 activity.pieChart_cateogry_expense.setVisibility(View.INVISIBLE);
-                activity.emptybox1.setVisibility(View.VISIBLE);
+                activity.expenseEmptyBox.setVisibility(View.VISIBLE);
             }
         });
 
@@ -62,10 +62,10 @@ class OverviewTabListener implements TabLayout.OnTabSelectedListener {
             if (list != null && list.size() > 0) {
                 activity.showIncomeChart(list);
                 activity.pieChart_cateogry_income.setVisibility(View.VISIBLE);
-                activity.emptybox2.setVisibility(View.GONE);
+                activity.incomeEmptyBox.setVisibility(View.GONE);
             } else {
                 activity.pieChart_cateogry_income.setVisibility(View.INVISIBLE);
-                activity.emptybox2.setVisibility(View.VISIBLE);
+                activity.incomeEmptyBox.setVisibility(View.VISIBLE);
             }
 
         });
