@@ -56,7 +56,9 @@ import java.util.Objects;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -154,8 +156,7 @@ public class MonthlyTransactionData extends AppCompatActivity {
             noDataSnackbar = Snackbar.make(layout, me.myatminsoe.mdetect.Rabbit.uni2zg(getString(R.string.no_data_for_excel)), Snackbar.LENGTH_SHORT);
 
         if (!preferences.getBoolean("m_font", true)) {
-            String nextOne = getResources().getString(R.string.no_data_for_this_month);
-            emptyText.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(nextOne));
+            emptyText.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getResources().getString(R.string.no_data_for_this_month)));
         }
 
         emptyLayout = findViewById(R.id.ly_empty_layout_this_month);
@@ -258,9 +259,9 @@ public class MonthlyTransactionData extends AppCompatActivity {
                         // yearly one.
                         String filePath = reportType == 0 ? fileNamePrefix + "_Monthly Transaction Data.xls" : fileNamePrefix + "_Yearly Transaction Data.xls";
                         boolean saved = saveExcelFile(this, filePath);
-                        String saveMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088 \u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u101e\u103c\u102c\u1038\u1015\u102b\u107f\u1015\u102e";
-                        String saveMessage2 = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u1015\u103c\u102e";
-                        if (saved) Toast.makeText(this, !preferences.getBoolean("m_font", true) ? saveMessage : saveMessage2, Toast.LENGTH_SHORT).show();
+                        String zawgyiSaveMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088 \u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u101e\u103c\u102c\u1038\u1015\u102b\u107f\u1015\u102e";
+                        String unicodeSaveMessage = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u1015\u103c\u102e";
+                        if (saved) Toast.makeText(this, !preferences.getBoolean("m_font", true) ? zawgyiSaveMessage : unicodeSaveMessage, Toast.LENGTH_SHORT).show();
                 MonthlyTransactionData.exportDialog.dismiss();
                     }else {
                         MonthlyTransactionData.exportDialog.dismiss();
@@ -272,9 +273,9 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
             } else {
 
-                String denyMessage = "Permission \u1031\u1015\u1038\u101b\u1014\u1039 \u101c\u102d\u102f\u1021\u1015\u1039\u1015\u102b\u101e\u100a\u1039 !";
-                String denyMes = "Permission \u1015\u1031\u1038\u101b\u1014\u103a \u101c\u102d\u102f\u1021\u1015\u103a\u1015\u102b\u101e\u100a\u103a !";
-                Toast.makeText(this, !preferences.getBoolean("m_font", true) ? denyMessage : denyMes, Toast.LENGTH_SHORT).show();
+                String zawgyiDenyMessage = "Permission \u1031\u1015\u1038\u101b\u1014\u1039 \u101c\u102d\u102f\u1021\u1015\u1039\u1015\u102b\u101e\u100a\u1039 !";
+                String unicodeDenyMessage = "Permission \u1015\u1031\u1038\u101b\u1014\u103a \u101c\u102d\u102f\u1021\u1015\u103a\u1015\u102b\u101e\u100a\u103a !";
+                Toast.makeText(this, !preferences.getBoolean("m_font", true) ? zawgyiDenyMessage : unicodeDenyMessage, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -381,10 +382,10 @@ public class MonthlyTransactionData extends AppCompatActivity {
     /**
      * Requires workbook to be assigned first, because the font comes from it.
      */
-    private HSSFFont createStyle(short fontcolor, short height, boolean isItalic) {
+    private HSSFFont createFont(short fontColor, short height, boolean isItalic) {
         HSSFFont fontStyle = (HSSFFont) workbook.createFont();
         fontStyle.setItalic(isItalic);
-        fontStyle.setColor(fontcolor);
+        fontStyle.setColor(fontColor);
         fontStyle.setFontHeightInPoints(height);
         return fontStyle;
     }
@@ -392,22 +393,22 @@ public class MonthlyTransactionData extends AppCompatActivity {
     /**
      * Requires workbook to be assigned first, because the style comes from it.
      */
-    private HSSFCellStyle createCell(HSSFFont fontStyle, short align, short top) {
+    private HSSFCellStyle createCellStyle(HSSFFont fontStyle, short align, short fillColor) {
         HSSFCellStyle style = (HSSFCellStyle) workbook.createCellStyle();
         style.setFont(fontStyle);
 
         style.setAlignment(align);
-        style.setFillForegroundColor(top);
+        style.setFillForegroundColor(fillColor);
 
-        style.setFillPattern((short) 1);
-        style.setBorderBottom((short) 1);
-        style.setBorderTop((short) 1);
-        style.setBorderLeft((short) 1);
-        style.setBorderRight((short) 1);
-        style.setBottomBorderColor((short) 8);
-        style.setTopBorderColor((short) 8);
-        style.setLeftBorderColor((short) 8);
-        style.setRightBorderColor((short) 8);
+        style.setFillPattern(CellStyle.SOLID_FOREGROUND);
+        style.setBorderBottom(CellStyle.BORDER_THIN);
+        style.setBorderTop(CellStyle.BORDER_THIN);
+        style.setBorderLeft(CellStyle.BORDER_THIN);
+        style.setBorderRight(CellStyle.BORDER_THIN);
+        style.setBottomBorderColor(HSSFColor.BLACK.index);
+        style.setTopBorderColor(HSSFColor.BLACK.index);
+        style.setLeftBorderColor(HSSFColor.BLACK.index);
+        style.setRightBorderColor(HSSFColor.BLACK.index);
 
         return style;
     }
@@ -420,8 +421,8 @@ public class MonthlyTransactionData extends AppCompatActivity {
             return false;
         }
 
-        // A fresh workbook is built for every save. It must be assigned before createStyle and
-        // createCell run, because both read the static field.
+        // A fresh workbook is built for every save. It must be assigned before createFont and
+        // createCellStyle run, because both read the static field.
         workbook = new HSSFWorkbook();
 
         Row row = null;
@@ -430,16 +431,16 @@ public class MonthlyTransactionData extends AppCompatActivity {
         String sheetTitle = "Monthly Data";
 
         //cell fontStyle
-        HSSFFont headerFontStyle = createStyle((short) 8, (short) 12, true);
-        HSSFFont contentFontStyle = createStyle((short) 8, (short) 10, false);
+        HSSFFont headerFontStyle = createFont(HSSFColor.BLACK.index, (short) 12, true);
+        HSSFFont contentFontStyle = createFont(HSSFColor.BLACK.index, (short) 10, false);
 
         //cell style
-        HSSFCellStyle headerCellStyle = createCell(headerFontStyle,
-                (short) 2, (short) 40);
-        HSSFCellStyle contentCenterCellStyle = createCell(contentFontStyle,
-                (short) 2, (short) 9);
-        HSSFCellStyle contentRightCellStyle = createCell(contentFontStyle,
-                (short) 1, (short) 9);
+        HSSFCellStyle headerCellStyle = createCellStyle(headerFontStyle,
+                CellStyle.ALIGN_CENTER, HSSFColor.SKY_BLUE.index);
+        HSSFCellStyle contentCenterCellStyle = createCellStyle(contentFontStyle,
+                CellStyle.ALIGN_CENTER, HSSFColor.WHITE.index);
+        HSSFCellStyle contentLeftCellStyle = createCellStyle(contentFontStyle,
+                CellStyle.ALIGN_LEFT, HSSFColor.WHITE.index);
 
         Sheet monthlySheet = workbook.createSheet(sheetTitle);
 
@@ -493,21 +494,21 @@ public class MonthlyTransactionData extends AppCompatActivity {
             // Text columns follow the same m_font rule as the screen: a stored false routes them
             // through Rabbit.uni2zg before writing.
             cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getCategory_name() : me.myatminsoe.mdetect.Rabbit.uni2zg(transaction.getCategory_name()));
-            cell.setCellStyle(contentRightCellStyle);
+            cell.setCellStyle(contentLeftCellStyle);
 
             cell = row.createCell(3);
             cell.setCellValue(preferences.getBoolean("m_font", true) ? transaction.getTransaction_note() : me.myatminsoe.mdetect.Rabbit.uni2zg(transaction.getTransaction_note()));
-            cell.setCellStyle(contentRightCellStyle);
+            cell.setCellStyle(contentLeftCellStyle);
 
 
             Cell incomeCell = row.createCell(4);
             // Income and expense cells get their own font and style, separate from the other
             // content cells.
-            HSSFFont incomeFont = createStyle((short) 17, (short) 10, false);
-            incomeCell.setCellStyle(createCell(incomeFont, (short) 3, (short) 9));
+            HSSFFont incomeFont = createFont(HSSFColor.GREEN.index, (short) 10, false);
+            incomeCell.setCellStyle(createCellStyle(incomeFont, CellStyle.ALIGN_RIGHT, HSSFColor.WHITE.index));
             Cell expenseCell = row.createCell(5);
-            HSSFFont expenseFont = createStyle((short) 16, (short) 10, false);
-            expenseCell.setCellStyle(createCell(expenseFont, (short) 3, (short) 9));
+            HSSFFont expenseFont = createFont(HSSFColor.DARK_RED.index, (short) 10, false);
+            expenseCell.setCellStyle(createCellStyle(expenseFont, CellStyle.ALIGN_RIGHT, HSSFColor.WHITE.index));
 
             // Type 0 fills the Income column and any other type fills Expense. The unused column
             // gets 0.0, so both columns always hold a number.
@@ -531,8 +532,8 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
         //total income
 
-        int income = dataRowCount + 8;
-        int expense = dataRowCount + 9;
+        int remainingHeaderIndex = dataRowCount + 8;
+        int remainingIndex = dataRowCount + 9;
         int totalIncome = 0, totalExpense = 0;
         // Type 0 counts as income and every other type as expense, the same split the data rows
         // use.
@@ -546,35 +547,35 @@ public class MonthlyTransactionData extends AppCompatActivity {
         // above.
         int total = totalIncome - totalExpense;
 
-        Row tIncomheader = monthlySheet.createRow(dataRowCount + 2);
-        Cell tincomeHCell = tIncomheader.createCell(3);
-        tincomeHCell.setCellValue("Total Income");
-        tincomeHCell.setCellStyle(headerCellStyle);
+        Row incomeHeaderRow = monthlySheet.createRow(dataRowCount + 2);
+        Cell incomeHeaderCell = incomeHeaderRow.createCell(3);
+        incomeHeaderCell.setCellValue("Total Income");
+        incomeHeaderCell.setCellStyle(headerCellStyle);
 
-        Row incc = monthlySheet.createRow(dataRowCount + 3);
-        Cell tincomeCellc = incc.createCell(3);
-        tincomeCellc.setCellValue(totalIncome);
-        tincomeCellc.setCellStyle(contentCenterCellStyle);
+        Row incomeRow = monthlySheet.createRow(dataRowCount + 3);
+        Cell totalIncomeCell = incomeRow.createCell(3);
+        totalIncomeCell.setCellValue(totalIncome);
+        totalIncomeCell.setCellStyle(contentCenterCellStyle);
 
-        Row tExpenseHeader = monthlySheet.createRow(dataRowCount + 4);
-        Cell texpenseHCell = tExpenseHeader.createCell(3);
-        texpenseHCell.setCellValue("Total Expense");
-        texpenseHCell.setCellStyle(headerCellStyle);
+        Row expenseHeaderRow = monthlySheet.createRow(dataRowCount + 4);
+        Cell expenseHeaderCell = expenseHeaderRow.createCell(3);
+        expenseHeaderCell.setCellValue("Total Expense");
+        expenseHeaderCell.setCellStyle(headerCellStyle);
 
-        Row tt = monthlySheet.createRow(dataRowCount + 5);
-        Cell tincomeCell = tt.createCell(3);
-        tincomeCell.setCellValue(totalExpense);
-        tincomeCell.setCellStyle(contentCenterCellStyle);
+        Row expenseRow = monthlySheet.createRow(dataRowCount + 5);
+        Cell totalExpenseCell = expenseRow.createCell(3);
+        totalExpenseCell.setCellValue(totalExpense);
+        totalExpenseCell.setCellStyle(contentCenterCellStyle);
 
-        Row tTotalHeader = monthlySheet.createRow(income);
-        Cell tTotalHCell = tTotalHeader.createCell(3);
-        tTotalHCell.setCellValue("Remaining Amount");
-        tTotalHCell.setCellStyle(headerCellStyle);
+        Row remainingHeaderRow = monthlySheet.createRow(remainingHeaderIndex);
+        Cell remainingHeaderCell = remainingHeaderRow.createCell(3);
+        remainingHeaderCell.setCellValue("Remaining Amount");
+        remainingHeaderCell.setCellStyle(headerCellStyle);
 
-        Row totalC = monthlySheet.createRow(expense);
-        Cell totalCell = totalC.createCell(3);
-        totalCell.setCellValue(total);
-        totalCell.setCellStyle(contentCenterCellStyle);
+        Row remainingRow = monthlySheet.createRow(remainingIndex);
+        Cell remainingCell = remainingRow.createCell(3);
+        remainingCell.setCellValue(total);
+        remainingCell.setCellStyle(contentCenterCellStyle);
 
 
         /* Save the workbook */
@@ -610,9 +611,9 @@ public class MonthlyTransactionData extends AppCompatActivity {
 
         FrameLayout frmNo = exportDialog.findViewById(R.id.frmNo);
         frmNo.setOnClickListener(view -> {
-            String cancelUnicode = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088\u1000\u102d\u102f \u1015\u101a\u1039\u1016\u103a\u1000\u1039\u101c\u102d\u102f\u1000\u1039\u1015\u102b\u107f\u1015\u102e";
-            String cancel = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f\u1000\u102d\u102f \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u1015\u103c\u102e";
-            Toast.makeText(MonthlyTransactionData.this, !preferences.getBoolean("m_font", true) ? cancelUnicode : cancel, Toast.LENGTH_SHORT).show();
+            String zawgyiCancelMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088\u1000\u102d\u102f \u1015\u101a\u1039\u1016\u103a\u1000\u1039\u101c\u102d\u102f\u1000\u1039\u1015\u102b\u107f\u1015\u102e";
+            String unicodeCancelMessage = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f\u1000\u102d\u102f \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u1015\u103c\u102e";
+            Toast.makeText(MonthlyTransactionData.this, !preferences.getBoolean("m_font", true) ? zawgyiCancelMessage : unicodeCancelMessage, Toast.LENGTH_SHORT).show();
             exportDialog.dismiss();
         });
 
@@ -633,9 +634,9 @@ public class MonthlyTransactionData extends AppCompatActivity {
                     // anything else yearly.
                     String filePath = reportType == 0 ? fileNamePrefix + "_Monthly Transaction Data.xls" : fileNamePrefix + "_Yearly Transaction Data.xls";
                     boolean saved = saveExcelFile(this, filePath);
-                    String saveMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088 \u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u101e\u103c\u102c\u1038\u1015\u102b\u107f\u1015\u102e";
-                    String saveMessage2 = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u1015\u103c\u102e";
-                    if (saved) Toast.makeText(this, !preferences.getBoolean("m_font", true) ? saveMessage : saveMessage2, Toast.LENGTH_SHORT).show();
+                    String zawgyiSaveMessage = "\u101c\u102f\u1015\u1039\u1031\u1006\u102c\u1004\u1039\u1019\u1088 \u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u101e\u103c\u102c\u1038\u1015\u102b\u107f\u1015\u102e";
+                    String unicodeSaveMessage = "\u101c\u102f\u1015\u103a\u1006\u1031\u102c\u1004\u103a\u1019\u103e\u102f \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u1015\u103c\u102e";
+                    if (saved) Toast.makeText(this, !preferences.getBoolean("m_font", true) ? zawgyiSaveMessage : unicodeSaveMessage, Toast.LENGTH_SHORT).show();
                     exportDialog.dismiss();
                     } else {
                     exportDialog.dismiss();
