@@ -1,6 +1,5 @@
 package com.quametec.bit.quametec;
 
-import android.annotation.SuppressLint;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +21,6 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener {
         this.monthly = monthly;
     }
 
-    @SuppressLint("")
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         LiveData<List<TransactionData>> transactionDataLiveData;
