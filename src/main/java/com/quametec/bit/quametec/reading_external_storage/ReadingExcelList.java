@@ -96,11 +96,11 @@ public class ReadingExcelList extends AppCompatActivity {
             savedDate = tokenizer.nextToken();
             excelName = tokenizer.nextToken();
 
-            ExcelData saveData = new ExcelData();
-            saveData.setExcelname(excelName);
-            saveData.setImageDrawable(R.drawable.ic_xls);
-            saveData.setSavedate(savedDate);
-            listData.add(saveData);
+            ExcelData excelData = new ExcelData();
+            excelData.setExcelname(excelName);
+            excelData.setImageDrawable(R.drawable.ic_xls);
+            excelData.setSavedate(savedDate);
+            listData.add(excelData);
         }
 
         excelAdapter = new ExcelListAdapter(this, listData);
@@ -109,16 +109,16 @@ public class ReadingExcelList extends AppCompatActivity {
         //Open the clicked file with an external app
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // The full file name is rebuilt from the two parts stored for this row.
-            String mString = listData.get(position).getSavedate() + "_" + listData.get(position).getExcelname();
+            String fileName = listData.get(position).getSavedate() + "_" + listData.get(position).getExcelname();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri uri = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("") + "/" + mString));
+            Uri uri = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("") + "/" + fileName));
 
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
             } else {
-                Uri pdfPath = FileProvider.getUriForFile(ReadingExcelList.this, "com.quametec.bit.quametec.provider",
-                        new File(Environment.getExternalStoragePublicDirectory("") + "/" + mString));
-                intent.setDataAndType(pdfPath, "application/vnd.ms-excel");
+                Uri contentUri = FileProvider.getUriForFile(ReadingExcelList.this, "com.quametec.bit.quametec.provider",
+                        new File(Environment.getExternalStoragePublicDirectory("") + "/" + fileName));
+                intent.setDataAndType(contentUri, "application/vnd.ms-excel");
             }
 
             // Without this flag, the app picked in the chooser could not read the content URI.
@@ -134,12 +134,12 @@ public class ReadingExcelList extends AppCompatActivity {
 
         //Enable long click delete
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            final String yString = listData.get(position).getSavedate() + "_" + listData.get(position).getExcelname();
-            final File yDeleteFile = new File(Environment.getExternalStoragePublicDirectory("") + "/" + yString);
+            final String fileName = listData.get(position).getSavedate() + "_" + listData.get(position).getExcelname();
+            final File fileToDelete = new File(Environment.getExternalStoragePublicDirectory("") + "/" + fileName);
 
             AlertDialog.Builder deleteDialog = new AlertDialog.Builder(ReadingExcelList.this);
             deleteDialog.setMessage(Html.fromHtml("<p><span style=\"color: #ff0000; font-family: 'courier new', courier;\">Delete this file?</span></p>"));
-            deleteDialog.setTitle(yString);
+            deleteDialog.setTitle(fileName);
             // Not cancelable, so the dialog closes only through Yes or No.
             deleteDialog.setCancelable(false);
             deleteDialog.setPositiveButton("Yes", (dialog, which) -> {
@@ -147,14 +147,14 @@ public class ReadingExcelList extends AppCompatActivity {
                 // the same size. The empty view is then updated for the case where the last row
                 // was deleted.
                 listData.remove(position);
-                yDeleteFile.delete();
+                fileToDelete.delete();
                 excelAdapter.notifyDataSetChanged();
                 if (listData.isEmpty()) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                 }
-                Log.d("Success", yString);
+                Log.d("Success", fileName);
                 dialog.dismiss();
             });
             deleteDialog.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
@@ -185,19 +185,19 @@ public class ReadingExcelList extends AppCompatActivity {
         File fileDirectory = new File(path);
         fileDirectory.mkdirs();
 
-        File[] file = fileDirectory.listFiles();
+        File[] files = fileDirectory.listFiles();
 
         // A folder that can't be listed gives null: nothing to show, as for an empty one.
-        if (file == null || file.length == 0) {
+        if (files == null || files.length == 0) {
              emptyLayout.setVisibility(View.VISIBLE);
 
         } else {
             emptyLayout.setVisibility(View.GONE);
             //Loop and Filter Excel Files
-            for (File value : file) {
-                if (value.getName().contains("Transaction Data.xls")) {
+            for (File file : files) {
+                if (file.getName().contains("Transaction Data.xls")) {
 
-                    excelFiles.add(value.getName());
+                    excelFiles.add(file.getName());
 
                 }
             }
