@@ -59,9 +59,9 @@ public class DatumGridAdapter extends RecyclerView.Adapter<DatumGridAdapter.Datu
     @NonNull
     @Override
     public DatumViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View our_view = inflater.inflate(R.layout.recyclerviewgridlayout, parent, false);
+        View view = inflater.inflate(R.layout.recyclerviewgridlayout, parent, false);
 
-        return new DatumViewHolder(our_view);
+        return new DatumViewHolder(view);
     }
 
     public class DatumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -232,7 +232,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             int radioIndex;
             switch (radioGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_type_one:

@@ -71,20 +71,20 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
-                View save = inflater.inflate(R.layout.header_of_monthly_transaction, parent, false);
-                viewHolder = new HeaderHolder(save);
+                View headerView = inflater.inflate(R.layout.header_of_monthly_transaction, parent, false);
+                viewHolder = new HeaderHolder(headerView);
                 break;
             case 1:
-                View exp = inflater.inflate(R.layout.row_of_monthky_transaction, parent, false);
-                viewHolder = new TransactionRowHolder(exp);
+                View rowView = inflater.inflate(R.layout.row_of_monthky_transaction, parent, false);
+                viewHolder = new TransactionRowHolder(rowView);
                 break;
             case 2:
-                View srh = inflater.inflate(R.layout.exp_inc_total_monthly, parent, false);
-                viewHolder = new SummaryFooterHolder(srh);
+                View summaryView = inflater.inflate(R.layout.exp_inc_total_monthly, parent, false);
+                viewHolder = new SummaryFooterHolder(summaryView);
                 break;
             case 3:
-                View loginSignupOption = inflater.inflate(R.layout.monthly_total_amount, parent, false);
-                viewHolder = new TotalFooterHolder(loginSignupOption);
+                View totalView = inflater.inflate(R.layout.monthly_total_amount, parent, false);
+                viewHolder = new TotalFooterHolder(totalView);
                 break;
         }
         return viewHolder;
@@ -148,7 +148,6 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 2:
                 SummaryFooterHolder summaryFooterHolder = (SummaryFooterHolder) holder;
-                prefs.getBoolean("m_font", true);
                 summaryFooterHolder.expenseText.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(expense)));
                 summaryFooterHolder.incomeText.setText(DigitConverter.toMyanmarDigits(NumberFormatter.format(income)));
                 break;

@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
-import java.util.Objects;
 
 public class TransactionListAdapter extends RecyclerView.Adapter<TransactionListAdapter.TransactionViewHolder> {
 
@@ -74,46 +73,46 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
 
         }
 
-        public void bind(TransactionData getTransactions, OnTransactionClickListener listener) {
+        public void bind(TransactionData transaction, OnTransactionClickListener listener) {
 
-            Glide.with(context).load(getTransactions.getIcon_link()).apply(new RequestOptions().placeholder(R.drawable.reload)).into(icon);
-            dateHeader.setText(DateUtils.formatDate(getTransactions.getTransaction_date()));
+            Glide.with(context).load(transaction.getIcon_link()).apply(new RequestOptions().placeholder(R.drawable.reload)).into(icon);
+            dateHeader.setText(DateUtils.formatDate(transaction.getTransaction_date()));
 
             note.setSelected(true);
-            if (getTransactions.getTransaction_note() != null && !getTransactions.getTransaction_note().isEmpty()) {
+            if (transaction.getTransaction_note() != null && !transaction.getTransaction_note().isEmpty()) {
                 if (preferences.getBoolean("m_font", true)) {
-                    note.setText(getTransactions.getTransaction_note());
-                } else note.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(getTransactions.getTransaction_note()));
+                    note.setText(transaction.getTransaction_note());
+                } else note.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(transaction.getTransaction_note()));
             } else {
                 if (preferences.getBoolean("m_font", true)) {
                     note.setText(context.getResources().getString(R.string.no_note));
                 } else
                     note.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getResources().getString(R.string.no_note)));
             }
-            if (getTransactions.getCategory_name() == null)
+            if (transaction.getCategory_name() == null)
                 categoryName.setText("-----");
             else if (!preferences.getBoolean("m_font", true)) {
                 categoryName.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(
-                        Objects.requireNonNull(getTransactions).getCategory_name()));
+                        transaction.getCategory_name()));
             } else {
                 categoryName.setText(
-                        Objects.requireNonNull(getTransactions).getCategory_name());
+                        transaction.getCategory_name());
             }
-            if (getTransactions.getTransaction_type() == 0) {
+            if (transaction.getTransaction_type() == 0) {
                 amount.setText(DigitConverter.toMyanmarDigits(
-                        ""+ NumberFormatter.format((int) getTransactions.getTransaction_amount())));
+                        ""+ NumberFormatter.format((int) transaction.getTransaction_amount())));
                 amount.setTextColor(Color.parseColor("#2E7D32"));
                 currency.setTextColor(Color.parseColor("#2E7D32"));
             } else {
                 amount.setText(DigitConverter.toMyanmarDigits("" +
-                        NumberFormatter.format((int) getTransactions.getTransaction_amount())));
+                        NumberFormatter.format((int) transaction.getTransaction_amount())));
                 amount.setTextColor(Color.RED);
                 currency.setTextColor(Color.RED);
             }
 
             itemView.setOnClickListener(v -> {
 
-                listener.onTransactionClick(getTransactions);
+                listener.onTransactionClick(transaction);
 
             });
 
