@@ -31,7 +31,7 @@ class DeleteIncomeCallback implements Callback<ResponseData> {
     public void onResponse(Call<ResponseData> call, retrofit2.Response<ResponseData> response) {
         if(response.isSuccessful()){
             ResponseData data = response.body();
-            // Confirmation means a reply passing isSuccessful() with result 1. Any other result keeps the
+            // Confirmation means a successful reply with result 1. Any other result keeps the
             // local row and logs nothing.
             if(data.getResult() == 1){
                 Log.e(owner.tag, "Deleting Income From Server is Successful");

@@ -125,11 +125,11 @@ public class IncomeExpenseRepository {
     }
 
     //query
-    final void queryAndLogValue(int use_id, int card_id) {
+    final void queryAndLogValue(int transactionId, int recordId) {
         // Each call makes its own single-thread executor, so calls do not run in order relative to
         // each other. The returned value is only logged.
         Executors.newSingleThreadExecutor().execute(() -> {
-            long value = transactionDao.insertTransactionRecord(use_id, card_id);
+            long value = transactionDao.insertTransactionRecord(transactionId, recordId);
             Log.e(tag, "value " + value);
         });
     }

@@ -31,7 +31,7 @@ class SaveExpenseCallback implements Callback<ApiTransactionStore> {
     public void onResponse(Call<ApiTransactionStore> call, retrofit2.Response<ApiTransactionStore> response) {
         if (response.isSuccessful()) {
             ApiTransactionStore responseData = response.body();
-            // Both checks must hold: the reply must pass isSuccessful(), and the body's own code must be 200.
+            // Both checks must hold: the reply must be successful, and the body's own code must be 200.
             // Any other code is only logged.
             if(responseData.getCode() == 200) {
                 Log.e(owner.tag, "Sending Expense Transaction "+responseData.getMessage());

@@ -31,7 +31,7 @@ class SaveIncomeCallback implements Callback<ApiTransactionStore> {
     public void onResponse(Call<ApiTransactionStore> call, retrofit2.Response<ApiTransactionStore> response) {
         if (response.isSuccessful()) {
             ApiTransactionStore responseData = response.body();
-            // A reply passing isSuccessful() is not enough: the body's code must also be 200, otherwise it is
+            // A successful reply is not enough: the body's code must also be 200, otherwise it is
             // only logged.
             if(responseData.getCode() == 200) {
                 Log.e(owner.tag, "Sending Income Transaction "+responseData.getMessage());

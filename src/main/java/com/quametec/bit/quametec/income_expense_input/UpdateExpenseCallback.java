@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the server's reply to an expense edit. The local row is marked updated only when the
- * reply passes isSuccessful().
+ * reply is successful.
  */
 class UpdateExpenseCallback implements Callback<ResponseData>{
     final IncomeExpenseRepository owner;

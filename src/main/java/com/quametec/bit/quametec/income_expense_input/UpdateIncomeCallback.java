@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the server's reply to an income edit. Only a reply passing isSuccessful() marks the local row as
+ * Handles the server's reply to an income edit. Only a successful reply marks the local row as
  * updated.
  */
 class UpdateIncomeCallback implements Callback<ResponseData> {
