@@ -124,7 +124,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
 
             case R.id.btn_income_or_expense_confirm:
 
-                String amountStr;
+                String emptyAmountMessage;
                 int amount;
                 String noteData;
 
@@ -148,8 +148,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
                     transaction.setTransaction_date(selectedDate);
                     Log.e("IncomeExpenseActivity", "transaction date " + selectedDate);
 
-                    String stringDate = DateUtils.formatDate(selectedDate);
-                    transaction.setTransaction_st_date(stringDate);
+                    transaction.setTransaction_st_date(DateUtils.formatDate(selectedDate));
                     transaction.setF_transaction_schedule_id("none");
                     transaction.setTransaction_type(cardId);
                     // A selectedCategoryId of 0 means no category was picked. A toast is shown, nothing is
@@ -214,14 +213,14 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
                 } else {
 
                     if (!myanmarPrefs.getBoolean("m_font", true))
-                        amountStr = "\u1015\u1019\u102c\u100f\u1011\u100a\u1037\u1039\u1015\u102b";
+                        emptyAmountMessage = "\u1015\u1019\u102c\u100f\u1011\u100a\u1037\u1039\u1015\u102b";
                     else {
-                        amountStr = "\u1015\u1019\u102c\u100f\u1011\u100a\u1037\u103a\u1015\u102b";
+                        emptyAmountMessage = "\u1015\u1019\u102c\u100f\u1011\u100a\u1037\u103a\u1015\u102b";
 
                     }
 
 
-                    Toast.makeText(this, amountStr, Toast.LENGTH_SHORT)
+                    Toast.makeText(this, emptyAmountMessage, Toast.LENGTH_SHORT)
                             .show();
 
                 }
@@ -329,7 +328,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
         // Calendar months start at 0, hence the +1: day 5 of month index 2 shows as 5/3/year. The
         // saved string date still comes from DateUtils.formatDate.
         dateText = dayOfMonth + "/" + (month + 1) + "/" + year;
-        tv_date.setText((DigitConverter.toMyanmarDigits(dateText)));
+        tv_date.setText(DigitConverter.toMyanmarDigits(dateText));
     }
 
     @Override

@@ -143,7 +143,7 @@ public class TransactionDetailActivity extends AppCompatActivity {
                 // "0.#" keeps at most one fraction digit and drops a zero fraction: 1500.0 shows
                 // as "1500", 12.5 as "12.5".
                 NumberFormat formatter = new DecimalFormat("0.#");
-                tvAmount.setText(DigitConverter.toMyanmarDigits(String.valueOf(formatter.format(amount))));
+                tvAmount.setText(DigitConverter.toMyanmarDigits(formatter.format(amount)));
                 // The reload drawable is shown until the icon from iconLink loads.
                 Glide.with(this)
                         .load(iconLink)
@@ -168,7 +168,7 @@ public class TransactionDetailActivity extends AppCompatActivity {
                 }
 
                 NumberFormat formatter = new DecimalFormat("0.#");
-                tvAmount.setText(DigitConverter.toMyanmarDigits(String.valueOf(formatter.format(amount))));
+                tvAmount.setText(DigitConverter.toMyanmarDigits(formatter.format(amount)));
                 Glide.with(this)
                         .load(iconLink)
                         .apply(new RequestOptions()
@@ -182,8 +182,8 @@ public class TransactionDetailActivity extends AppCompatActivity {
 
         });
 
-        closeButton.setOnClickListener(view1 -> finish());
-        doneButton.setOnClickListener(view12 -> {
+        closeButton.setOnClickListener(clicked -> finish());
+        doneButton.setOnClickListener(clicked -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Delete");
             builder.setMessage("Are you sure you want to delete this one?");
@@ -200,29 +200,29 @@ public class TransactionDetailActivity extends AppCompatActivity {
             builder.show();
         });
         // -------------- Floating Action Button ----------------//
-        floatingActionButton.setOnClickListener(view1 -> {
+        floatingActionButton.setOnClickListener(clicked -> {
             // Nothing to edit until the transaction has loaded, or once it is gone.
             if (note == null) return;
             // These keys must match the extras that UpdateTransactionActivity reads in onCreate.
-            Intent intent1 = new Intent(TransactionDetailActivity.this, UpdateTransactionActivity.class);
-            intent1.putExtra("transaction_id", transactionId);
-            intent1.putExtra("transaction_type", transactionType);
-            intent1.putExtra("transaction_amount", amount);
+            Intent editIntent = new Intent(TransactionDetailActivity.this, UpdateTransactionActivity.class);
+            editIntent.putExtra("transaction_id", transactionId);
+            editIntent.putExtra("transaction_type", transactionType);
+            editIntent.putExtra("transaction_amount", amount);
             // The placeholder goes back as an empty string, so the edit field does not start with
             // dashes.
             if (note.equals("- - - - -")) {
-                intent1.putExtra("transaction_note", "");
+                editIntent.putExtra("transaction_note", "");
             } else {
-                intent1.putExtra("transaction_note", note);
+                editIntent.putExtra("transaction_note", note);
             }
-            intent1.putExtra("transaction_date", dateMillis);
-            intent1.putExtra("transaction_category_id", categoryId);
-            intent1.putExtra("category_name", categoryName);
-            intent1.putExtra("icon_link", iconLink);
-            intent1.putExtra("icon_color", iconColor);
-            intent1.putExtra("record_id", recordId);
+            editIntent.putExtra("transaction_date", dateMillis);
+            editIntent.putExtra("transaction_category_id", categoryId);
+            editIntent.putExtra("category_name", categoryName);
+            editIntent.putExtra("icon_link", iconLink);
+            editIntent.putExtra("icon_color", iconColor);
+            editIntent.putExtra("record_id", recordId);
 
-            startActivity(intent1);
+            startActivity(editIntent);
         });
 
 

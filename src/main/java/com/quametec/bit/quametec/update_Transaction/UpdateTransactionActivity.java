@@ -175,7 +175,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         amount = intent.getDoubleExtra("transaction_amount", 0.0);
         dateMillis = intent.getLongExtra("transaction_date", 0);
         note = intent.getStringExtra("transaction_note");
-        categoryId = (intent.getIntExtra("transaction_category_id", 0));
+        categoryId = intent.getIntExtra("transaction_category_id", 0);
         categoryName = intent.getStringExtra("category_name");
         iconLink = intent.getStringExtra("icon_link");
         iconColor = intent.getStringExtra("icon_color");
