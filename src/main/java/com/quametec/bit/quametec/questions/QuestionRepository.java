@@ -50,8 +50,8 @@ class QuestionRepository {
         return apiClient.sendCategoryOrderNumber(survey);
     }
 
-    void updateCategoryOrder(int categoryId, int order) {
-        categoryDao.setCategoryOrderNo(categoryId, order);
+    void updateCategoryOrder(int orderNo, int categoryId) {
+        categoryDao.setCategoryOrderNo(orderNo, categoryId);
     }
 
     CategorySet getFourthSet() {

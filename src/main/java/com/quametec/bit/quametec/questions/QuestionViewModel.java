@@ -38,8 +38,8 @@ public class QuestionViewModel extends AndroidViewModel {
         fourthSet = repository.getFourthSet();
     }
 
-    void updateCategoryOrder(int categoryId, int order) {
-        repository.updateCategoryOrder(categoryId, order);
+    void updateCategoryOrder(int orderNo, int categoryId) {
+        repository.updateCategoryOrder(orderNo, categoryId);
     }
 
     void sendSurvey(ApiSurvey survey) {
