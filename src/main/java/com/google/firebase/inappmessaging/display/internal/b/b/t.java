@@ -16,8 +16,8 @@ class t implements Interceptor {
 
   @Override
   public Response intercept(Interceptor.Chain chain) throws IOException {
-    Request.Builder originalRequest = chain.request().newBuilder();
-    originalRequest.addHeader("Accept", "image/*");
-    return chain.proceed(originalRequest.build());
+    Request.Builder requestBuilder = chain.request().newBuilder();
+    requestBuilder.addHeader("Accept", "image/*");
+    return chain.proceed(requestBuilder.build());
   }
 }
