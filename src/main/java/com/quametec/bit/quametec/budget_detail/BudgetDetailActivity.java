@@ -502,12 +502,12 @@ public class BudgetDetailActivity extends AppCompatActivity implements OnChartVa
         sbView.setLayoutParams(params);
 
         // R.id.snackbar_text is the message view inside a Material Snackbar.
-        TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.YELLOW);
+        TextView snackbarText = sbView.findViewById(R.id.snackbar_text);
+        snackbarText.setTextColor(Color.YELLOW);
 
-        textView.setTypeface(FontLoader.typeface);
-        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
+        snackbarText.setTypeface(FontLoader.typeface);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
 
         snackbar.show();
     }
