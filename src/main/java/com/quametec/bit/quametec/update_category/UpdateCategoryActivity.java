@@ -46,8 +46,8 @@ public class UpdateCategoryActivity extends AppCompatActivity {
     ImageView imageView;
     EditText editText;
 
-    //action bar buttons: close saves the changes, done asks to delete the category
-    ImageView closeButton, doneButton;
+    //action bar buttons: save stores the changes, delete asks to delete the category
+    ImageView saveButton, deleteButton;
     //icon section title
     TextView iconTitleView;
 
@@ -82,8 +82,8 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         // titleText.
         View actionBarView = getLayoutInflater().inflate(R.layout.update_category_action_bar, null);
         titleText = actionBarView.findViewById(R.id.tv_update_category_title);
-        closeButton = actionBarView.findViewById(R.id.iv_update_category_close);
-        doneButton = actionBarView.findViewById(R.id.iv_update_category_done);
+        saveButton = actionBarView.findViewById(R.id.iv_update_category_close);
+        deleteButton = actionBarView.findViewById(R.id.iv_update_category_done);
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(actionBarView);
@@ -104,7 +104,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
             iconAdapter = new CategoryIconAdapter(this, icons);
             gridView.setAdapter(iconAdapter);
             // Picking an icon only changes the preview and iconId; nothing is stored until the
-            // close button is pressed.
+            // save button is pressed.
             iconAdapter.setOnIconSelectedListener(icon -> {
                 Glide.with(this)
                         .load(icon.getIcon_link())
@@ -117,7 +117,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
             });
         });
 
-        closeButton.setOnClickListener(view -> {
+        saveButton.setOnClickListener(view -> {
             String category_name = editText.getText().toString().trim();
 
             // When m_font is off (it defaults to true), the typed name goes through Rabbit.zg2uni before
@@ -150,7 +150,7 @@ public class UpdateCategoryActivity extends AppCompatActivity {
         });
 
 
-        doneButton.setOnClickListener(view ->{
+        deleteButton.setOnClickListener(view ->{
             // categoryName is the name from the intent, not any edit made in the text field.
             String dialogMessage = "\u101e\u1004\u103a '" + categoryName + "' \u1000\u102d\u102f\u1016\u103b\u1000\u103a\u1019\u103e\u102c\u101e\u1031\u1001\u103b\u102c\u101c\u102c\u1038";
             String deleteButtonText = "\u1016\u103b\u1000\u103a\u1019\u100a\u103a";
