@@ -42,7 +42,7 @@ public class SavingLotteriesActivity extends AppCompatActivity {
 
     AutoCompleteTextView edt_phone;
 
-    TextView textViewph;
+    TextView phonePrefixView;
 
     Spinner sp_alphabet;
 
@@ -213,7 +213,7 @@ public class SavingLotteriesActivity extends AppCompatActivity {
                         // Requiring more than 99999 enforces at least six digits. For example,
                         // "123456" passes, but "012345" parses to 12345 and is rejected.
                         if (number > 99999) {
-                            viewModel.saveNumberLottery(textViewph.getText().toString() + edt_phone.getText().toString(),
+                            viewModel.saveNumberLottery(phonePrefixView.getText().toString() + edt_phone.getText().toString(),
                                     sp_alphabet.getSelectedItem().toString(), number, f_prefs.getString("fcm_token", null), savedLotteryKind);
 
                             edt_phone.setText("");
@@ -246,7 +246,7 @@ public class SavingLotteriesActivity extends AppCompatActivity {
                         // Both ends must have at least six digits. The order of start and end is
                         // not compared here.
                         if (number > 99999 && endNumber > 99999) {
-                            viewModel.saveRangeLottery(textViewph.getText().toString() + edt_phone.getText().toString(),
+                            viewModel.saveRangeLottery(phonePrefixView.getText().toString() + edt_phone.getText().toString(),
                                     sp_alphabet.getSelectedItem().toString(), number, endNumber, f_prefs.getString("fcm_token", null), savedLotteryKind);
 
                             edt_phone.setText("");
@@ -276,7 +276,7 @@ public class SavingLotteriesActivity extends AppCompatActivity {
                         number = Integer.parseInt(et_number.getText().toString());
 
                         if (number > 99999) {
-                            viewModel.saveAlphabetLottery(textViewph.getText().toString() + edt_phone.getText().toString(),
+                            viewModel.saveAlphabetLottery(phonePrefixView.getText().toString() + edt_phone.getText().toString(),
                                     sp_start_alphabet.getSelectedItem().toString(), sp_end_alphabet.getSelectedItem().toString(), number, f_prefs.getString("fcm_token", null), savedLotteryKind);
 
                             edt_phone.setText("");
@@ -348,11 +348,11 @@ public class SavingLotteriesActivity extends AppCompatActivity {
                 unregisterReceiver(connectivityReceiver);
             });
 
-            IntentFilter connectIntentF = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             // The flag is set just before registering so that onPause always sees the current
             // state.
             receiverRegistered = true;
-            registerReceiver(connectivityReceiver, connectIntentF);
+            registerReceiver(connectivityReceiver, intentFilter);
         }
 
     }

@@ -25,7 +25,7 @@ public class SavingLotteriesActivity_ViewBinding implements Unbinder {
 
         target.spinner = Utils.findRequiredViewAsType(source, R.id.sp_insert_lottery, "field 'spinner'", Spinner.class);
         target.edt_phone = Utils.findRequiredViewAsType(source, R.id.insert_phone, "field 'edt_phone'", AutoCompleteTextView.class);
-        target.textViewph = Utils.findRequiredViewAsType(source, R.id.tv_phone_start, "field 'textViewph'", TextView.class);
+        target.phonePrefixView = Utils.findRequiredViewAsType(source, R.id.tv_phone_start, "field 'phonePrefixView'", TextView.class);
         target.sp_alphabet = Utils.findRequiredViewAsType(source, R.id.insert_alphabet, "field 'sp_alphabet'", Spinner.class);
         target.sp_start_alphabet = Utils.findRequiredViewAsType(source, R.id.insert_start_alphabet, "field 'sp_start_alphabet'", Spinner.class);
         target.sp_end_alphabet = Utils.findRequiredViewAsType(source, R.id.insert_end_alphabet, "field 'sp_end_alphabet'", Spinner.class);
@@ -49,7 +49,7 @@ public class SavingLotteriesActivity_ViewBinding implements Unbinder {
             // released.
             target.spinner = null;
             target.edt_phone = null;
-            target.textViewph = null;
+            target.phonePrefixView = null;
             target.sp_alphabet = null;
             target.sp_start_alphabet = null;
             target.sp_end_alphabet = null;
