@@ -38,8 +38,7 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
     private boolean isBank(int position) {
         // Only called for positions below getItemCount, which is 0 while items is null, so no
         // lookup runs before setItems.
-        BaseModel item = items.get(position);
-        return item instanceof Banks;
+        return items.get(position) instanceof Banks;
     }
 
     @Override
@@ -86,8 +85,7 @@ public class CurrencyExchangeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The flag defaults to true. Only false swaps the three header labels for the Rabbit.uni2zg
             // form of their string resources.
-            boolean myanmarFont = prefs.getBoolean("m_font", true);
-            if (!myanmarFont) {
+            if (!prefs.getBoolean("m_font", true)) {
                 header.currencyLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.tv_header_bank1)));
                 header.buyLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.tv_header_bank2)));
                 header.sellLabel.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(context.getString(R.string.tv_header_bank3)));
