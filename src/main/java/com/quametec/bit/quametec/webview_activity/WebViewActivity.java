@@ -47,8 +47,8 @@ import retrofit2.Call;
 public class WebViewActivity extends AppCompatActivity implements RecordActionListener {
 
     public WebView webView;
-    public LinearLayout exchangeLayout;
-    public TextView exchangeText;
+    public LinearLayout offlineLayout;
+    public TextView offlineText;
     String TAG = WebViewActivity.class.getSimpleName();
     public SharedPreferences webLinkPrefs, settingsPrefs, currencyNewsPrefs;
     public Snackbar snackbar;
@@ -97,8 +97,8 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
         apiClient = ApiClient.init(this);
 
         webView = findViewById(R.id.web_view);
-        exchangeLayout = findViewById(R.id.ly_currency_exchange);
-        exchangeText = findViewById(R.id.tv_currency_exchange);
+        offlineLayout = findViewById(R.id.ly_currency_exchange);
+        offlineText = findViewById(R.id.tv_currency_exchange);
         swipeRefreshLayout = findViewById(R.id.sw_currency_news);
         newsRecyclerView = findViewById(R.id.rv_currency_news);
 
@@ -122,7 +122,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
         // stored as false.
         if (!settingsPrefs.getBoolean("m_font", true)) {
             Objects.requireNonNull(getSupportActionBar()).setTitle(Rabbit.uni2zg(name));
-            exchangeText.setText(Rabbit.uni2zg(getString(R.string.tv_currency_exchange)));
+            offlineText.setText(Rabbit.uni2zg(getString(R.string.tv_currency_exchange)));
         } else {
             Objects.requireNonNull(getSupportActionBar()).setTitle(name);
         }
@@ -142,9 +142,9 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
                     Snackbar.LENGTH_INDEFINITE);
         }
 
-        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
-        tv.setGravity(Gravity.CENTER_HORIZONTAL);
-        tv.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+        snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
 
         // News mode starts the first fetch immediately and shows the spinner until the callback
         // clears it.
@@ -171,10 +171,10 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
             Log.e(TAG, "WebView Layout");
         }
 
-        // Online, the view for the current mode is shown. Offline, content is hidden, the exchange
-        // layout is shown and the indefinite snackbar stays up.
+        // Online, the view for the current mode is shown. Offline, content is hidden, the offline
+        // notice is shown and the indefinite snackbar stays up.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            exchangeLayout.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             if (Objects.requireNonNull(link).equals(currencyNewsLink)) {
                 newsRecyclerView.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
             else
                 webView.setVisibility(View.GONE);
             webView.setVisibility(View.GONE);
-            exchangeLayout.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             snackbar.show();
         }
 
@@ -222,7 +222,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
             else
                 newsRecyclerView.setVisibility(View.GONE);
             webView.setVisibility(View.GONE);
-            exchangeLayout.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             snackbar.dismiss();
             isReceiverRegistered = false;
             unregisterReceiver(connectivityReceiver);
@@ -238,7 +238,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
         // broadcast. It unregisters itself after its first callback.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Log.e("NET", "Can't connection Resume");
-            exchangeLayout.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             snackbar.show();
             if (Objects.requireNonNull(link).equals(currencyNewsLink))
                 newsRecyclerView.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
                 // Runs immediately rather than after the delay, and reloads the last saved web
                 // link in both modes.
                 webView.loadUrl(webLinkPrefs.getString("web_link_call", null));
-                exchangeLayout.setVisibility(View.GONE);
+                offlineLayout.setVisibility(View.GONE);
                 snackbar.dismiss();
                 // Cleared together with unregistering so that onPause does not unregister the
                 // receiver a second time.
