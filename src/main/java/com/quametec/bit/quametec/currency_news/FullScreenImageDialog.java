@@ -45,7 +45,7 @@ public class FullScreenImageDialog extends androidx.fragment.app.DialogFragment 
         // On the failing branch only a toast is shown and nothing is downloaded.
         imageDownload.setOnClickListener(view -> {
             if (NetworkUtils.isConnected(Objects.requireNonNull(getContext()))) {
-                NewsPhotoDownloader downloader = new NewsPhotoDownloader(getContext(), imageUrl);
+                new NewsPhotoDownloader(getContext(), imageUrl);
             } else {
                 Toast.makeText(getActivity(),
                         "Oops!! There is no internet connection. Please enable internet connection and try again.",
