@@ -125,7 +125,7 @@ public class IncomeExpenseRepository {
     }
 
     //query
-    final void queryAndLogValue(int transactionId, int recordId) {
+    final void setTransactionRecordId(int transactionId, int recordId) {
         // Each call makes its own single-thread executor, so calls do not run in order relative to
         // each other. The returned value is only logged.
         Executors.newSingleThreadExecutor().execute(() -> {

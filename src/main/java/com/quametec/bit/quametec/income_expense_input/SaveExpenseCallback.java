@@ -36,7 +36,7 @@ class SaveExpenseCallback implements Callback<ApiTransactionStore> {
             if(responseData.getCode() == 200) {
                 Log.e(owner.tag, "Sending Expense Transaction "+responseData.getMessage());
                 // Passes the local transaction id first, then the id the server assigned to it.
-                owner.queryAndLogValue(transaction.getTransaction_id(),responseData.getData().getId());
+                owner.setTransactionRecordId(transaction.getTransaction_id(),responseData.getData().getId());
             } else {
                 Log.e(owner.tag, "Sending Expense Transaction "+responseData.getMessage());
             }

@@ -36,7 +36,7 @@ class SaveIncomeCallback implements Callback<ApiTransactionStore> {
             if(responseData.getCode() == 200) {
                 Log.e(owner.tag, "Sending Income Transaction "+responseData.getMessage());
                 // Argument order is the local transaction id, then the server-assigned id.
-                owner.queryAndLogValue(transaction.getTransaction_id(),responseData.getData().getId());
+                owner.setTransactionRecordId(transaction.getTransaction_id(),responseData.getData().getId());
             } else {
                 Log.e(owner.tag, "Sending Income Transaction "+responseData.getMessage());
             }
