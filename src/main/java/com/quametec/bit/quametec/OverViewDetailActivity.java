@@ -304,16 +304,16 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
 
     void showExpenseChart(List<CategoryTransaction> categoryTransactions) {
         final ArrayList<PieEntry> entries = new ArrayList<>();
-        int totalBudget = 0;
+        int totalAmount = 0;
         for (int i = 0; i < categoryTransactions.size(); i++) {
-            totalBudget += categoryTransactions.get(i).getAmount();
+            totalAmount += categoryTransactions.get(i).getAmount();
             String category_name = categoryTransactions.get(i).getCategory();
             if (!prefs.getBoolean("m_font",true)){
                 category_name = Rabbit.uni2zg(categoryTransactions.get(i).getCategory());
             }
             entries.add(new PieEntry((float) categoryTransactions.get(i).getAmount(), category_name));
         }
-        pieChart_cateogry_expense.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalBudget)));
+        pieChart_cateogry_expense.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalAmount)));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setDrawIcons(false);
@@ -345,16 +345,16 @@ public class OverViewDetailActivity extends AppCompatActivity implements OnChart
 
         void showIncomeChart(List<CategoryTransaction> categoryTransactions) {
         final ArrayList<PieEntry> entries = new ArrayList<>();
-        int totalBudget = 0;
+        int totalAmount = 0;
         for (int i = 0; i < categoryTransactions.size(); i++) {
-            totalBudget += categoryTransactions.get(i).getAmount();
+            totalAmount += categoryTransactions.get(i).getAmount();
             String category_name = categoryTransactions.get(i).getCategory();
             if (!prefs.getBoolean("m_font",true)){
                 category_name = Rabbit.uni2zg(categoryTransactions.get(i).getCategory());
             }
             entries.add(new PieEntry((float)categoryTransactions.get(i).getAmount(),category_name));
         }
-            pieChart_cateogry_income.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalBudget)));
+            pieChart_cateogry_income.setCenterText(DigitConverter.toMyanmarDigits(NumberFormatter.format(totalAmount)));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setDrawIcons(false);
