@@ -46,13 +46,13 @@ public class DatumGridAdapter extends RecyclerView.Adapter<DatumGridAdapter.Datu
     @Override
     public void onBindViewHolder(@NonNull final DatumViewHolder holder, int position) {
 
-            Datum part = datums.get(position);
+            Datum datum = datums.get(position);
 
-            Glide.with(context).load(part.getIcon()).into(holder.icon);
+            Glide.with(context).load(datum.getIcon()).into(holder.icon);
             if (prefs.getBoolean("m_font", true)) {
-                holder.label.setText(part.getName());
+                holder.label.setText(datum.getName());
             } else {
-                holder.label.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(part.getName()));
+                holder.label.setText(me.myatminsoe.mdetect.Rabbit.uni2zg(datum.getName()));
             }
     }
 
