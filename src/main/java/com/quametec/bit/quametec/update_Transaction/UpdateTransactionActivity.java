@@ -237,7 +237,7 @@ public class UpdateTransactionActivity extends AppCompatActivity implements Date
         calendar.set(year, month, dayOfMonth);
         date = calendar.getTime();
         // The month is shown one-based: month = 2 appears as 3, in day/month/year order.
-        String showdate = (dayOfMonth) + "/" + (month + 1) + "/" + (year);
+        String showdate = dayOfMonth + "/" + (month + 1) + "/" + year;
         tv_date.setText(DigitConverter.toMyanmarDigits(showdate));
     }
 
