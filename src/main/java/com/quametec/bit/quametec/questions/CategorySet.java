@@ -28,6 +28,6 @@ public abstract class CategorySet  {
     }
     public abstract void fillPrimary(boolean isFemale);
     public abstract void fillSecondary(boolean isSingle);
-    public abstract List<Category> buildCategories(boolean isNotSingle);
+    public abstract List<Category> buildCategories(boolean keepsFamily);
 
 }

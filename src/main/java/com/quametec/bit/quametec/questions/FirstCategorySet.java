@@ -56,9 +56,9 @@ public class FirstCategorySet extends CategorySet{
     }
 
     @Override
-    public List<Category> buildCategories(boolean isNotSingle) {
+    public List<Category> buildCategories(boolean keepsFamily) {
 
-        if (isNotSingle){
+        if (keepsFamily){
             selectedIds.add(40);
             selectedIds.add(49);
             selectedIds.add(19);

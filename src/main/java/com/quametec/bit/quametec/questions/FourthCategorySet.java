@@ -65,8 +65,8 @@ public class FourthCategorySet extends CategorySet{
     }
 
     @Override
-    public List<Category> buildCategories(boolean isNotSingle) {
-        if (isNotSingle){
+    public List<Category> buildCategories(boolean keepsFamily) {
+        if (keepsFamily){
             selectedIds.add(36);
             selectedIds.add(64);
         } else{

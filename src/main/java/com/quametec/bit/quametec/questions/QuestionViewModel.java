@@ -66,10 +66,10 @@ public class QuestionViewModel extends AndroidViewModel {
     }
 
     /**
-     * The flag reaches buildCategories, where true takes the isNotSingle branch.
+     * The flag reaches buildCategories, where true takes the keepsFamily branch.
      */
-    List<Category> getFourthCategories(boolean isNotSingle) {
-        return fourthSet.buildCategories(isNotSingle);
+    List<Category> getFourthCategories(boolean keepsFamily) {
+        return fourthSet.buildCategories(keepsFamily);
     }
 
 
@@ -81,8 +81,8 @@ public class QuestionViewModel extends AndroidViewModel {
         secondSet.fillSecondary(isSingle);
     }
 
-    List<Category> getSecondCategories(boolean isNotSingle) {
-        return secondSet.buildCategories(isNotSingle);
+    List<Category> getSecondCategories(boolean keepsFamily) {
+        return secondSet.buildCategories(keepsFamily);
     }
 
 
@@ -94,8 +94,8 @@ public class QuestionViewModel extends AndroidViewModel {
         thirdSet.fillSecondary(isSingle);
     }
 
-    List<Category> getThirdCategories(boolean isNotSingle) {
-        return thirdSet.buildCategories(isNotSingle);
+    List<Category> getThirdCategories(boolean keepsFamily) {
+        return thirdSet.buildCategories(keepsFamily);
     }
 
 
@@ -111,10 +111,10 @@ public class QuestionViewModel extends AndroidViewModel {
     }
 
     /**
-     * The flag reaches buildCategories as isNotSingle, so true adds 40, 49 and 19.
+     * The flag reaches buildCategories as keepsFamily, so true adds 40, 49 and 19.
      */
-    List<Category> getFirstCategories(boolean isNotSingle) {
-        return firstSet.buildCategories(isNotSingle);
+    List<Category> getFirstCategories(boolean keepsFamily) {
+        return firstSet.buildCategories(keepsFamily);
 
 
     }

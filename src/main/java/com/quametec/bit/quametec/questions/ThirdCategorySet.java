@@ -59,8 +59,8 @@ public class ThirdCategorySet extends CategorySet {
     }
 
     @Override
-    public List<Category> buildCategories(boolean isNotSingle) {
-        if (isNotSingle){
+    public List<Category> buildCategories(boolean keepsFamily) {
+        if (keepsFamily){
             selectedIds.add(35);
             selectedIds.add(51);
             selectedIds.add(65);
