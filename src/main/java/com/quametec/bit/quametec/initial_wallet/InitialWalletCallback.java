@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Keeps the id the server gives the initial wallet on the local wallet (deleteWallet stores it as
- * the record id and marks the wallet sent).
+ * Keeps the id the server gives the initial wallet on the local wallet (setWalletRecordId stores it
+ * as the record id and marks the wallet sent).
  */
 class InitialWalletCallback implements Callback<ApiWallet> {
     final InitialWalletRepository repository;
@@ -22,7 +22,7 @@ class InitialWalletCallback implements Callback<ApiWallet> {
     @Override
     public void onResponse(Call<ApiWallet> call, Response<ApiWallet> response) {
         if (response.isSuccessful() && response.body().getResult() == 1) {
-            repository.deleteWallet(response.body().getData().getId());
+            repository.setWalletRecordId(response.body().getData().getId());
         } else {
             Log.e("InitialWalletCallback", "fail in Initial Wallet " + response.code());
         }

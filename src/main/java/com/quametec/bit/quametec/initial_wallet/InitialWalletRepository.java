@@ -12,7 +12,7 @@ import com.quametec.bit.quametec.entity.Wallet;
 import java.util.concurrent.Executors;
 
 /**
- * Adds and deletes wallets off the main thread through WalletDao.
+ * Adds wallets and stores their server record id off the main thread through WalletDao.
  */
 public class InitialWalletRepository {
 
@@ -28,8 +28,8 @@ public class InitialWalletRepository {
         new AddInitialWalletTask(walletDao).execute(wallet);
     }
 
-    public void deleteWallet(final int id) {
-        // Each call starts its own executor thread, so successive deletes and adds run in no
+    public void setWalletRecordId(final int id) {
+        // Each call starts its own executor thread, so successive updates and adds run in no
         // guaranteed order.
         Executors.newSingleThreadExecutor().execute(() -> walletDao.deleteWallet(id));
     }

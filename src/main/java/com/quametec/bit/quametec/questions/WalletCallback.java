@@ -35,7 +35,7 @@ class WalletCallback implements Callback<ApiWallet> {
         if (response.isSuccessful()) {
             ApiWallet wallet = response.body();
             if (wallet.getResult() == 1) {
-                this.page.walletManager.deleteWallet(wallet.getData().getId());
+                this.page.walletManager.setWalletRecordId(wallet.getData().getId());
             } else {
                 Log.e(this.page.simpleName, wallet.getMessage());
             }
