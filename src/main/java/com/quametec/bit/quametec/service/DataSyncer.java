@@ -254,8 +254,8 @@ public class DataSyncer {
                 if (response.isSuccessful()) {
                     ResponseData result = response.body();
                     if (result.getCode() == 200) {
-                        // After the server accepts, the local category is reset by the same record
-                        // id.
+                        // After the server accepts, the local category with the same record id is
+                        // deleted.
                         Executors.newSingleThreadExecutor()
                                 .execute(() -> categoryDao.resetCategory(category.getRecord_id()));
                     } else {
@@ -457,7 +457,7 @@ public class DataSyncer {
             for (int i = 0; i < categories.size(); i++) {
                 UpdateCategory category = new UpdateCategory();
                 // Updates address the category by its server record id, not the local category id.
-                // The same record id is later used for the local delete.
+                // The same record id later picks the local row to flag.
                 category.setCategory_id(categories.get(i).getRecord_id());
                 category.setIcon_id(categories.get(i).getCategory_icon_id());
                 category.setName(categories.get(i).getCategory_name());
@@ -468,8 +468,8 @@ public class DataSyncer {
                 if (response.isSuccessful()) {
                     ResponseData result = response.body();
                     if (result.getCode() == 200) {
-                        // After a 200, the local row is removed by the server record id that was
-                        // sent.
+                        // After a 200, the local row with the server record id that was sent is
+                        // flagged as synced.
                         Executors.newSingleThreadExecutor().execute(() -> categoryDao.deleteCategory(category.getCategory_id()));
                     } else {
                         return 0;
@@ -601,8 +601,8 @@ public class DataSyncer {
                 Log.e(tag, "Update Wallet To Server is successful");
                 ApiWallet result = response.body();
                 if (result.getCode() == 200) {
-                    // After a 200, every local wallet row is deleted, not only the one that was
-                    // sent.
+                    // After a 200, every local wallet row is flagged as synced, not only the one
+                    // that was sent.
                     Executors.newSingleThreadExecutor().execute(() -> walletDao.deleteAllWallets());
                 } else {
                     return 0;
@@ -639,8 +639,9 @@ public class DataSyncer {
             if (response.isSuccessful()) {
                 ApiWallet result = response.body();
                 if (result.getCode() == 200) {
-                    // Unlike the other methods, this delete runs on the calling thread and uses
-                    // the id returned by the server rather than a local id.
+                    // Unlike the other methods, this write runs on the calling thread. It stores
+                    // the id returned by the server as the record id of every wallet row and
+                    // flags them as synced.
                     walletDao.deleteWallet(result.getData().getId());
                 } else {
                     Log.e(tag, result.getMessage());
