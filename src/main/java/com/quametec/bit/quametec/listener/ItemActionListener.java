@@ -15,11 +15,11 @@ public interface ItemActionListener {
 
     void onGroupSelected(List<QuestionItem> questions, RadioGroup group, int userType);
 
-    void onItemClick(View view, int position);
+    void onGoClick(View view, int position);
 
-    void onItemView(View view, int position);
+    void onYesAnswer(View view, int position);
 
-    void onItemEdit(View view, int position);
+    void onNoAnswer(View view, int position);
 
-    void onItemDelete(View view, int position);
+    void onCardClick(View view, int position);
 }

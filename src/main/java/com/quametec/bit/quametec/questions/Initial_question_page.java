@@ -67,7 +67,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
     /**
      * The value is set from the radio button id in onGroupSelected and picks the branch in
-     * onItemEdit (no) and onItemView (yes).
+     * onNoAnswer (no) and onYesAnswer (yes).
      */
     public static int userType;  // fourth 0;    first 1;    second 2;  third 3
 
@@ -185,7 +185,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onItemClick(View clickedView, int position) {
+    public void onGoClick(View clickedView, int position) {
         // A click only counts when it is on the centered item and userType is one of 0 to 3. Every
         // other case falls through to the log.
         if (position == layoutManager.getCenterItemPosition() && userType == 0) {
@@ -202,7 +202,7 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onItemEdit(View view, int position) {
+    public void onNoAnswer(View view, int position) {
         switch (userType) {
             case 0: // employer
                 // Positions 1 and 2 record a "no" answer for that question and move the carousel
@@ -430,17 +430,17 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onItemDelete(View view, int position) {
+    public void onCardClick(View view, int position) {
         // Only the centered card accepts clicks, so side cards cannot take answers while the
         // carousel is off-center.
         view.setClickable(position == layoutManager.getCenterItemPosition());
     }
 
     @Override
-    public void onItemView(View view, int position) {
+    public void onYesAnswer(View view, int position) {
         switch (userType) {
             case 0: // employer
-                // Same flow as onItemEdit, with true passed for a "yes" answer, and the categories
+                // Same flow as onNoAnswer, with true passed for a "yes" answer, and the categories
                 // fetched with true.
                 if (position == 1) {
                     scrollToItem(position);

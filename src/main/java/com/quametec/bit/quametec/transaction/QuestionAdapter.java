@@ -148,7 +148,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View childView = view.findChildViewUnder(event.getX(), event.getY());
 
         if (childView != null && listener != null && gestureDetector.onTouchEvent(event)) {
-            listener.onItemView(childView, view.getChildAdapterPosition(childView));
+            listener.onYesAnswer(childView, view.getChildAdapterPosition(childView));
         }
 
         return false;
@@ -184,7 +184,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             yesButton.setOnClickListener(this);
             noButton.setOnClickListener(this);
             itemView.setOnClickListener(view -> {
-                listener.onItemDelete(view, getAdapterPosition());
+                listener.onCardClick(view, getAdapterPosition());
             });
 
         }
@@ -194,10 +194,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.btn_no:
-                    listenerRef.get().onItemEdit(itemView, getAdapterPosition());
+                    listenerRef.get().onNoAnswer(itemView, getAdapterPosition());
                     break;
                 case R.id.btn_yes:
-                    listenerRef.get().onItemView(itemView, getAdapterPosition());
+                    listenerRef.get().onYesAnswer(itemView, getAdapterPosition());
                     break;
             }
         }
@@ -286,7 +286,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.btn_go_ques_list:
-                    listenerRef.get().onItemClick(itemView, getAdapterPosition());
+                    listenerRef.get().onGoClick(itemView, getAdapterPosition());
                     break;
             }
         }
