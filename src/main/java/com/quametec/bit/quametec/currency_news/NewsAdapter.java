@@ -61,7 +61,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             imageView = itemView.findViewById(R.id.iv_detail_news_view);
             // Values are looked up from newsList when the row is clicked, not captured at bind
             // time, so a reused holder reports the row it currently shows.
-            itemView.setOnClickListener(view -> listener.onRecordUpdate(view,
+            itemView.setOnClickListener(view -> listener.onNewsClick(view,
                     getAdapterPosition(),
                     newsList.get(getAdapterPosition()).getId(),
                     newsList.get(getAdapterPosition()).getTitle(),

@@ -37,7 +37,7 @@ import me.myatminsoe.mdetect.FontConverter;
 
 /**
  * Shows the saved-link grid and a profile header. It acts as the adapter's RecordActionListener,
- * so grid taps arrive in onRecordAdd.
+ * so grid taps arrive in onLinkClick.
  */
 public class GeneralFragment extends Fragment implements RecordActionListener {
     public RecyclerView recyclerView;
@@ -134,7 +134,7 @@ public class GeneralFragment extends Fragment implements RecordActionListener {
         }
     }
     @Override
-    public void onRecordAdd(View anchor, int position, String link, String name, String type) {
+    public void onLinkClick(View anchor, int position, String link, String name, String type) {
         Intent intent = null;
         switch (type) {
             case "500_lotteries":
@@ -171,7 +171,7 @@ public class GeneralFragment extends Fragment implements RecordActionListener {
     }
 
     @Override
-    public void onRecordUpdate(View anchor, int position, int id, String link, String name, String type, String createdAt) {
+    public void onNewsClick(View anchor, int position, int id, String link, String name, String type, String createdAt) {
 
     }
     /**
@@ -188,7 +188,7 @@ public class GeneralFragment extends Fragment implements RecordActionListener {
                 intent = new Intent(getActivity(), PetrolStationsActivity.class);
                 break;
             case R.id.cv_fragment_general_lottery:
-                // LotteryActivity reads "kind", as onRecordAdd sends it; the card opens the 1000 lottery.
+                // LotteryActivity reads "kind", as onLinkClick sends it; the card opens the 1000 lottery.
                 intent = new Intent(getActivity(), LotteryActivity.class);
                 intent.putExtra("kind", "1000_lotteries");
                 break;

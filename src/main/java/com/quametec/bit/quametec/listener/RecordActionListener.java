@@ -8,7 +8,7 @@ import android.view.View;
  */
 public interface RecordActionListener {
 
-    void onRecordAdd(View view, int position, String link, String name, String value);
+    void onLinkClick(View view, int position, String link, String name, String value);
 
-    void onRecordUpdate(View view, int position, int id, String title, String date, String photo, String body);
+    void onNewsClick(View view, int position, int id, String title, String date, String photo, String body);
 }

@@ -76,7 +76,7 @@ public class DatumGridAdapter extends RecyclerView.Adapter<DatumGridAdapter.Datu
 
             itemView.setOnClickListener(view -> {
 
-                listener.onRecordAdd(view, getAdapterPosition(),
+                listener.onLinkClick(view, getAdapterPosition(),
                         datums.get(getAdapterPosition()).getLink(),
                         datums.get(getAdapterPosition()).getName(),
                         datums.get(getAdapterPosition()).getValue());

@@ -65,12 +65,12 @@ public class WebViewActivity extends AppCompatActivity implements RecordActionLi
     public boolean isReceiverRegistered;
 
     @Override
-    public void onRecordAdd(View view, int position, String body, String date_time, String photo) {
+    public void onLinkClick(View view, int position, String body, String date_time, String photo) {
 
     }
 
     @Override
-    public void onRecordUpdate(View view, int position, int id, String title, String date_time, String photoUrl, String body) {
+    public void onNewsClick(View view, int position, int id, String title, String date_time, String photoUrl, String body) {
 
         // Each news field is sent to CurrencyNewsActivity as its own extra under these keys.
         Intent intent = new Intent(this, CurrencyNewsActivity.class);
