@@ -63,7 +63,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
 
     LinearLayout catlinearLayoutEdit;
 
-    Switch aSwitch;
+    Switch reminderSwitch;
 
     LinearLayout CustomAlarm;
 
@@ -165,7 +165,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         // A missing key defaults to "on". Any value other than exactly "on" leaves the switch off.
         String autoSync = firstPreferences.getString("auto_sync", "on");
         TV_CustomTime.setText(formatTime(customHour, customMinute));
-        aSwitch.setChecked(reminderPrefs.getReminderStatus());
+        reminderSwitch.setChecked(reminderPrefs.getReminderStatus());
         // The time row is dimmed to 0.4 while reminders are off. Its click handler also ignores
         // taps in that state.
         if (!reminderPrefs.getReminderStatus()) {
@@ -179,9 +179,9 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         database.getBudgetDao().getReminderStatus().observe(this,reminderStatus ->{
             if (reminderStatus != null){
                 if (reminderStatus == 0) {
-                    aSwitch.setChecked(false);
+                    reminderSwitch.setChecked(false);
                 } else {
-                    aSwitch.setChecked(true);
+                    reminderSwitch.setChecked(true);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class SettingPageActivity extends AppCompatActivity implements GoogleApiC
         // The preference is written before scheduling, so scheduleAlarm reads the stored hour and
         // minute. The auto-start prompt shows only while sp_check is missing or true, because
         // requestAutoStartPermission sets it to false. Logout clears it again.
-        aSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        reminderSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             reminderPrefs.setReminderStatus(isChecked);
             if (isChecked) {
                 if (myanmarPrefs.getBoolean("sp_check", true)) requestAutoStartPermission();

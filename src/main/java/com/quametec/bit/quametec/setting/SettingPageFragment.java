@@ -25,7 +25,7 @@ public class SettingPageFragment extends Fragment {
 
     LinearLayout catlinearLayoutCreate;
     LinearLayout catlinearLayoutEdit;
-    Switch aSwitch;
+    Switch reminderSwitch;
     LinearLayout CustomAlarm;
     TextView TV_CustomTime;
     TextView TV_custom_time_header;

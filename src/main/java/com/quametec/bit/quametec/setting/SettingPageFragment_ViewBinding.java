@@ -26,7 +26,7 @@ public class SettingPageFragment_ViewBinding implements Unbinder {
     // name appears in that error message.
     target.catlinearLayoutCreate = Utils.findRequiredViewAsType(source, R.id.ly_category_create, "field 'catlinearLayoutCreate'", LinearLayout.class);
     target.catlinearLayoutEdit = Utils.findRequiredViewAsType(source, R.id.ly_category_edit, "field 'catlinearLayoutEdit'", LinearLayout.class);
-    target.aSwitch = Utils.findRequiredViewAsType(source, R.id.sw_for_notification, "field 'aSwitch'", Switch.class);
+    target.reminderSwitch = Utils.findRequiredViewAsType(source, R.id.sw_for_notification, "field 'reminderSwitch'", Switch.class);
     target.CustomAlarm = Utils.findRequiredViewAsType(source, R.id.Custom_Alarm, "field 'CustomAlarm'", LinearLayout.class);
     target.TV_CustomTime = Utils.findRequiredViewAsType(source, R.id.tv_CustomTime, "field 'TV_CustomTime'", TextView.class);
     target.TV_custom_time_header = Utils.findRequiredViewAsType(source, R.id.tv_custom_time_header, "field 'TV_custom_time_header'", TextView.class);
@@ -62,7 +62,7 @@ public class SettingPageFragment_ViewBinding implements Unbinder {
 
     target.catlinearLayoutCreate = null;
     target.catlinearLayoutEdit = null;
-    target.aSwitch = null;
+    target.reminderSwitch = null;
     target.CustomAlarm = null;
     target.TV_CustomTime = null;
     target.TV_custom_time_header = null;
