@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as DeleteDatabaseClickListener; it also forwards to customClick, so both share one handler.
+ * Same as DeleteDatabaseClickListener; it also forwards to customClick, so both share one
+ * handler.
  */
 class LogoutClickListener extends DebouncingOnClickListener {
     final SettingPageActivity_ViewBinding binding;

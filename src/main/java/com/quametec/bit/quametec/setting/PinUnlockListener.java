@@ -62,8 +62,8 @@ class PinUnlockListener implements PinLockListener {
                 } else {
                     Objects.requireNonNull(activity.vibrator).vibrate(500);
                 }
-                // Whether the text goes through Rabbit.uni2zg depends on the "m_font" flag, which defaults
-                // to true.
+                // Whether the text goes through Rabbit.uni2zg depends on the "m_font" flag, which
+                // defaults to true.
                 if (!activity.appPreferences.getBoolean("m_font", true)) {
                     activity.pin_make.setText(Rabbit.uni2zg(activity.getString(R.string.wrong_password)));
                 } else {
