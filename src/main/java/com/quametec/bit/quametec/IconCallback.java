@@ -29,10 +29,10 @@ class IconCallback implements Callback<ApiIcon> {
             if (apiIcon.getCode() == 200) {
                 Log.e(activity.tag, apiIcon.getData().size() + " success");
                 // fetchOldCategories runs on the executor thread after insertAll returns, so the
-                // icons are stored first. status_icon.length is the count insertAll returned.
+                // icons are stored first. rowIds.length is the count insertAll returned.
                 Executors.newSingleThreadExecutor().execute(() -> {
-                    long[] status_icon = activity.database.getIconDao().insertAll(apiIcon.getData());
-                    Log.e(activity.tag, "Insert Icon To Table is Success " + status_icon.length);
+                    long[] rowIds = activity.database.getIconDao().insertAll(apiIcon.getData());
+                    Log.e(activity.tag, "Insert Icon To Table is Success " + rowIds.length);
                     activity.fetchOldCategories();
                 });
             } else {

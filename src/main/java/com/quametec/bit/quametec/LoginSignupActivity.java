@@ -151,9 +151,9 @@ public class LoginSignupActivity extends AppCompatActivity implements GoogleApiC
         }
 
         View sbView = snackbar.getView();
-        TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+        TextView snackbarText = sbView.findViewById(R.id.snackbar_text);
+        snackbarText.setGravity(Gravity.CENTER_HORIZONTAL);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
         sbView.setBackgroundColor(ContextCompat.getColor(this,R.color.edit_text_bgcolor ));
 
         // With a connection the link config loads; without one the indefinite snackbar stays up.

@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // starts.
         if (myanmarPrefs.getBoolean("time", true) && userType.equals("new")) {
             // Example: a stored "6.5" opens the update dialog, while "6" with version_update false
-            // fetches version info instead.
+            // fetches the initial icons instead.
             if (updateAvailable || appVersion > 6) {
                 checkAppVersion();
             } else {

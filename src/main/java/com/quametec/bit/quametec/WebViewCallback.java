@@ -56,10 +56,10 @@ class WebViewCallback implements Callback<ApiWebView> {
                     activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                     String webViewText = apiWebView.getData();
                     activity.webView.loadData(webViewText, "text/html", "UTF-8");
-                    ImageButton imageButton = activity.connectionDialog.findViewById(R.id.btn_web_view_close);
+                    ImageButton closeButton = activity.connectionDialog.findViewById(R.id.btn_web_view_close);
                     // The close button reads activity.connectionDialog at click time, not the
                     // instance built here.
-                    imageButton.setOnClickListener(v -> activity.connectionDialog.dismiss());
+                    closeButton.setOnClickListener(v -> activity.connectionDialog.dismiss());
                     // Handler() binds to the calling thread's Looper. The show runs 3000 ms later
                     // and reads the field then, so a newer dialog assigned meanwhile is the one
                     // shown; a screen finished by then shows none.
