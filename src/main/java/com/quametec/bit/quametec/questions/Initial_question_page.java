@@ -66,8 +66,8 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     InitialWalletRepository walletManager;
 
     /**
-     * The value is set from the radio button id in onGroupSelected and picks the branch in
-     * onNoAnswer (no) and onYesAnswer (yes).
+     * The value is set from the checked radio button's index in onGroupSelected and picks the
+     * branch in onNoAnswer (no) and onYesAnswer (yes).
      */
     public static int userType;  // fourth 0;    first 1;    second 2;  third 3
 
@@ -664,12 +664,12 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
     }
 
     /**
-     * The radio button id is used directly as the user type, so the ids given to
-     * onGroupSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
+     * The checked radio button's index is used directly as the user type, so the indexes given
+     * to onGroupSelected must already be 0 to 3: 0 employer (Fourth), 1 student (First), 2
      * housewife (Second), 3 staff (Third).
      */
-    public int toUserType(int buttonId) {    // fourth 0;    first 1;    second 2;  third 3
-        return buttonId;
+    public int toUserType(int radioIndex) {    // fourth 0;    first 1;    second 2;  third 3
+        return radioIndex;
     }
 
     /**
@@ -681,13 +681,13 @@ public class Initial_question_page extends AppCompatActivity implements ItemActi
 
 
     @Override
-    public void onGroupSelected(List<QuestionItem> model, RadioGroup radioGroup, int buttonId) {
+    public void onGroupSelected(List<QuestionItem> model, RadioGroup radioGroup, int radioIndex) {
         // This replaces the static reference only; the adapter keeps the list it was constructed
         // with in onCreate.
         questionList = filterQuestions(model);
         // userType chooses which switch case and which Fourth/First/Second/Third view model
         // methods the yes/no answers use. A value outside 0 to 3 makes every answer a no-op.
-        userType = toUserType(buttonId);
+        userType = toUserType(radioIndex);
 
         Log.d(TAG, userType + "=" + model);
     }
