@@ -171,7 +171,7 @@ public class GeneralFragment extends Fragment implements RecordActionListener {
     }
 
     @Override
-    public void onNewsClick(View anchor, int position, int id, String link, String name, String type, String createdAt) {
+    public void onNewsClick(View view, int position, int id, String title, String date, String photo, String body) {
 
     }
     /**
