@@ -203,7 +203,7 @@ public class BudgetRepository {
             budgetDao.markBudgetDeleted(budgetId);
         });
         clearExecutor.execute(() -> {
-            categoryDao.clearCategories();
+            categoryDao.includeAllCategoriesInBudget();
         });
 
         String network_sync = prefs.getString("auto_sync", "on");

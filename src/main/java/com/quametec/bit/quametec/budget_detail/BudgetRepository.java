@@ -76,7 +76,7 @@ public class BudgetRepository {
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> budgetDao.markBudgetDeleted(budgetId));
         Executor clearExecutor = Executors.newSingleThreadExecutor();
-        clearExecutor.execute(() -> categoryDao.clearCategories());
+        clearExecutor.execute(() -> categoryDao.includeAllCategoriesInBudget());
 
      // delete the budget from the server
         if (NetworkUtils.isNetworkAvailable(context)){

@@ -14,17 +14,17 @@ import java.util.List;
  */
 public interface CategoryDao {
 
-    List<Category> getAllCategories();
+    List<Category> getUpdatedCategories();
 
-    List<Category> getCategoryList();
+    List<Category> getDeletedCategories();
 
-    List<Category> getExpenseCategories();
+    List<Category> getNewCategories();
 
-    void resetCategory(int recordId);
+    void deleteCategoryByRecordId(int recordId);
 
     int setCategoryOrderNo(int orderNo, int categoryId);
 
-    void deleteCategory(int recordId);
+    void markCategorySynced(int recordId);
 
     void updateBudgetCategories(int[] recordIds);
 
@@ -32,9 +32,9 @@ public interface CategoryDao {
 
     long[] insertAll(List<Category> categoryList);
 
-    int deleteCategoriesByIds(List<Integer> ids);
+    int excludeCategoriesFromBudget(List<Integer> ids);
 
-    int updateCategoryFlags(int categoryId, int categoryType);
+    int markCategoryDeleted(int categoryId, int categoryType);
 
     int getRecordId(int categoryId);
 
@@ -45,15 +45,15 @@ public interface CategoryDao {
      */
     int updateCategory(long id, String name, int iconId,int type);
 
-    void clearCategories();
+    void includeAllCategoriesInBudget();
 
     void setCategoryRecordId(int categoryId, int recordId);
 
     List<CategoryOrder> getCategoryOrders();
 
-    List<Category> getCategoriesByIds(int[] ids);
+    List<Category> getCategoriesExcept(int[] ids);
 
-    List<Integer> getCategoryIds();
+    List<Integer> getBudgetCategoryRecordIds();
 
     void deleteAll();
 }

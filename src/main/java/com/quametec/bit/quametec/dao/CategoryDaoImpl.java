@@ -83,11 +83,10 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Despite its name, this runs the SQL held in __preparedStmtOfUpdateCategoryExpense, with no
-   * arguments bound.
+   * Runs the SQL held in __preparedStmtOfUpdateCategoryExpense, with no arguments bound.
    */
   @Override
-  public void clearCategories() {
+  public void includeAllCategoriesInBudget() {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryExpense.acquire();
     __db.beginTransaction();
     try {
@@ -122,7 +121,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * matches. An empty list gives "in ()", which SQLite treats as matching nothing.
    */
   @Override
-  public int deleteCategoriesByIds(List<Integer> categoryIds) {
+  public int excludeCategoriesFromBudget(List<Integer> categoryIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("update Category set expense=0 where category_id in (");
     // one placeholder per id
@@ -176,7 +175,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * Runs the SQL of FlagCategoryQuery, binding recordId as its only argument.
    */
   @Override
-  public void deleteCategory(int recordId) {
+  public void markCategorySynced(int recordId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfFlagCategory.acquire();
     __db.beginTransaction();
     try {
@@ -194,7 +193,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * Runs the SQL of DeleteCategoryByRecordIdQuery, binding recordId as its only argument.
    */
   @Override
-  public void resetCategory(int recordId) {
+  public void deleteCategoryByRecordId(int recordId) {
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategoryByRecordId.acquire();
     __db.beginTransaction();
     try {
@@ -273,7 +272,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * changed.
    */
   @Override
-  public int updateCategoryFlags(int category_id, int category_type) {
+  public int markCategoryDeleted(int category_id, int category_type) {
     SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryStatus.acquire();
     __db.beginTransaction();
     try {
@@ -346,7 +345,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * Returns rows where flag=0, c_status=1, record_id>0 and state='new'.
    */
   @Override
-  public List<Category> getAllCategories() {
+  public List<Category> getUpdatedCategories() {
     final String _sql = "select * from Category where flag=0 and c_status=1 and record_id>0 and state='new'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -388,10 +387,10 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Uses the same filter as getAllCategories except c_status=0.
+   * Uses the same filter as getUpdatedCategories except c_status=0.
    */
   @Override
-  public List<Category> getCategoryList() {
+  public List<Category> getDeletedCategories() {
     final String _sql = "select * from Category where flag=0 and c_status=0 and record_id>0 and state='new'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -458,11 +457,11 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * Returns the record_id=0 rows, the complement of the record_id>0 filter in getAllCategories,
-   * still limited to c_status=1 and state='new'.
+   * Returns the record_id=0 rows, the complement of the record_id>0 filter in
+   * getUpdatedCategories, still limited to c_status=1 and state='new'.
    */
   @Override
-  public List<Category> getExpenseCategories() {
+  public List<Category> getNewCategories() {
     final String _sql = "select * from Category where record_id=0 and c_status=1 and state='new'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -505,7 +504,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * because SQLite table names are case-insensitive.
    */
   @Override
-  public List<Integer> getCategoryIds() {
+  public List<Integer> getBudgetCategoryRecordIds() {
     final String _sql = "select record_id from category where expense=1 and category_type=1 and record_id!=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -559,7 +558,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    * returns all rows.
    */
   @Override
-  public List<Category> getCategoriesByIds(int[] ids) {
+  public List<Category> getCategoriesExcept(int[] ids) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from Category where category_id not in (");
     final int _inputSize = ids.length;

@@ -53,7 +53,7 @@ class NewBudgetRepository {
 
             List<Integer> excludedIds = CategoryBudgetActivity.excludedCategoryIds;
             if (excludedIds != null && excludedIds.size() > 0) {
-                int count = categoryDao.deleteCategoriesByIds(CategoryBudgetActivity.excludedCategoryIds);
+                int count = categoryDao.excludeCategoriesFromBudget(CategoryBudgetActivity.excludedCategoryIds);
                 CategoryBudgetActivity.excludedCategoryIds.clear();
                 if (count > 0) {
                     Log.e(tag, "Success updateCategory For Budget.");
@@ -66,7 +66,7 @@ class NewBudgetRepository {
             autoSync = preferences.getString("auto_sync", "on");
             if (NetworkUtils.isNetworkAvailable(context) && autoSync.equals("on")) {
                 Log.e(tag, "Get Connection");
-                List<Integer> categoryIds = categoryDao.getCategoryIds();
+                List<Integer> categoryIds = categoryDao.getBudgetCategoryRecordIds();
                 // comma-separated category ids, or "all" when there are none
                 StringBuilder categories = new StringBuilder();
                 if (categoryIds != null) {

@@ -24,7 +24,7 @@ public abstract class CategorySet  {
      * Hands the array to the DAO as built, in insertion order and with any repeated ids.
      */
     List<Category> fetchCategories(int[] idArray){
-        return categoryDao.getCategoriesByIds(idArray);
+        return categoryDao.getCategoriesExcept(idArray);
     }
     public abstract void fillPrimary(boolean isFemale);
     public abstract void fillSecondary(boolean isSingle);

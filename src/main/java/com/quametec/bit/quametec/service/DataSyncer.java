@@ -78,7 +78,7 @@ public class DataSyncer {
      */
     int uploadBudget() throws IOException {
         Budget budget = budgetDao.getCurrentBudget();
-        List<Integer> categoryIds = categoryDao.getCategoryIds();
+        List<Integer> categoryIds = categoryDao.getBudgetCategoryRecordIds();
         StringBuilder categoryText;
         // With no current budget or a null id list, nothing is sent and the method still returns
         // 1, just as on success.
@@ -156,7 +156,7 @@ public class DataSyncer {
     int uploadNewCategories() throws IOException {
         // Each category is posted with type "store". The first non-200 or failed response stops
         // the loop and returns 0, with the earlier categories already stored on the server.
-        List<Category> categories = categoryDao.getExpenseCategories();
+        List<Category> categories = categoryDao.getNewCategories();
         if (categories == null) {
             Log.e(tag, "category null");
         }
@@ -243,7 +243,7 @@ public class DataSyncer {
 
     // Deleting Categories from Server
     int deleteCategories() throws IOException {
-        List<Category> categories = categoryDao.getCategoryList();
+        List<Category> categories = categoryDao.getDeletedCategories();
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
                 Category category = categories.get(i);
@@ -257,7 +257,7 @@ public class DataSyncer {
                         // After the server accepts, the local category with the same record id is
                         // deleted.
                         Executors.newSingleThreadExecutor()
-                                .execute(() -> categoryDao.resetCategory(category.getRecord_id()));
+                                .execute(() -> categoryDao.deleteCategoryByRecordId(category.getRecord_id()));
                     } else {
                         return 0;
                     }
@@ -452,7 +452,7 @@ public class DataSyncer {
 
     // Updating Categories to Server
     int updateCategories() throws IOException {
-        List<Category> categories = categoryDao.getAllCategories();
+        List<Category> categories = categoryDao.getUpdatedCategories();
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
                 UpdateCategory category = new UpdateCategory();
@@ -470,7 +470,7 @@ public class DataSyncer {
                     if (result.getCode() == 200) {
                         // After a 200, the local row with the server record id that was sent is
                         // flagged as synced.
-                        Executors.newSingleThreadExecutor().execute(() -> categoryDao.deleteCategory(category.getCategory_id()));
+                        Executors.newSingleThreadExecutor().execute(() -> categoryDao.markCategorySynced(category.getCategory_id()));
                     } else {
                         return 0;
                     }

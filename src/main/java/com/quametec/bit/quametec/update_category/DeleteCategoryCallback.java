@@ -40,7 +40,7 @@ class DeleteCategoryCallback implements Callback<ResponseData> {
             // Only a body code of 200 resets the row. A null body makes requireNonNull throw.
             if(Objects.requireNonNull(responseData).getCode() == 200) {
                 Log.e(repository.tag,"Deleting Category From Server is success");
-                Executors.newSingleThreadExecutor().execute(() -> repository.categoryDao.resetCategory(categoryId));
+                Executors.newSingleThreadExecutor().execute(() -> repository.categoryDao.deleteCategoryByRecordId(categoryId));
             }
         } else {
             // The error body must be JSON with result and message. An expired token is refreshed,

@@ -43,7 +43,7 @@ class UpdateCategoryCallback implements Callback<ResponseData> {
             // Only a body code of 200 leads to the local step. A null body makes requireNonNull
             // throw.
             if(Objects.requireNonNull(responseData).getCode() == 200) {
-                Executors.newSingleThreadExecutor().execute(() -> repository.categoryDao.deleteCategory(category.getCategory_id()));
+                Executors.newSingleThreadExecutor().execute(() -> repository.categoryDao.markCategorySynced(category.getCategory_id()));
             }
         } else {
             // An error body is read as JSON with result and message. Result 0 with "Token Expired"

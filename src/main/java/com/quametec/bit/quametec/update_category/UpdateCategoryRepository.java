@@ -56,7 +56,7 @@ public class UpdateCategoryRepository {
         // Each call starts its own single-thread executor, so two quick calls are not ordered
         // against each other.
         Executors.newSingleThreadExecutor().execute(() ->{
-            int result=categoryDao.updateCategoryFlags(local_cate_id, 1);
+            int result=categoryDao.markCategoryDeleted(local_cate_id, 1);
             // Setting the flag tells the activity's delayed check that the local change took. When
             // result is 0, the flag is left as it was.
             if(result>0)
@@ -90,7 +90,7 @@ public class UpdateCategoryRepository {
 
     void deleteIncomeCategory(int local_cate_id, int server_cate_id) {
         Executors.newSingleThreadExecutor().execute(() -> {
-            int result=categoryDao.updateCategoryFlags(local_cate_id, 0);
+            int result=categoryDao.markCategoryDeleted(local_cate_id, 0);
             if(result>0){
                 SelectionState.selectionMode = true;
             }

@@ -114,7 +114,7 @@ public class QuameTecDBTest {
             transaction(salary, 0, 300, 4, "9/3/2024");
             transaction(gone, 1, 40, 5, "9/3/2024");
             int deleted = transaction(food, 1, 1000, 6, "9/3/2024");
-            categories.updateCategoryFlags(gone, 1);
+            categories.markCategoryDeleted(gone, 1);
             transactions.markTransactionDeleted(deleted, 1);
 
             assertEquals(150, (int) value(transactions.getTotalByCategoryLiveData(1, "%/3/2024")));
@@ -136,11 +136,11 @@ public class QuameTecDBTest {
             transaction(food, 1, 40, 2000, "");
             transaction(food, 0, 80, 1500, "");
             transaction(rent, 1, 160, 1500, "");
-            categories.deleteCategoriesByIds(Collections.singletonList(rent));
+            categories.excludeCategoriesFromBudget(Collections.singletonList(rent));
 
             assertEquals(30, transactions.countBetween(new Date(1000), new Date(2000), 1));
             assertEquals(30, value(transactions.getTotalBetweenLiveData(new Date(1000), new Date(2000), 1)), 0);
-            categories.clearCategories();
+            categories.includeAllCategoriesInBudget();
             assertEquals(190, transactions.countBetween(new Date(1000), new Date(2000), 1));
         });
     }
@@ -155,7 +155,7 @@ public class QuameTecDBTest {
             categories.setCategoryOrderNo(3, b);
 
             assertEquals(Arrays.asList("c", "a", "b"), names(1));
-            categories.updateCategoryFlags(a, 1);
+            categories.markCategoryDeleted(a, 1);
             assertEquals(Arrays.asList("c", "b"), names(1));
             assertEquals(Collections.singletonList("pay"), names(0));
         });
@@ -191,19 +191,19 @@ public class QuameTecDBTest {
         inBackground(() -> {
             int food = category("food", 1);
 
-            assertEquals(food, categories.getExpenseCategories().get(0).getCategory_id());
+            assertEquals(food, categories.getNewCategories().get(0).getCategory_id());
             categories.setCategoryRecordId(food, 900);
-            assertTrue(categories.getExpenseCategories().isEmpty());
+            assertTrue(categories.getNewCategories().isEmpty());
 
             categories.updateCategory(food, "meals", 1, 1);
-            assertEquals("meals", categories.getAllCategories().get(0).getCategory_name());
-            categories.deleteCategory(900);
-            assertTrue(categories.getAllCategories().isEmpty());
+            assertEquals("meals", categories.getUpdatedCategories().get(0).getCategory_name());
+            categories.markCategorySynced(900);
+            assertTrue(categories.getUpdatedCategories().isEmpty());
 
-            categories.updateCategoryFlags(food, 1);
-            assertEquals(900, categories.getCategoryList().get(0).getRecord_id());
-            categories.resetCategory(900);
-            assertTrue(categories.getCategoryList().isEmpty());
+            categories.markCategoryDeleted(food, 1);
+            assertEquals(900, categories.getDeletedCategories().get(0).getRecord_id());
+            categories.deleteCategoryByRecordId(900);
+            assertTrue(categories.getDeletedCategories().isEmpty());
         });
     }
 
@@ -215,7 +215,7 @@ public class QuameTecDBTest {
             transaction(food, 1, 10, 1, "");
             transaction(rent, 1, 20, 1, "");
 
-            categories.resetCategory(9);
+            categories.deleteCategoryByRecordId(9);
             assertEquals(10, transactions.countBetween(new Date(0), new Date(2), 1));
             db.getIconDao().deleteAll();
             assertTrue(categories.getCategoryOrders().isEmpty());
