@@ -158,7 +158,7 @@ public class BudgetRepository {
                                     break;
 
                             }
-                            int count = budgetDao.getBudgetFlagById(budget.getBudget_id());
+                            int count = budgetDao.closeBudget(budget.getBudget_id());
 
                             if (count > 0) {
 

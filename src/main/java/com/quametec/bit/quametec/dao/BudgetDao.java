@@ -28,13 +28,13 @@ public interface BudgetDao {
 
     void setBudgetRecordId(int budgetId, int recordId);
 
-    void deleteBudget(int budgetId);
+    void deleteBudget(int recordId);
 
     Budget getActiveBudget();
 
-    int getBudgetStatusById(int budgetId);
+    int deleteUnsyncedBudgets(int budgetId);
 
-    int getBudgetFlagById(final int budgetId);
+    int closeBudget(final int budgetId);
 
     LiveData<Integer> getBudgetCount();
 

@@ -36,7 +36,7 @@ public final class BudgetDaoImpl implements BudgetDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateBudgetNotification;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteBudget;
+  private final SharedSQLiteStatement __preparedStmtOfCloseBudget;
 
   /**
    * Every shared statement is built once here. Each method's acquire/release then reuses one
@@ -51,7 +51,7 @@ public final class BudgetDaoImpl implements BudgetDao {
     this.__preparedStmtOfDeleteBudgetByRecordId = new BudgetRecordStatement(this, __db);
     this.__preparedStmtOfDeleteAllBudgets = new BudgetClearStatement(this, __db);
     this.__preparedStmtOfUpdateBudgetNotification = new BudgetNotificationStatement(this, __db);
-    this.__preparedStmtOfDeleteBudget = new BudgetDeleteStatement(this, __db);
+    this.__preparedStmtOfCloseBudget = new BudgetCloseStatement(this, __db);
   }
 
   /**
@@ -80,7 +80,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * placeholder 1. It returns the number of rows that statement changed, so 0 means no row matched.
    */
   @Override
-  public int getBudgetStatusById(int budgetId) {
+  public int deleteUnsyncedBudgets(int budgetId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnsyncedBudgets.acquire();
     __db.beginTransaction();
     try {
@@ -116,12 +116,12 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   /**
-   * Runs the statement held in `__preparedStmtOfDeleteBudget` with `budgetId` at
+   * Runs the statement held in `__preparedStmtOfCloseBudget` with `budgetId` at
    * placeholder 1 and returns the changed-row count.
    */
   @Override
-  public int getBudgetFlagById(int budgetId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBudget.acquire();
+  public int closeBudget(int budgetId) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCloseBudget.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -131,7 +131,7 @@ public final class BudgetDaoImpl implements BudgetDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteBudget.release(_stmt);
+      __preparedStmtOfCloseBudget.release(_stmt);
     }
   }
 
@@ -295,16 +295,16 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   /**
-   * Runs the statement held in `__preparedStmtOfDeleteBudgetByRecordId` with `budgetId` at
+   * Runs the statement held in `__preparedStmtOfDeleteBudgetByRecordId` with `recordId` at
    * placeholder 1. The changed-row count is discarded.
    */
   @Override
-  public void deleteBudget(int budgetId) {
+  public void deleteBudget(int recordId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBudgetByRecordId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, budgetId);
+      _stmt.bindLong(_argIndex, recordId);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {

@@ -1,9 +1,9 @@
 package com.quametec.bit.quametec.dao;
 
-class BudgetDeleteStatement extends androidx.room.SharedSQLiteStatement {
+class BudgetCloseStatement extends androidx.room.SharedSQLiteStatement {
     final BudgetDaoImpl dao;
 
-    BudgetDeleteStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
+    BudgetCloseStatement(BudgetDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
     }
