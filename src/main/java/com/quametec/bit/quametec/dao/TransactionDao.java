@@ -26,19 +26,19 @@ public interface TransactionDao {
 
     LiveData<TransactionData> getTransactionLiveData(int transactionId);
 
-    List<Transaction> getAllTransactions();
+    List<Transaction> getDeletedExpenses();
 
-    List<Transaction> getUnsyncedTransactions();
+    List<Transaction> getUpdatedIncomes();
 
-    List<ServerTransactionNew> getServerTransactions();
+    List<ServerTransactionNew> getNewIncomes();
 
     long markTransactionSynced(int transactionId);
 
-    List<Transaction> getTransactionsToSync();
+    List<Transaction> getUpdatedExpenses();
 
-    List<ServerTransactionNew> getPendingServerTransactions();
+    List<ServerTransactionNew> getNewExpenses();
 
-    List<Transaction> getDeletedTransactions();
+    List<Transaction> getDeletedIncomes();
 
     LiveData<Integer> getCountLiveData(int type);
 

@@ -257,9 +257,9 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public List<ServerTransactionNew> getPendingServerTransactions() {
+  public List<ServerTransactionNew> getNewExpenses() {
     // Pending rows are those with record_id=0 and status=1. This method takes type 1;
-    // getServerTransactions takes type 0 with otherwise identical SQL.
+    // getNewIncomes takes type 0 with otherwise identical SQL.
     final String _sql = "select a.transaction_id as id,a.transaction_amount as amount,a.f_transaction_schedule_id as schedule,a.transaction_date as date, b.record_id as category_id,a.transaction_note as note from `Transaction` as a,`Category` as b where  a.transaction_category_id=b.category_id and a.record_id=0 and a.status=1 and a.transaction_type=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -438,10 +438,10 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public List<Transaction> getUnsyncedTransactions() {
+  public List<Transaction> getUpdatedIncomes() {
     // The four Transaction lists all require flag=0 and record_id>0 and differ only in status and
-    // type. This one takes status=1 with type 0, getTransactionsToSync takes status=1 with type 1,
-    // getAllTransactions takes status=0 with type 1, and getDeletedTransactions takes status=0
+    // type. This one takes status=1 with type 0, getUpdatedExpenses takes status=1 with type 1,
+    // getDeletedExpenses takes status=0 with type 1, and getDeletedIncomes takes status=0
     // with type 0.
     final String _sql = "select * from `Transaction` where flag=0 and status=1 and transaction_type=0 and record_id>0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -555,9 +555,8 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public List<Transaction> getAllTransactions() {
-    // Despite the method name, only rows with flag=0, status=0, transaction_type=1 and a positive
-    // record_id are returned.
+  public List<Transaction> getDeletedExpenses() {
+    // Only rows with flag=0, status=0, transaction_type=1 and a positive record_id are returned.
     final String _sql = "select * from `Transaction` where flag=0 and status=0 and transaction_type=1 and record_id>0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -643,7 +642,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public List<Transaction> getDeletedTransactions() {
+  public List<Transaction> getDeletedIncomes() {
     // These are rows with status=0 and type 0 that already carry a record_id above 0 and have
     // flag=0.
     final String _sql = "select * from `Transaction` where flag=0 and status=0 and transaction_type=0 and record_id>0";
@@ -725,8 +724,8 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public List<ServerTransactionNew> getServerTransactions() {
-    // The columns and joins are the same as in getPendingServerTransactions, but for
+  public List<ServerTransactionNew> getNewIncomes() {
+    // The columns and joins are the same as in getNewExpenses, but for
     // transaction_type=0. category_id is again the category's record_id.
     final String _sql = "select a.transaction_id as id,a.transaction_amount as amount,a.f_transaction_schedule_id as schedule,a.transaction_date as date, b.record_id as category_id,a.transaction_note as note from `Transaction` as a,`Category` as b where  a.transaction_category_id=b.category_id and a.record_id=0 and a.status=1 and a.transaction_type=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -770,7 +769,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public List<Transaction> getTransactionsToSync() {
+  public List<Transaction> getUpdatedExpenses() {
     // These are rows with status=1 and type 1 that already carry a record_id above 0 but still
     // have flag=0.
     final String _sql = "select * from `Transaction` where flag=0 and status=1 and transaction_type=1 and record_id>0";

@@ -287,7 +287,7 @@ public class DataSyncer {
         // Server deletion uses the record id while the local delete uses the local transaction id.
         // Each local delete waits for its own 200, so a failure keeps that row and every later
         // one.
-        List<Transaction> expenseList = transactionDao.getAllTransactions();
+        List<Transaction> expenseList = transactionDao.getDeletedExpenses();
         if (expenseList != null) {
             for (int i = 0; i < expenseList.size(); i++) {
                 Transaction transaction = expenseList.get(i);
@@ -327,7 +327,7 @@ public class DataSyncer {
     int deleteIncomes() throws IOException {
         // Same order as for expenses: the server delete by record id comes first, and the local
         // row is removed by transaction id only after a 200.
-        List<Transaction> deletedIncome = transactionDao.getDeletedTransactions();
+        List<Transaction> deletedIncome = transactionDao.getDeletedIncomes();
         if (deletedIncome != null) {
             for (int i = 0; i < deletedIncome.size(); i++) {
                 Transaction transaction = deletedIncome.get(i);
@@ -365,7 +365,7 @@ public class DataSyncer {
     // Uploading Expense Data
 
     int uploadNewExpenses() throws IOException {
-        List<ServerTransactionNew> transactionList = transactionDao.getPendingServerTransactions();
+        List<ServerTransactionNew> transactionList = transactionDao.getNewExpenses();
         // The pending list must be non-null. An empty list sends nothing and returns 1.
         if (transactionList.size() > 0) {
             for (int i = 0; i < transactionList.size(); i++) {
@@ -409,7 +409,7 @@ public class DataSyncer {
 
     // Uploading Income Data
     int uploadNewIncomes() throws IOException {
-        List<ServerTransactionNew> incomeList = transactionDao.getServerTransactions();
+        List<ServerTransactionNew> incomeList = transactionDao.getNewIncomes();
         // The list must be non-null. An empty list sends nothing and returns 1.
         if (incomeList.size() > 0) {
             for (int i = 0; i < incomeList.size(); i++) {
@@ -498,7 +498,7 @@ public class DataSyncer {
 
     // Updating Expense Transaction Data
     int updateExpenses() throws IOException {
-        List<Transaction> transactionList = transactionDao.getTransactionsToSync();
+        List<Transaction> transactionList = transactionDao.getUpdatedExpenses();
         if (transactionList != null) {
 
             for (int i = 0; i < transactionList.size(); i++) {
@@ -546,7 +546,7 @@ public class DataSyncer {
     // Updating Income Transaction Data
 
     int updateIncomes() throws IOException {
-        List<Transaction> incomeList = transactionDao.getUnsyncedTransactions();
+        List<Transaction> incomeList = transactionDao.getUpdatedIncomes();
         if (incomeList != null) {
             for (int i = 0; i < incomeList.size(); i++) {
                 UpdateIncomeNew updateTransaction = new UpdateIncomeNew();

@@ -168,21 +168,21 @@ public class QuameTecDBTest {
             categories.setCategoryRecordId(food, 7);
             int t = transaction(food, 1, 10, 1, "1/1/2024");
 
-            assertEquals(t, transactions.getPendingServerTransactions().get(0).getId());
-            assertEquals(7, transactions.getPendingServerTransactions().get(0).getCategory_id());
+            assertEquals(t, transactions.getNewExpenses().get(0).getId());
+            assertEquals(7, transactions.getNewExpenses().get(0).getCategory_id());
             transactions.insertTransactionRecord(t, 500);
-            assertTrue(transactions.getPendingServerTransactions().isEmpty());
-            assertTrue(transactions.getTransactionsToSync().isEmpty());
+            assertTrue(transactions.getNewExpenses().isEmpty());
+            assertTrue(transactions.getUpdatedExpenses().isEmpty());
 
             transactions.updateTransaction(t, 20, "note", new Date(1), "1/1/2024", food);
-            assertEquals(500, transactions.getTransactionsToSync().get(0).getRecord_id());
+            assertEquals(500, transactions.getUpdatedExpenses().get(0).getRecord_id());
             transactions.markTransactionSynced(t);
-            assertTrue(transactions.getTransactionsToSync().isEmpty());
+            assertTrue(transactions.getUpdatedExpenses().isEmpty());
 
             transactions.markTransactionDeleted(t, 1);
-            assertEquals(t, transactions.getAllTransactions().get(0).getTransaction_id());
+            assertEquals(t, transactions.getDeletedExpenses().get(0).getTransaction_id());
             transactions.deleteTransaction(t);
-            assertTrue(transactions.getAllTransactions().isEmpty());
+            assertTrue(transactions.getDeletedExpenses().isEmpty());
         });
     }
 
