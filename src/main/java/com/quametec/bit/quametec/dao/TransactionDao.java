@@ -40,9 +40,9 @@ public interface TransactionDao {
 
     List<Transaction> getDeletedIncomes();
 
-    LiveData<Integer> getCountLiveData(int type);
+    LiveData<Integer> getTotalLiveData(int type);
 
-    int countBetween(Date startDate, Date endDate, int type);
+    int getTotalBetween(Date startDate, Date endDate, int type);
 
     LiveData<Integer> getSumLiveData(int type);
 
@@ -50,7 +50,7 @@ public interface TransactionDao {
 
     LiveData<List<CategoryTransaction>> getCategoryTransactionsLiveData(String date, int type);
 
-    LiveData<Integer> getCountByCategoryLiveData(int type, String date);
+    LiveData<Integer> getSumForDateLiveData(int type, String date);
 
     LiveData<List<TransactionData>> getTransactionsForCategoryLiveData(int categoryId);
 
@@ -60,7 +60,7 @@ public interface TransactionDao {
 
     androidx.paging.DataSource.Factory<Integer, TransactionData> getTransactionDataFactory();
 
-    LiveData<Integer> getTotalByCategoryLiveData(int type, String date);
+    LiveData<Integer> getTotalForDateLiveData(int type, String date);
 
     int markTransactionDeleted(int transactionId, int type);
 

@@ -137,7 +137,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public LiveData<Integer> getCountLiveData(int type) {
+  public LiveData<Integer> getTotalLiveData(int type) {
     // Only rows with status=1 in categories with c_status=1 are summed. getSumLiveData runs
     // identical SQL, so the two always report the same value.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1";
@@ -150,7 +150,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public LiveData<Integer> getTotalByCategoryLiveData(int type, String date) {
+  public LiveData<Integer> getTotalForDateLiveData(int type, String date) {
     // A null date is bound as NULL, and "LIKE NULL" matches no row, so the sum is NULL rather than
     // a total over all dates. The caller supplies any % wildcards; a plain string without them
     // matches like equality.
@@ -205,7 +205,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   public LiveData<List<CategoryTransaction>> getCategoryTransactionsBetweenLiveData(Date startDate,
       Date endDate) {
     // Both bounds are strict here. With startDate at 1000 and endDate at 2000, rows stamped
-    // exactly 1000 or 2000 are excluded. getTotalBetweenLiveData and countBetween use >= on the
+    // exactly 1000 or 2000 are excluded. getTotalBetweenLiveData and getTotalBetween use >= on the
     // start, so a row at 1000 is counted there but not here.
     final String _sql = "select sum(a.transaction_amount) as amount,b.category_name as category from `Transaction` as a,`Category` as b WHERE a.transaction_category_id=b.category_id and transaction_type=1 and transaction_date>? and transaction_date<? and b.expense=1 and a.status=1 GROUP By a.transaction_category_id ;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -231,7 +231,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   @Override
   public LiveData<Double> getTotalBetweenLiveData(Date startDate, Date endDate, int type) {
     // The range is half-open: the start is included and the end is excluded. Back-to-back ranges
-    // such as 1000–2000 and 2000–3000 therefore count a row at 2000 exactly once. countBetween
+    // such as 1000–2000 and 2000–3000 therefore count a row at 2000 exactly once. getTotalBetween
     // runs the same SQL but reads the result as an int instead of a Double.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and `Category`.expense=1 and `Transaction`.status=1 and transaction_date >= ? and transaction_date < ? and transaction_type=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -351,7 +351,7 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public int countBetween(Date startDate, Date endDate, int type) {
+  public int getTotalBetween(Date startDate, Date endDate, int type) {
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and `Category`.expense=1 and `Transaction`.status=1 and transaction_date >= ? and transaction_date < ? and transaction_type=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -390,8 +390,8 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public LiveData<Integer> getCountByCategoryLiveData(int type, String date) {
-    // The SQL and binds here are the same as in getTotalByCategoryLiveData.
+  public LiveData<Integer> getSumForDateLiveData(int type, String date) {
+    // The SQL and binds here are the same as in getTotalForDateLiveData.
     final String _sql = "select sum(`Transaction`.transaction_amount) from `Transaction`,`Category` where `Transaction`.transaction_category_id=`Category`.category_id and transaction_type=? and status=1 and c_status=1 and transaction_st_date like ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -146,7 +146,7 @@ public class IncomeExpenseRepository {
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         Date nextLast = calendar.getTime();
 
-        return transactionDao.countBetween(firstDate, nextLast, 1);
+        return transactionDao.getTotalBetween(firstDate, nextLast, 1);
     }
 
     //fetch data live
@@ -167,7 +167,7 @@ public class IncomeExpenseRepository {
     }
 
     public LiveData<Integer> getExpenseTotalForDate(String date) {
-        return transactionDao.getCountByCategoryLiveData(1, date);
+        return transactionDao.getSumForDateLiveData(1, date);
     }
 
 
@@ -336,11 +336,11 @@ public class IncomeExpenseRepository {
     }
 
     LiveData<Integer> getIncomeTotalForDate(String date) {
-        return transactionDao.getTotalByCategoryLiveData(0, date);
+        return transactionDao.getTotalForDateLiveData(0, date);
     }
 
     LiveData<Integer> getIncomeTotal() {
-        return transactionDao.getCountLiveData(0);
+        return transactionDao.getTotalLiveData(0);
     }
 
     LiveData<List<TransactionData>> getTransactionsByMonth(String date) {

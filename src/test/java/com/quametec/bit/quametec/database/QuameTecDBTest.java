@@ -117,8 +117,8 @@ public class QuameTecDBTest {
             categories.markCategoryDeleted(gone, 1);
             transactions.markTransactionDeleted(deleted, 1);
 
-            assertEquals(150, (int) value(transactions.getTotalByCategoryLiveData(1, "%/3/2024")));
-            assertEquals(300, (int) value(transactions.getCountByCategoryLiveData(0, "%/3/2024")));
+            assertEquals(150, (int) value(transactions.getTotalForDateLiveData(1, "%/3/2024")));
+            assertEquals(300, (int) value(transactions.getSumForDateLiveData(0, "%/3/2024")));
             assertEquals(220, (int) value(transactions.getSumLiveData(1)));
             List<CategoryTransaction> byCategory = value(transactions.getCategoryTransactionsLiveData("%/3/2024", 1));
             assertEquals("food", byCategory.get(0).getCategory());
@@ -138,10 +138,10 @@ public class QuameTecDBTest {
             transaction(rent, 1, 160, 1500, "");
             categories.excludeCategoriesFromBudget(Collections.singletonList(rent));
 
-            assertEquals(30, transactions.countBetween(new Date(1000), new Date(2000), 1));
+            assertEquals(30, transactions.getTotalBetween(new Date(1000), new Date(2000), 1));
             assertEquals(30, value(transactions.getTotalBetweenLiveData(new Date(1000), new Date(2000), 1)), 0);
             categories.includeAllCategoriesInBudget();
-            assertEquals(190, transactions.countBetween(new Date(1000), new Date(2000), 1));
+            assertEquals(190, transactions.getTotalBetween(new Date(1000), new Date(2000), 1));
         });
     }
 
@@ -216,10 +216,10 @@ public class QuameTecDBTest {
             transaction(rent, 1, 20, 1, "");
 
             categories.deleteCategoryByRecordId(9);
-            assertEquals(10, transactions.countBetween(new Date(0), new Date(2), 1));
+            assertEquals(10, transactions.getTotalBetween(new Date(0), new Date(2), 1));
             db.getIconDao().deleteAll();
             assertTrue(categories.getCategoryOrders().isEmpty());
-            assertEquals(0, transactions.countBetween(new Date(0), new Date(2), 1));
+            assertEquals(0, transactions.getTotalBetween(new Date(0), new Date(2), 1));
         });
     }
 }

@@ -46,7 +46,7 @@ public abstract class TransactionsTestBase extends SignedInTest {
     protected String wallet() throws Exception {
         TransactionDao dao = QuameTecDB.getInstance(app).getTransactionDao();
         List<Integer> sums = new ArrayList<>(Arrays.asList(-1, -1));
-        dao.getCountLiveData(0).observeForever(v -> sums.set(0, v == null ? 0 : v));
+        dao.getTotalLiveData(0).observeForever(v -> sums.set(0, v == null ? 0 : v));
         dao.getSumLiveData(1).observeForever(v -> sums.set(1, v == null ? 0 : v));
         waitFor(() -> !sums.contains(-1));
         return sums.get(0) + "," + sums.get(1);
