@@ -31,14 +31,14 @@ class ActiveBudgetNotificationLiveData extends androidx.lifecycle.ComputableLive
         {
             // Stays null when the query returns no row or the value is NULL, so callers see null
             // there, not 0.
-            Integer count=null;
+            Integer notification=null;
             if(cursor.moveToFirst())
             {
                 if(!cursor.isNull(0)){
-                    count=cursor.getInt(0);
+                    notification=cursor.getInt(0);
                 }
             }
-            return count;
+            return notification;
         }finally {
             cursor.close();
         }

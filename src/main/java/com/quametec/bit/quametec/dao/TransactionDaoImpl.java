@@ -146,7 +146,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     _statement.bindLong(_argIndex, type);
     // The bound statement is handed over as-is; this method neither reads a cursor from it nor
     // calls release() on it.
-    return new TransactionCountLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
+    return new TransactionSumLiveData(this,__db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override

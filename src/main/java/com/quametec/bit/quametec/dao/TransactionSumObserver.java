@@ -7,10 +7,10 @@ import androidx.room.InvalidationTracker;
 /**
  * Forwards any notification for the watched tables to owner.invalidate().
  */
-class TransactionCountObserver extends InvalidationTracker.Observer {
-  final TransactionCountLiveData owner;
+class TransactionSumObserver extends InvalidationTracker.Observer {
+  final TransactionSumLiveData owner;
 
-  TransactionCountObserver(TransactionCountLiveData owner, String table, String... tables) {
+  TransactionSumObserver(TransactionSumLiveData owner, String table, String... tables) {
     super(table, tables);
     this.owner=owner;
   }

@@ -12,14 +12,14 @@ import java.util.concurrent.Executor;
  * Publishes the first column of the query's first row as an Integer. No row at all gives null, and
  * so does a NULL value, so observers must handle null rather than expect 0.
  */
-class TransactionCountLiveData extends ComputableLiveData<Integer> {
+class TransactionSumLiveData extends ComputableLiveData<Integer> {
   private Observer observer;
 
   final RoomSQLiteQuery query;
 
   final TransactionDaoImpl dao;
 
-  TransactionCountLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
+  TransactionSumLiveData(TransactionDaoImpl dao, Executor executor, RoomSQLiteQuery query) {
     super(executor);
     this.dao = dao;
     this.query = query;
@@ -29,7 +29,7 @@ class TransactionCountLiveData extends ComputableLiveData<Integer> {
   protected Integer compute() {
     // The observer is created only on the first compute, so later recomputes reuse the same one.
     if(observer == null) {
-      observer = new TransactionCountObserver(this,"Transaction","Category");
+      observer = new TransactionSumObserver(this,"Transaction","Category");
       dao.__db.getInvalidationTracker().addWeakObserver(observer);
     }
     Integer _result = null;
