@@ -12,9 +12,9 @@ public interface WalletDao {
 
     long insert(Wallet wallet);
 
-    Wallet getWallet();
+    Wallet getUpdatedWallet();
 
-    void deleteWallet(int recordId);
+    void setWalletRecordId(int recordId);
 
     void deleteAll();
 
@@ -22,7 +22,7 @@ public interface WalletDao {
 
     LiveData<Wallet> getWalletLiveData();
 
-    void deleteAllWallets();
+    void markWalletsSynced();
 
-    Wallet getLatestWallet();
+    Wallet getNewWallet();
 }

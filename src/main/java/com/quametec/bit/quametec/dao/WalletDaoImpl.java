@@ -35,7 +35,7 @@ public final class WalletDaoImpl implements WalletDao {
     this.database = database;
     this.insertionAdapter = new WalletInsertionAdapter(this, database);
     this.updateAdapter = new WalletUpdateAdapter(this, database);
-    // The field holds an UpdateWalletFlagQuery; deleteWallet binds a record id to it.
+    // The field holds an UpdateWalletFlagQuery; setWalletRecordId binds a record id to it.
     this.setRecordIdStatement = new UpdateWalletFlagQuery(this, database);
     this.flagAllStatement = new FlagAllWalletsQuery(this, database);
     this.deleteAllStatement = new DeleteAllWalletsQuery(this, database);
@@ -56,7 +56,7 @@ public final class WalletDaoImpl implements WalletDao {
   }
 
   @Override
-  public Wallet getWallet() {
+  public Wallet getUpdatedWallet() {
     // Matches rows that are unflagged and already have a record_id above 0. Returns the first
     // match, or null.
     final String _sql = "select * from Wallet where flag=0 and record_id>0";
@@ -94,7 +94,7 @@ public final class WalletDaoImpl implements WalletDao {
   }
 
   @Override
-  public void deleteWallet(final int recordId) {
+  public void setWalletRecordId(final int recordId) {
     final SupportSQLiteStatement _stmt = setRecordIdStatement.acquire();
     database.beginTransaction();
     try {
@@ -146,7 +146,7 @@ public final class WalletDaoImpl implements WalletDao {
   }
 
   @Override
-  public void deleteAllWallets() {
+  public void markWalletsSynced() {
     final SupportSQLiteStatement _stmt = flagAllStatement.acquire();
     database.beginTransaction();
     try {
@@ -159,7 +159,7 @@ public final class WalletDaoImpl implements WalletDao {
   }
 
   @Override
-  public Wallet getLatestWallet() {
+  public Wallet getNewWallet() {
     // record_id=0 selects rows not yet given a record id. Only the first is returned, or null if
     // none match.
     final String _sql = "select * from Wallet where record_id=0";

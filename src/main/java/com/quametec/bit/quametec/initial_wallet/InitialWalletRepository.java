@@ -31,7 +31,7 @@ public class InitialWalletRepository {
     public void setWalletRecordId(final int id) {
         // Each call starts its own executor thread, so successive updates and adds run in no
         // guaranteed order.
-        Executors.newSingleThreadExecutor().execute(() -> walletDao.deleteWallet(id));
+        Executors.newSingleThreadExecutor().execute(() -> walletDao.setWalletRecordId(id));
     }
 
     @SuppressLint("StaticFieldLeak")

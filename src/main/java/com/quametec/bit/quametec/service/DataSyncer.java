@@ -592,7 +592,7 @@ public class DataSyncer {
 
     // Updating Wallet Data
     int updateWallet() throws IOException {
-        Wallet wallet = walletDao.getWallet();
+        Wallet wallet = walletDao.getUpdatedWallet();
         if (wallet != null) {
             // Sends the wallet's server record id together with its initial amount.
             Response<ApiWallet> response = apiClient.updateWallet(wallet.getRecord_id(),
@@ -603,7 +603,7 @@ public class DataSyncer {
                 if (result.getCode() == 200) {
                     // After a 200, every local wallet row is flagged as synced, not only the one
                     // that was sent.
-                    Executors.newSingleThreadExecutor().execute(() -> walletDao.deleteAllWallets());
+                    Executors.newSingleThreadExecutor().execute(() -> walletDao.markWalletsSynced());
                 } else {
                     return 0;
                 }
@@ -632,7 +632,7 @@ public class DataSyncer {
     // Sending Initial Amount to Server
     int createWallet() throws IOException {
         // Only the latest wallet row is submitted. Its initial amount is the only value sent.
-        Wallet wallet = walletDao.getLatestWallet(); // getting Initial Wallet Amount
+        Wallet wallet = walletDao.getNewWallet(); // getting Initial Wallet Amount
         if (wallet != null) {
             Response<ApiWallet> response = apiClient.submitInitialWallet(wallet.getWallet_initial_amount())
                     .execute();
@@ -642,7 +642,7 @@ public class DataSyncer {
                     // Unlike the other methods, this write runs on the calling thread. It stores
                     // the id returned by the server as the record id of every wallet row and
                     // flags them as synced.
-                    walletDao.deleteWallet(result.getData().getId());
+                    walletDao.setWalletRecordId(result.getData().getId());
                 } else {
                     Log.e(tag, result.getMessage());
                     return 0;
