@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * State shared across screens. selectionMode: the last local category edit or delete changed a row
  * (set by UpdateCategoryRepository, read and cleared by UpdateCategoryActivity). selectedIds: the
- * category ids the onboarding question sets choose, in order (also named CategorySelection).
+ * category ids the onboarding question sets choose, in order.
  */
 public class SelectionState {
 
