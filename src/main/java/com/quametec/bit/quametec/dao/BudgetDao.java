@@ -16,7 +16,7 @@ public interface BudgetDao {
 
     long insertBudget(Budget budget);
 
-    Budget getCurrentBudget();
+    Budget getNewBudget();
 
     LiveData<Budget> getCurrentBudgetLiveData();
 
@@ -30,7 +30,7 @@ public interface BudgetDao {
 
     void deleteBudget(int recordId);
 
-    Budget getActiveBudget();
+    Budget getDeletedBudget();
 
     int deleteUnsyncedBudgets(int budgetId);
 

@@ -156,7 +156,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * unspecified first row; no match gives null.
    */
   @Override
-  public Budget getActiveBudget() {
+  public Budget getDeletedBudget() {
     final String _sql = "select * from Budget where flag=0 and status=0 and record_id>0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -318,7 +318,7 @@ public final class BudgetDaoImpl implements BudgetDao {
    * first row; none gives null.
    */
   @Override
-  public Budget getCurrentBudget() {
+  public Budget getNewBudget() {
     final String _sql = "select * from Budget where record_id=0 and status=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);

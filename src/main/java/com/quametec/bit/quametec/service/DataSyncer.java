@@ -77,7 +77,7 @@ public class DataSyncer {
         if the budget record or the category list is null, the budget is not sent
      */
     int uploadBudget() throws IOException {
-        Budget budget = budgetDao.getCurrentBudget();
+        Budget budget = budgetDao.getNewBudget();
         List<Integer> categoryIds = categoryDao.getBudgetCategoryRecordIds();
         StringBuilder categoryText;
         // With no current budget or a null id list, nothing is sent and the method still returns
@@ -208,7 +208,7 @@ public class DataSyncer {
     int deleteBudget() throws IOException {
         // The budget is deleted locally only after the server answers with code 200. On any
         // failure the local row stays.
-        Budget budget = budgetDao.getActiveBudget();
+        Budget budget = budgetDao.getDeletedBudget();
         if (budget != null) {
             // Delete from Server First
             Response<ResponseData> response =
