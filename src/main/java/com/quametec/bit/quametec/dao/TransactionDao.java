@@ -16,7 +16,7 @@ import java.util.List;
 public interface TransactionDao {
     long insertTransaction(Transaction transaction);
 
-    long insertTransactionRecord(int transactionId, int recordId);
+    long setTransactionRecordId(int transactionId, int recordId);
 
     int updateTransaction(int transactionId, int amount, String note, Date date, String stDate, int categoryId);
 

@@ -38,7 +38,7 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   private final SharedSQLiteStatement __statusStatement;
 
-  private final SharedSQLiteStatement __insertRecordStatement;
+  private final SharedSQLiteStatement __recordIdStatement;
 
   private final SharedSQLiteStatement __clearStatement;
 
@@ -54,7 +54,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     this.__updateStatement = new TransactionUpdateStatement(this, __db);
     this.__flagStatement = new TransactionFlagStatement(this, __db);
     this.__statusStatement = new TransactionStatusStatement(this, __db);
-    this.__insertRecordStatement = new TransactionInsertRecordStatement(this, __db);
+    this.__recordIdStatement = new TransactionRecordIdStatement(this, __db);
     this.__clearStatement = new TransactionClearStatement(this, __db);
     this.__deleteStatement = new TransactionDeleteStatement(this, __db);
   }
@@ -105,8 +105,8 @@ public final class TransactionDaoImpl implements TransactionDao {
   }
 
   @Override
-  public long insertTransactionRecord(int transactionId, int recordId) {
-    final SupportSQLiteStatement _stmt = __insertRecordStatement.acquire();
+  public long setTransactionRecordId(int transactionId, int recordId) {
+    final SupportSQLiteStatement _stmt = __recordIdStatement.acquire();
     __db.beginTransaction();
     try {
       // recordId is bound first and transactionId second, the reverse of the parameter order.
@@ -118,7 +118,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __insertRecordStatement.release(_stmt);
+      __recordIdStatement.release(_stmt);
     }
   }
 

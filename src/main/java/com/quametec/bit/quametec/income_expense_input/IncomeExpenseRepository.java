@@ -129,7 +129,7 @@ public class IncomeExpenseRepository {
         // Each call makes its own single-thread executor, so calls do not run in order relative to
         // each other. The returned value is only logged.
         Executors.newSingleThreadExecutor().execute(() -> {
-            long value = transactionDao.insertTransactionRecord(transactionId, recordId);
+            long value = transactionDao.setTransactionRecordId(transactionId, recordId);
             Log.e(tag, "value " + value);
         });
     }

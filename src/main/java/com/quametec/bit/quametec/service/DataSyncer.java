@@ -381,7 +381,7 @@ public class DataSyncer {
                             ExecutorService executorService = Executors.newSingleThreadExecutor();
                             // Stores the server id against the local transaction id. This runs
                             // asynchronously, after the method may have moved on to the next item.
-                            executorService.execute(() -> transactionDao.insertTransactionRecord(newTransaction.getId(), result.getData().getId()));
+                            executorService.execute(() -> transactionDao.setTransactionRecordId(newTransaction.getId(), result.getData().getId()));
                         } else {
                             return 0;
                         }
@@ -424,7 +424,7 @@ public class DataSyncer {
                             // Updating Record Id of Transaction in Local Database
                             ExecutorService executorService = Executors.newSingleThreadExecutor();
                             executorService.execute(() ->
-                                    transactionDao.insertTransactionRecord(newIncome.getId(), result.getData().getId()));
+                                    transactionDao.setTransactionRecordId(newIncome.getId(), result.getData().getId()));
                         } else {
                             return 0;
                         }

@@ -170,7 +170,7 @@ public class QuameTecDBTest {
 
             assertEquals(t, transactions.getNewExpenses().get(0).getId());
             assertEquals(7, transactions.getNewExpenses().get(0).getCategory_id());
-            transactions.insertTransactionRecord(t, 500);
+            transactions.setTransactionRecordId(t, 500);
             assertTrue(transactions.getNewExpenses().isEmpty());
             assertTrue(transactions.getUpdatedExpenses().isEmpty());
 

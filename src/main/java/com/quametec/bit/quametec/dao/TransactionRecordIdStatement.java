@@ -1,10 +1,10 @@
 package com.quametec.bit.quametec.dao;
 
-class TransactionInsertRecordStatement extends androidx.room.SharedSQLiteStatement {
+class TransactionRecordIdStatement extends androidx.room.SharedSQLiteStatement {
     final
     TransactionDaoImpl dao;
 
-    TransactionInsertRecordStatement(TransactionDaoImpl dao, androidx.room.RoomDatabase database) {
+    TransactionRecordIdStatement(TransactionDaoImpl dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao=dao;
 
