@@ -171,7 +171,7 @@ public class IncomeExpenseActivity extends AppCompatActivity implements DatePick
                             //check whether the budget is exceeded
                             new Handler().postDelayed(() -> Executors.newSingleThreadExecutor().execute(() -> {
 
-                                spentAmount = viewModel.countBetween(budgetStartDate, budgetEndDate);
+                                spentAmount = viewModel.getExpenseTotalBetween(budgetStartDate, budgetEndDate);
 
                                 // E.g. a budget of 100000 with 120000 spent gives -20000, which
                                 // triggers the warning.

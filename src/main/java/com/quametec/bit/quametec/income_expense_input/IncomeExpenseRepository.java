@@ -139,7 +139,7 @@ public class IncomeExpenseRepository {
      * lastDate is pushed one day forward, so 1 Mar..31 Mar is queried as 1 Mar..1 Apr at the same
      * time of day.
      */
-    public int countBetween(Date firstDate, Date lastDate) {
+    public int getExpenseTotalBetween(Date firstDate, Date lastDate) {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(lastDate);

@@ -70,8 +70,8 @@ public class IncomeExpenseViewModel extends AndroidViewModel {
     /**
      * Synchronous; it must be called off the main thread, as the activity does.
      */
-    public int countBetween(Date firstDate, Date lastDate) {
-        return repository.countBetween(firstDate, lastDate);
+    public int getExpenseTotalBetween(Date firstDate, Date lastDate) {
+        return repository.getExpenseTotalBetween(firstDate, lastDate);
     }
 
     public LiveData<List<TransactionData>> getTransactionsByCard(int category) {
